@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.CListGridView;
+
+ /**
+  * Handles a tap on an action row by storing that action on the grid view, then calling
+  * onActionSelected.
+  */
+ final class ActionClickListener2 implements View.OnClickListener {
+	  private ActionItem action;
+	  private ActionListAdapter adapter;
+
+	  ActionClickListener2(ActionListAdapter paramActionListAdapter, ActionItem paramActionItem)
+	  {
+	    this.adapter = paramActionListAdapter;
+	    this.action = paramActionItem;
+	  }
+
+	  @Override
+	  public final void onClick(View paramView)
+	  {
+		CListGridView.setSelectedAction(this.adapter.gridView, this.action);
+		CListGridView.onActionSelected(this.adapter.gridView);
+	  }
+	}

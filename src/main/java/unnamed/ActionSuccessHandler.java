@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.ActionView;
+
+/**
+ * Posted only for a non-success status. It shows that result on the UI thread, then marks the view
+ * finished.
+ */
+final class ActionSuccessHandler implements Runnable {
+	private ActionRunner runner;
+	private LoadResult result;
+
+	ActionSuccessHandler(ActionRunner actionRunner, LoadResult result) {
+		this.runner = actionRunner;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		this.runner.actionView.showResult(result);
+		ActionView.setFinished(this.runner.actionView, true);
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3198490.view.WeShopAlbumView;
+
+public final class ActivityResultHandler implements ActivityResultListener {
+	final WeShopAlbumView albumView;
+
+    public ActivityResultHandler(WeShopAlbumView view) {
+        this.albumView = view;
+    }    
+    
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    	// Acts only on RESULT_OK (-1) for request 50001. The progress dialog is shown before the
+    	// posted import runs.
+    	if(resultCode==-1 && requestCode == 50001){
+            //打开进度条
+	        WeShopAlbumView.getProgressDialog(this.albumView).show();
+    		
+    		//将数据加入文件夹
+    		WeShopAlbumView.getUiHandler(this.albumView).post(new ImportPhotoTask(this));
+    	}
+    }
+
+}

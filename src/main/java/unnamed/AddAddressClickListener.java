@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Opens BaseActivity to add a new address rather than modify one.
+ */
+final class AddAddressClickListener implements View.OnClickListener {
+	private AddressListSetupTask address;
+
+	AddAddressClickListener(AddressListSetupTask addresSTSetupTask) {
+		address = addresSTSetupTask;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		WeShopReceiverAddressMgtView.getProgressDialog(address.mgtView).show();
+		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(address.mgtView), BaseActivity.class);
+		ActionItem item = new ActionItem();
+		// Action type 211 selects the screen BaseActivity shows.
+		item.type = 211;
+		intent.putExtra("IsModify", false);
+		intent.putExtra("IsFirst", false);
+		intent.putExtra("ActionItem", item);
+		// Request code 60234 is the one that AddressMgtResultListener checks when the screen
+		// returns.
+		WeShopReceiverAddressMgtView.getActivity(address.mgtView).startActivityForResult(intent, 60234);
+		WeShopReceiverAddressMgtView.getProgressDialog(address.mgtView).dismiss();
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Fills the receiver address detail form from the ReceiverInfo returned by the screen opened with
+ * request code 60234.
+ */
+public final class AddressDetailResultListener implements ActivityResultListener {
+	private WeShopReceiverAddressDetailView addressView;
+
+	public AddressDetailResultListener(WeShopReceiverAddressDetailView view) {
+		addressView = view;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Only result 10001 is handled. Any other result leaves the form as it was.
+		if (requestCode == 60234 && resultCode == 10001) {
+			ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+			// The view keeps the returned object itself. The field views below only display it.
+			WeShopReceiverAddressDetailView.setReceiverInfo(addressView, receiverInfo);
+			// The area is stored as four space-separated parts
+			String[] arrayOfString = receiverInfo.area.split(" ");
+			WeShopReceiverAddressDetailView.getProvinceView(addressView).setText(arrayOfString[0]);
+			WeShopReceiverAddressDetailView.getCityView(addressView).setText(arrayOfString[1]);
+			WeShopReceiverAddressDetailView.getDistrictView(addressView).setText(arrayOfString[2]);
+			WeShopReceiverAddressDetailView.getTownView(addressView).setText(arrayOfString[3]);
+			WeShopReceiverAddressDetailView.getNameView(addressView).setText(receiverInfo.name);
+			WeShopReceiverAddressDetailView.getAddressView(addressView).setText(receiverInfo.address);
+			WeShopReceiverAddressDetailView.getPhoneView(addressView).setText(receiverInfo.phone);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Reloads the address list after the screen opened with request code 60234 (as
+ * AddAddressClickListener does) returns result 10003.
+ */
+public final class AddressMgtResultListener implements ActivityResultListener {
+	private WeShopReceiverAddressMgtView mgtView;
+
+	public AddressMgtResultListener(WeShopReceiverAddressMgtView addresSTView) {
+		mgtView = addresSTView;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 60234 && resultCode == 10003) {
+			WeShopReceiverAddressMgtView.reloadAddresses(mgtView);
+		}
+
+	}
+}

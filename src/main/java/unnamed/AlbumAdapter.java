@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.R;
+import cn.ralrotra.client3198490.view.WeShopAlbumCoverView;
+
+import java.util.List;
+
+/**
+ * Lists albums. In each photos list, index 0 is not a real photo, so the cover is index 1 and the
+ * count leaves out index 0.
+ */
+public final class AlbumAdapter extends BaseAdapter {
+	final WeShopAlbumCoverView coverView;
+    public List albums;
+    public BaseActivity activity;
+
+    public AlbumAdapter(WeShopAlbumCoverView opt, List list, BaseActivity context) {
+    	super();
+    	this.coverView = opt;
+        this.albums = list;
+        this.activity = context;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.albums.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.albums.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+    
+    @Override
+    public final View getView(int i, View row, ViewGroup parent) {
+        AlbumViewHolder h = null;
+        final AlbumInfo album = (AlbumInfo) this.albums.get(i);
+        // Any row that has a tag is reused.
+        if (row == null || row.getTag() == null) {
+            h = new AlbumViewHolder(coverView);
+            row = LayoutInflater.from(this.activity).inflate(R.layout.weshop_album_item,null);
+            h.cover = (ImageView) row.findViewById(R.id.albumcover);
+            h.title = (TextView) row.findViewById(R.id.albumtitle);
+            row.setTag(h);
+        } else {
+            h = (AlbumViewHolder) row.getTag();
+        }
+        //设定封面
+        if(album.photos.size()>1 && album.photos.get(1)!=null){
+        	String faceImg = album.photos.get(1)+"";
+        	this.activity.imageLoader.loadImage(this.activity, faceImg, h.cover, null, 0, 0, null, 5);
+        }else{
+        	h.cover.setImageResource(R.drawable.weshop_default_album_albumpic);
+        }
+        
+        // For example, an album with 4 photo entries shows as name(3). With only index 0, it shows
+        // name(0) and the default cover.
+        h.title.setText(album.name + "(" + (album.photos.size() - 1) + ")");
+        row.setOnClickListener(new AlbumClickListener(this, i));
+        return row;
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.component.RoundImageView;
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+/**
+ * Loads the user's avatar into the round view at 70 dp for the URL, the width and the height. It
+ * first sets the pending action to 200009, the type UserProfileClickListener2 launches.
+ */
+public final class AvatarLoadTask
+  implements Runnable
+{
+  private RoundImageView avatar;
+  private PageItem model;
+  private WeShopUserInfoView view;
+
+  public AvatarLoadTask(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem, RoundImageView paramRoundImageView)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.model = paramPageItem;
+    this.avatar = paramRoundImageView;
+  }
+
+  public final void run()
+  {
+    WeShopUserInfoView.setPendingAction(this.view, 200009);
+    WeShopUserInfoView.getHostActivity(this.view).imageLoader.display(WeShopUserInfoView.getHostActivity(this.view), ApiClient.buildImageUrl(WeShopUserInfoView.getHostActivity(this.view), this.model.user.avatarUrl, AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 70.0F)), this.avatar, AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 70.0F), AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 70.0F), null, 0);
+  }
+}

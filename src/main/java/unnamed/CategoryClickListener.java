@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.CListGridView;
+
+/**
+ * Switches the grid to the tapped category.
+ */
+final class CategoryClickListener
+  implements View.OnClickListener
+{
+  private GridCategoryAdapter adapter;
+  private ImageItem item;
+
+  CategoryClickListener(GridCategoryAdapter paramGridCategoryAdapter, ImageItem paramImageItem)
+  {
+    this.adapter = paramGridCategoryAdapter;
+    this.item = paramImageItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Page 1 together with the clear flag makes the refresh empty both lists and install a new
+    // adapter, rather than appending to the old category.
+    CListGridView.setPage(this.adapter.gridView, 1);
+    CListGridView.getRequest(this.adapter.gridView).categoryId = this.item.categoryId;
+    CListGridView.setShouldClear(this.adapter.gridView, true);
+    CListGridView.getProgressDialog(this.adapter.gridView).show();
+    new Thread(CListGridView.getLoadTask(this.adapter.gridView)).start();
+  }
+}

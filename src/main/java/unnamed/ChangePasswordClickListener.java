@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.ralrotra.client3198490.ChangePasswordActivity;
+
+final class ChangePasswordClickListener implements View.OnClickListener {
+    final ChangePasswordView owner;
+    final EditText oldPasswordField;
+    final EditText newPasswordField;
+
+    ChangePasswordClickListener(ChangePasswordView changePasswordView,
+            ChangePasswordActivity activity, EditText oldPassword,
+            EditText password) {
+        this.owner = changePasswordView;
+        this.oldPasswordField = oldPassword;
+        this.newPasswordField = password;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Thread thread = new Thread(new ChangePasswordTask(this));
+        thread.start();
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3198490.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask implements Runnable {
+    final ChangePasswordClickListener parent;
+
+    ChangePasswordTask(ChangePasswordClickListener clickListener) {
+        this.parent = clickListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String oPsw = this.parent.oldPasswordField.getText().toString();
+            String nPsw = this.parent.newPasswordField.getText().toString();
+            ChangePasswordActivity context = this.parent.owner.activity;
+            String url = AppConfig.getBaseUrl(context, "") + "/passport/UserPswEdit."
+                    + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(oPsw)
+                    + "&NewPassWord=" + URLEncoder.encode(nPsw)
+                    + AppConfig.getCommonParams(context);
+
+            PasswordResponse response = new PasswordResponse(HttpUtil.request(
+                    context, url, 0, false, true));
+            final String infoMessage = response.status.message;
+            ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new PasswordSuccessHandler(this,
+                    infoMessage));
+            if (response.status.success) {
+                SharedPreferences.Editor editor = this.parent.owner.activity
+                        .getSharedPreferences("login", 0)
+                        .edit();
+                editor.putString("password", "");
+                editor.commit();
+                this.parent.owner.activity.finish();
+            }
+        } catch (Exception e) {
+            ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new PasswordErrorHandler(this, e));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopSelectCityView;
+
+/**
+ * Gives city rows a pressed colour while touched and restores their level-based colour afterwards.
+ * It returns false so that click handling still runs.
+ */
+final class CityItemTouchListener implements android.view.View.OnTouchListener {
+
+    private CityListAdapter owner;
+    private int position;
+
+    CityItemTouchListener(CityListAdapter citylistadapter, int i) {
+        owner = citylistadapter;
+        position = i;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // ACTION_DOWN (0) paints the pressed colour.
+        if (motionevent.getAction() == 0)
+        {
+            view.setBackgroundColor(view.getResources().getColor(0x7f08005f));
+            return false;
+        }
+        // ACTION_MOVE (2) keeps the pressed colour. Any other action, such as ACTION_UP or
+        // ACTION_CANCEL, restores the resting colour.
+        if (motionevent.getAction() != 2) {
+            switch (WeShopSelectCityView.getLevel(owner.view)) {
+                default:
+                    // -1 is opaque white (0xFFFFFFFF).
+                    view.setBackgroundColor(-1);
+                    return false;
+                case 1: // '\001'
+                    if (position == 0)
+                    {
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(owner.view).getString(0x7f08005e)));
+                    } else
+                    {
+                        view.setBackgroundColor(-1);
+                    }
+                    break;
+                case 2: // '\002'
+                    if (position == 0)
+                    {
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(owner.view).getString(0x7f08005e)));
+                    } else
+                    if (position == 1)
+                    {
+                        // This is the same colour as row 0 with "#ff" replaced by "#7f", matching
+                        // the background CityListAdapter gives row 1 at level 2.
+                        view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(owner.view).getString(0x7f08005e).replace("#ff", "#7f")));
+                    } else
+                    {
+                        view.setBackgroundColor(-1);
+                    }
+                    break;
+            }
+        }
+        return false;
+    }
+}

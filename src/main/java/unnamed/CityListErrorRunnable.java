@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
+
+/**
+ * Posts the toast runnable to the same handler again, so the message shows one handler turn later.
+ */
+final class CityListErrorRunnable implements Runnable {
+	final CityListLoader loader;
+
+	CityListErrorRunnable(CityListLoader loader2) {
+		this.loader = loader2;
+	}
+
+	@Override
+	public final void run() {
+		WeShopReceiverAddressAddView.getHandler(this.loader.listener.view).post(new CityListToastRunnable(this));
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows the fixed city error string through the view's message helper when the city list is empty.
+ */
+final class CityListToastRunnable implements Runnable {
+	private CityListErrorRunnable errorRunnable;
+
+	CityListToastRunnable(CityListErrorRunnable errorRunnable2) {
+		this.errorRunnable = errorRunnable2;
+	}
+
+	@Override
+	public final void run() {
+		WeShopReceiverAddressAddView.showMessage(
+				this.errorRunnable.loader.listener.view,
+				WeShopReceiverAddressAddView.getActivity(this.errorRunnable.loader.listener.view),
+				this.errorRunnable.loader.listener.view.getResources().getString(
+						R.string.personal_center_billing_address_city_error));
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches the sub-cities of the clicked city off the UI thread. It then opens the next level, or
+ * shows an error dialog or a no-result dialog.
+ */
+final class CityQueryTask implements Runnable {
+    private CityItemClickListener owner;
+
+    CityQueryTask(CityItemClickListener cityitemclicklistener) {
+        owner = cityitemclicklistener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CityListResponse citylistresponse;
+            citylistresponse = ApiClient.getCityList(WeShopSelectCityView.getActivity(owner.owner.view), ((CityItem) owner.owner.cities.get(owner.position)).code);
+            if (!citylistresponse.result.success)
+            {
+                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(citylistresponse.result.message).setNeutralButton(0x7f070029, new CityQueryErrorListener(this)).show();
+            } else
+            if (citylistresponse.hasSubCities)
+            {
+                // The clicked city is added to the chain only for the duration of building the
+                // next level's extras.
+                WeShopSelectCityView.getPreCities(owner.owner.view).add((CityItem)owner.owner.cities.get(owner.position));
+                Intent intent = new Intent(WeShopSelectCityView.getActivity(owner.owner.view), BaseActivity.class);
+                Bundle bundle = new Bundle();
+                // The chain is put in front of the sub-list, so the next level shows its parents
+                // as its first rows. For example, after one pick at level 0, row 0 at level 1 is
+                // that city.
+                citylistresponse.cities.addAll(0, WeShopSelectCityView.getPreCities(owner.owner.view));
+                bundle.putSerializable("cityListInfo", citylistresponse);
+                bundle.putInt("level", 1 + WeShopSelectCityView.getLevel(owner.owner.view));
+                // A clone is passed so the next level gets its own list. The removal below does
+                // not affect what it receives.
+                bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(owner.owner.view).clone());
+                // Removes the last element, which is the city added above. This level's chain is
+                // then unchanged if the user comes back and picks again.
+                WeShopSelectCityView.getPreCities(owner.owner.view).remove(-1 + WeShopSelectCityView.getPreCities(owner.owner.view).size());
+                intent.putExtras(bundle);
+                ActionItem actionitem = new ActionItem();
+                actionitem.type = 200005;
+                intent.putExtra("ActionItem", actionitem);
+                // Request code 60234 lets CitySelectResultListener receive the outcome of the next
+                // level.
+                WeShopSelectCityView.getActivity(owner.owner.view).startActivityForResult(intent, 60234);
+            } else
+            {
+                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f07017a).setNeutralButton(0x7f070029, new CityQueryEmptyListener(this)).show();
+            }
+            // The dialog is dismissed on every path, including after an exception.
+            WeShopSelectCityView.getLoadingDialog(owner.owner.view).dismiss();
+        } catch (Exception exception) {
+            WeShopSelectCityView.getLoadingDialog(owner.owner.view).dismiss();
+            exception.printStackTrace();
+        }
+    }
+}

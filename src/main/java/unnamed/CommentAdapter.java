@@ -1,0 +1,170 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.component.LayoutImageView;
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the caller's list itself rather than a copy, so changes to it show after
+ * notifyDataSetChanged.
+ */
+public final class CommentAdapter extends BaseListAdapter
+{
+
+    final WeShopCommentListView listView;
+    ArrayList items;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private int avatarSize;
+
+    public CommentAdapter(WeShopCommentListView weshopcommentlistview, BaseActivity baseactivity, AdapterCallback adaptercallback, ArrayList arraylist)
+    {
+        super(baseactivity, adaptercallback, arraylist);
+        listView = weshopcommentlistview;
+        activity = baseactivity;
+        inflater = LayoutInflater.from(baseactivity);
+        items = arraylist;
+        // 40 dp is converted to pixels once here. It is used as both the width and height of the
+        // avatar request and load.
+        avatarSize = AppUtils.dipToPx(baseactivity, 40F);
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        // The row id is simply the position.
+        return (long)i;
+    }
+
+    public final View getItemView(int i, View view, ViewGroup viewgroup)
+    {
+        CommentItem commentitem = (CommentItem)items.get(i);
+        // Only items with a non-null avatarUrl are bound to the row.
+        if(commentitem != null && commentitem.avatarUrl != null)
+        {
+            CommentViewHolder holder;
+            // A row is reused only when it carries a holder tag. Otherwise a new row is inflated
+            // and its looked-up views are cached in a new holder.
+            if(view != null && view.getTag() != null)
+            {
+                holder = (CommentViewHolder)view.getTag();
+            } else
+            {
+                view = inflater.inflate(0x7f03008f, null);
+                holder = new CommentViewHolder(listView);
+                holder.avatar = (ImageView)view.findViewById(0x7f0a0062);
+                holder.nameText = (TextView)view.findViewById(0x7f0a0022);
+                holder.picView = (ImageView)view.findViewById(0x7f0a00b8);
+                holder.timeText = (TextView)view.findViewById(0x7f0a0063);
+                holder.contentText = (TextView)view.findViewById(0x7f0a0021);
+                holder.replyIcon = (ImageView)view.findViewById(0x7f0a00cf);
+                holder.replyText = (TextView)view.findViewById(0x7f0a025a);
+                holder.picGrid = (LayoutImageView)view.findViewById(0x7f0a0026);
+                holder.scoreText = (TextView)view.findViewById(0x7f0a025c);
+                holder.picLayout = (LinearLayout)view.findViewById(0x7f0a025b);
+                view.setTag(holder);
+            }
+            // Type 222 rows show the picture layout with the approval count and hide the reply
+            // icon. Other types do the reverse (visibility 0 is VISIBLE, 8 is GONE).
+            if(WeShopCommentListView.getAction(listView).type == 222)
+            {
+                holder.picLayout.setVisibility(0);
+                holder.replyIcon.setVisibility(8);
+                holder.scoreText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f0701d5)))).append(" ").append(commentitem.approvalCount).toString());
+            } else
+            {
+                holder.replyIcon.setVisibility(0);
+                holder.picLayout.setVisibility(8);
+            }
+            // The picture grid is shown only for a non-null, non-empty images list.
+            if(commentitem.images != null && commentitem.images.size() > 0)
+            {
+                holder.picGrid.setVisibility(0);
+                holder.picGrid.setImageResource(activity, commentitem.images);
+            } else
+            {
+                holder.picGrid.setVisibility(8);
+            }
+            // An empty string hides the matching view. Because equals is called on them, userName,
+            // time and content must not be null.
+            if(!commentitem.avatarUrl.equals(""))
+            {
+                holder.avatar.setVisibility(0);
+                activity.imageLoader.loadImage(activity, ApiClient.getThumbnailUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
+            } else
+            {
+                holder.avatar.setVisibility(8);
+            }
+            if(!commentitem.userName.equals(""))
+            {
+                holder.nameText.setVisibility(0);
+                holder.nameText.setText(commentitem.userName);
+            } else
+            {
+                holder.nameText.setVisibility(8);
+            }
+            // Gender 0 hides the icon. Gender 1 picks one image and any other nonzero value picks
+            // the other.
+            if(commentitem.gender != 0)
+            {
+                holder.picView.setVisibility(0);
+                if(commentitem.gender == 1)
+                    holder.picView.setImageResource(0x7f0200ea);
+                else
+                    holder.picView.setImageResource(0x7f0200b0);
+            } else
+            {
+                holder.picView.setVisibility(8);
+            }
+            if(!commentitem.time.equals(""))
+            {
+                holder.timeText.setVisibility(0);
+                holder.timeText.setText(commentitem.time);
+            } else
+            {
+                holder.timeText.setVisibility(8);
+            }
+            if(!commentitem.content.equals(""))
+            {
+                holder.contentText.setVisibility(0);
+                holder.contentText.setText(commentitem.content);
+            } else
+            {
+                holder.contentText.setVisibility(8);
+            }
+            // replyText is shown and given a listener only when deletable is set.
+            if(commentitem.deletable)
+            {
+                holder.replyText.setVisibility(0);
+                holder.replyText.setOnClickListener(new CommentLikeClickListener(this, commentitem, i));
+            } else
+            {
+                holder.replyText.setVisibility(8);
+            }
+            // Listeners are recreated on every bind, so a recycled row acts on its current item
+            // and position rather than the ones it was first built for.
+            holder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, commentitem, i));
+            holder.picLayout.setOnClickListener(new CommentDeleteClickListener(this, commentitem, holder));
+            holder.avatar.setOnClickListener(new CommentUserClickListener(this, commentitem));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentDeleteClickListener
+    implements android.view.View.OnClickListener
+{
+    final CommentAdapter adapter;
+    final CommentItem comment;
+    final CommentViewHolder holder;
+    
+    CommentDeleteClickListener(CommentAdapter commentadapter, CommentItem commentitem, CommentViewHolder commentviewholder)
+    {
+        super();
+        adapter = commentadapter;
+        comment = commentitem;
+        holder = commentviewholder;
+    }
+
+    public final void onClick(View view)
+    {
+        // The request thread starts only when checkNetwork passes. Its result runnables are what
+        // dismiss the dialog.
+        WeShopCommentListView.getProgressDialog(adapter.listView).show();
+        if(AppUtils.checkNetwork((Context)adapter.activity))
+            (new Thread(new CommentDeleteTask(this))).start();
+    }
+}

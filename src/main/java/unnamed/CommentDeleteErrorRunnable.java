@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentDeleteErrorRunnable
+    implements Runnable
+{
+    private CommentDeleteTask parent;
+    
+    CommentDeleteErrorRunnable(CommentDeleteTask commentdeletetask)
+    {
+        super();
+        parent = commentdeletetask;
+    }
+
+    public final void run()
+    {
+        // After an exception the dialog is only dismissed, and no message is shown.
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentDeleteFailRunnable
+    implements Runnable
+{
+    private CommentDeleteTask parent;
+    private CommentResult result;
+    
+    CommentDeleteFailRunnable(CommentDeleteTask commentdeletetask, CommentResult commentresult)
+    {
+        super();
+        parent = commentdeletetask;
+        result = commentresult;
+    }
+
+    /**
+     * Dismisses the progress dialog and shows the server message; the approval count stays
+     * unchanged.
+     */
+    public final void run()
+    {
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
+        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
+    }
+}

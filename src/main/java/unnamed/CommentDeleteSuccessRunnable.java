@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentDeleteSuccessRunnable
+    implements Runnable
+{
+    private CommentDeleteTask parent;
+    private CommentResult result;
+    
+    CommentDeleteSuccessRunnable(CommentDeleteTask commentdeletetask, CommentResult commentresult)
+    {
+        super();
+        parent = commentdeletetask;
+        result = commentresult;
+    }
+
+    public final void run()
+    {
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
+        // Only the local count changes, for example from 4 to 5. The text is written to the holder
+        // captured at bind time.
+        parent.parent.comment.approvalCount++;
+        parent.parent.holder.scoreText.setText((new StringBuilder(String.valueOf(parent.parent.adapter.activity.getResources().getString(0x7f0701d5)))).append(" ").append(parent.parent.comment.approvalCount).toString());
+        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
+    }
+}

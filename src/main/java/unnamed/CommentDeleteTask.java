@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentDeleteTask
+    implements Runnable
+{
+    final CommentDeleteClickListener parent;
+    
+    CommentDeleteTask(CommentDeleteClickListener commentdeleteclicklistener)
+    {
+        super();
+        parent = commentdeleteclicklistener;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            BaseActivity baseactivity = parent.adapter.activity;
+            long l = parent.comment.id;
+            // For comment id 15 the path ends
+            // "/weshop/item/WsCommentApproval.<extension>?commentId=15", followed by the query
+            // suffix.
+            String s = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(baseactivity, "")))).append("/weshop/item/WsCommentApproval.").append(ApiConfig.extension).append("?commentId=").append(l).append(ApiConfig.getQuerySuffix(baseactivity)).toString();
+            // The result is built from the "StatusInfo" node of the response.
+            CommentResult commentresult = new CommentResult(HttpClient.request(baseactivity, s, 0, true, false).getNode("StatusInfo"));
+            if(commentresult.success)
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteSuccessRunnable(this, commentresult));
+            else
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteFailRunnable(this, commentresult));
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+            // Any exception still posts a runnable, so the progress dialog gets dismissed.
+            WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteErrorRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentLikeResultRunnable
+    implements Runnable
+{
+    private CommentLikeTask parent;
+    private CommentResult result;
+    
+    CommentLikeResultRunnable(CommentLikeTask commentliketask, CommentResult commentresult)
+    {
+        super();
+        parent = commentliketask;
+        result = commentresult;
+    }
+
+    /**
+     * Shows the server message of the unsuccessful result; runs on the UI thread.
+     */
+    public final void run()
+    {
+        WeShopCommentListView.showMessage(parent.parent.adapter.listView, parent.parent.adapter.activity, result.message);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentLikeTask
+    implements Runnable
+{
+    final CommentLikeClickListener parent;
+    
+    CommentLikeTask(CommentLikeClickListener commentlikeclicklistener)
+    {
+        super();
+        parent = commentlikeclicklistener;
+    }
+    
+    /**
+     * On an unsuccessful result the server message is posted; on success the row's fade-out is
+     * posted. Exceptions are only printed.
+     */
+    public final void run()
+    {
+        try
+        {
+            CommentResult commentresult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.id);
+            if(!commentresult.success)
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentLikeResultRunnable(this, commentresult));
+            else
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
+            return;
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

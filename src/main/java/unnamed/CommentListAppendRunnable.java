@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+public final class CommentListAppendRunnable
+    implements Runnable
+{
+
+    private WeShopCommentListView listView;
+
+    public CommentListAppendRunnable(WeShopCommentListView weshopcommentlistview)
+    {
+        listView = weshopcommentlistview;
+    }
+
+    public final void run()
+    {
+        // While refreshing, the old comments are dropped so that the page replaces them rather
+        // than adding to them.
+        if(WeShopCommentListView.isRefreshing(listView))
+            WeShopCommentListView.getComments(listView).clear();
+        if(WeShopCommentListView.getCommentPage(listView).items.size() > 0)
+        {
+            for(Iterator iterator = WeShopCommentListView.getCommentPage(listView).items.iterator(); iterator.hasNext(); WeShopCommentListView.getComments(listView).add((CommentItem)iterator.next()));
+            // Beyond page 1 the existing adapter is notified. For page 1 a new adapter is built
+            // and bound.
+            if(WeShopCommentListView.getPageIndex(listView) > 1)
+                WeShopCommentListView.getCommentAdapter(listView).notifyDataSetChanged();
+            else
+            {
+                WeShopCommentListView.setCommentAdapter(listView, new CommentAdapter(listView, WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAdapterCallback(listView), WeShopCommentListView.getComments(listView)));
+                WeShopCommentListView.getCommentList(listView).setAdapter(WeShopCommentListView.getCommentAdapter(listView));
+            }
+        }
+        // The loading flag is cleared even when the page has no items.
+        WeShopCommentListView.setLoading(listView, false);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentListErrorRunnable
+    implements Runnable
+{
+    private CommentListLoadRunnable parent;
+    private Exception error;
+    
+    CommentListErrorRunnable(CommentListLoadRunnable commentlistloadrunnable, Exception exception)
+    {
+        super();
+        parent = commentlistloadrunnable;
+        error = exception;
+    }
+
+    public final void run()
+    {
+        // Shows the exception's own message. getMessage may return null for some exceptions.
+        WeShopCommentListView.showMessage(parent.listView, WeShopCommentListView.getHostActivity(parent.listView), error.getMessage());
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+public final class CommentListLoadRunnable
+    implements Runnable
+{
+
+    final WeShopCommentListView listView;
+
+    public CommentListLoadRunnable(WeShopCommentListView weshopcommentlistview)
+    {
+        listView = weshopcommentlistview;
+    }
+
+    public final void run()
+    {
+        // The loading flag is set before the request and cleared in the catch block below.
+        WeShopCommentListView.setLoading(listView, true);
+        try
+        {
+            // Action type 222 loads item comments; every other type loads shop comments. Both use
+            // a page size of 20.
+            if(WeShopCommentListView.getAction(listView).type == 222)
+                WeShopCommentListView.setCommentPage(listView, ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).params, WeShopCommentListView.getPageIndex(listView), 20));
+            else
+                WeShopCommentListView.setCommentPage(listView, ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).params, WeShopCommentListView.getPageIndex(listView), 20));
+            if(!WeShopCommentListView.getCommentPage(listView).status.success)
+            {
+                // On a failed status only the server message is posted.
+                WeShopCommentListView.getHandler(listView).post(new CommentListUpdateRunnable(this));
+            } else
+            {
+                // Index and count are taken from the server pager. When they are equal, for
+                // example page 3 of 3, allLoaded becomes true.
+                WeShopCommentListView.setPageIndex(listView, WeShopCommentListView.getCommentPage(listView).pager.pageIndex);
+                WeShopCommentListView.setPageCount(listView, WeShopCommentListView.getCommentPage(listView).pager.pageCount);
+                if(WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getPageCount(listView))
+                    WeShopCommentListView.getCommentList(listView).allLoaded = true;
+                else
+                    WeShopCommentListView.getCommentList(listView).allLoaded = false;
+                WeShopCommentListView.updateList(listView);
+            }
+        }
+        catch(Exception exception)
+        {
+            // On an exception the loading flag is cleared and the exception's message is posted to
+            // the UI thread.
+            WeShopCommentListView.setLoading(listView, false);
+            WeShopCommentListView.getHandler(listView).post(new CommentListErrorRunnable(this, exception));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentListUpdateRunnable
+    implements Runnable
+{
+    private CommentListLoadRunnable parent;
+
+    CommentListUpdateRunnable(CommentListLoadRunnable commentlistloadrunnable)
+    {
+        super();
+        parent = commentlistloadrunnable;
+    }
+
+    /**
+     * Shows the status message of the page stored on the list view, so it must run after
+     * setCommentPage.
+     */
+    public final void run()
+    {
+        WeShopCommentListView.showMessage(parent.listView, WeShopCommentListView.getHostActivity(parent.listView), WeShopCommentListView.getCommentPage(parent.listView).status.message);
+    }
+}

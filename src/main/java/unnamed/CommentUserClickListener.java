@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopCommentListView;
+
+final class CommentUserClickListener
+    implements android.view.View.OnClickListener
+{
+    private CommentAdapter adapter;
+    private CommentItem comment;
+    
+    CommentUserClickListener(CommentAdapter commentadapter, CommentItem commentitem)
+    {
+        super();
+        adapter = commentadapter;
+        comment = commentitem;
+    }
+
+    public final void onClick(View view)
+    {
+        // The user's homepage opens only for a positive homepageUid when the action type is not
+        // 222. A uid of 42 gives "&hpUid=42".
+        if(comment.homepageUid > 0L)
+            if(WeShopCommentListView.getAction(adapter.listView).type != 222)
+            {
+                ActionItem actionitem = new ActionItem();
+                actionitem.type = 200009;
+                actionitem.params = (new StringBuilder("&hpUid=")).append(comment.homepageUid).toString();
+                ActionLauncher.launch(adapter.activity, actionitem, null);
+                return;
+            }
+    }
+}

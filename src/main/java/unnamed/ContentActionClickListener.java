@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3198490.view.ContentShowView;
+
+public final class ContentActionClickListener implements
+		DialogInterface.OnClickListener {
+	public ContentActionClickListener(ContentShowView contentShowView, LoadResult fy1,
+			Context context1, CharSequence[] items1) {
+		contentView=contentShowView;
+		info=fy1;
+		context = context1;
+		items=items1;
+	}
+
+	private ContentShowView contentView;
+	private LoadResult info;
+	private Context context;
+	private CharSequence[] items;
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Indexes below actions.size() launch that action; the next index reloads unless noReload
+		// is set.
+		if (which < info.actions.size()) {
+			ActionLauncher.launch(context,
+					(ActionItem) info.actions.get(which),
+					null);
+		} else if (which == info.actions.size() && !info.noReload) {
+			new Thread(contentView.loadContent).start();
+		} else {
+			CharSequence[] choices = items;
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.ContentShowView;
+
+public final class ContentLoadTask implements Runnable {
+
+	public ContentLoadTask(ContentShowView contentShowView) {
+		contentView=contentShowView;
+	}
+
+	final ContentShowView contentView;
+
+	@Override
+	public void run() {
+		try {
+			// The loading flag drops a second start while one load runs.
+			if (!contentView.loading) {
+				ApiClient.debugLog("ZhuiDebug", "screenwidth"
+						+ contentView.screenwidth + ":");
+				contentView.loading = true;
+				// Page 1 starts a new content buffer; later pages keep appending to it.
+				if (contentView.CurrentPage == 1) {
+					contentView.webcontent = new StringBuilder();
+				}
+				// Settings are read on every load, so menu toggles take effect when they restart
+				// this task.
+				int NoOptimize = contentView.p
+						.getInt("NoOptimize", 0);
+				contentView.NightMode = contentView.p
+						.getBoolean("NightMode", false);
+				contentView.contentshowInfo = ApiClient
+						.buildContent(contentView.context,
+								contentView.ai.type,
+								contentView.ai.id,
+								contentView.url,
+								contentView.ai.param,
+								contentView.CurrentPage,
+								NoOptimize, contentView.NavID,
+								contentView.Refresh,
+								contentView.screenwidth,
+								contentView.ai,
+								contentView.Refresh == "1");
+				// A forced refresh applies to this one load only.
+				contentView.Refresh = "0";
+				contentView.progressDialog.dismiss();
+				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+				// On failure the result's actions are offered in a dialog instead of content.
+				if (contentView.contentshowInfo.result.success) {
+					contentView.mHandler
+							.post(new ContentLoadedRunnable(this));
+					contentView.loading = false;
+				} else {
+					contentView.progressDialog.dismiss();
+					LoadResult result = contentView.contentshowInfo.result;
+					contentView.GetActionDialog(contentView.context, result);
+				}
+			}
+		} catch (Exception e) {
+			// Any exception clears loading so a later attempt can run, and reports the error
+			// through the handler.
+			e.printStackTrace();
+			contentView.loading = false;
+			contentView.progressDialog.dismiss();
+			contentView.mHandler
+					.post(new ContentErrorRunnable(this, e));
+		}
+	}
+
+}

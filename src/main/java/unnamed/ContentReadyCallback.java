@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.ContentShowView;
+
+/**
+ * Shows the latest contentshowInfo once content is ready.
+ */
+public final class ContentReadyCallback implements Reloadable {
+	private ContentShowView contentView;
+	public ContentReadyCallback(ContentShowView contentShowView) {
+		contentView=contentShowView;
+	}
+
+	@Override
+	public void onContentReady() {
+		contentView.context.showContent(contentView.contentshowInfo);
+	}
+
+}

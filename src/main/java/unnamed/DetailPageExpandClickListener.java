@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+/**
+ * Click handler for the detail page's expand control. It either animates the expand container or
+ * opens the product detail URL, depending on the view's expanded flag.
+ */
+public final class DetailPageExpandClickListener implements View.OnClickListener {
+    private WeShopDetailPageView detailView;
+
+    public DetailPageExpandClickListener(WeShopDetailPageView detailView) {
+        this.detailView = detailView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (WeShopDetailPageView.isExpanded(detailView)) {
+            WeShopDetailPageView.expandContainer(detailView).setVisibility(View.VISIBLE);
+
+            // setRotation only exists from API 11 (Honeycomb), so on older devices the arrow keeps
+            // its orientation.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                WeShopDetailPageView.expandArrow(detailView).setRotation(180);
+            }
+
+            // The task gets the container's current height, made non-negative, and 15.
+            new WeShopDetailHeightAnimateTask(detailView).execute(new Integer[]{
+                Math.abs(WeShopDetailPageView.expandContainer(detailView).getHeight()),
+                15});
+
+            // Returning here keeps the detail URL from also being opened on the same click.
+            return;
+        }
+
+        // Without a network connection the click does nothing.
+        if (AppUtils.isNetworkConnected((Context) WeShopDetailPageView.getActivity(detailView))) {
+            // SKU and buy count are joined with '&', so this assumes detailUrl already has a query
+            // part.
+            String url = WeShopDetailPageView.getProduct(detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(detailView).getValue();
+
+            ActionItem actionItem = new ActionItem();
+            actionItem.actionType = 230;
+            actionItem.actionParam = url;
+            ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3198490.view.WeShopMyOrderView;
+
+public final class DialogDismissListener2 implements DialogInterface.OnClickListener
+{
+
+	/**
+	 * The view argument is not kept; clicking any button just dismisses.
+	 */
+	public DialogDismissListener2(WeShopMyOrderView weshopmyorderview)
+	{
+		super();
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.ralrotra.client3198490.MyCouponActivity;
+
+/**
+ * Dismisses the given dialog on click and does nothing else.
+ */
+public final class DismissDialogListener
+  implements View.OnClickListener
+{
+  private Dialog dialog;
+
+  public DismissDialogListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+  {
+    this.dialog = paramDialog;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.dialog.dismiss();
+  }
+}

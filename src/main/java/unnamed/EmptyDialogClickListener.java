@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3198490.BaseActivity;
+
+public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+    public EmptyDialogClickListener(BaseActivity activity) {
+        super();
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+
+}

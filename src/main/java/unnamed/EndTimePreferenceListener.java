@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3198490.LocalSettingsActivity;
+import cn.ralrotra.client3198490.R;
+
+public final class EndTimePreferenceListener implements
+        Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+
+    public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+        super();
+
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference,
+            Object newValue) {
+        this.preference.setSummary((String) newValue
+                + this.activity.getString(R.string.Global_String_OClock));
+        SharedPreferences.Editor editor = this.activity
+                .getSharedPreferences("cn.ralrotra.client3198490_preferences", 0)
+                .edit();
+        editor.putString("endtime", (String) newValue);
+        editor.commit();
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3198490.view.CListGalleryView;
+
+final class ErrorCancelListener implements
+		DialogInterface.OnClickListener {
+	private LoadErrorTask errorTask;
+	
+	
+	ErrorCancelListener(LoadErrorTask errorTask) {
+		this.errorTask = errorTask;
+	}
+	
+	/**
+	 * Choosing exit finishes the whole activity hosting the gallery.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int arg1) {
+		CListGalleryView.getActivity(errorTask.owner.galleryView).finish();
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3198490.MyApplication;
+
+/**
+ * Confirm button of the exit dialog.
+ */
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+
+    ExitConfirmListener(HtmlTouchListener l) {
+        holder = l;
+    }
+
+    private HtmlTouchListener holder;
+
+    @Override  
+    public final void onClick(DialogInterface arg0, int arg1) {
+        // The result is set while the activity still exists.
+        holder.holder.host.activity.setResult(Activity.RESULT_OK);
+        // shutdown has to run before System.exit, which ends the process at once.
+        MyApplication.instance.shutdown();
+        System.exit(0);
+
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches countdown info from the user's link URL. On success, CountdownUpdater is posted with the
+ * result.
+ */
+public final class FetchDetailTask implements Runnable {
+	final WeShopPersonalCenterView view;
+
+	public FetchDetailTask(WeShopPersonalCenterView profileView) {
+		view = profileView;
+	}
+
+	@Override
+	public final void run() {
+		try{
+			CountdownInfo info = ApiClient.getCountdownInfo(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getUserInfo(view).link.url);
+			if(info.status.success){
+				WeShopPersonalCenterView.getHandler(view).post(new CountdownUpdater(this, info));
+			}
+		}catch(Exception ex){
+			// Failures are only logged, and nothing is posted.
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.CListGMapView;
+
+public final class FinishClickListener2 implements View.OnClickListener {
+  private CListGMapView view;
+
+  public FinishClickListener2(CListGMapView view) {
+    this.view = view;
+  }
+
+  /**
+   * Closes the map screen.
+   */
+  public void onClick(View v) {
+    this.view.finish();
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3198490.view.CListGalleryView;
+
+public final class GalleryItemClickListener implements AdapterView.OnItemClickListener {
+  private CListGalleryView view;
+
+  public GalleryItemClickListener(CListGalleryView view) {
+    this.view = view;
+  }
+
+  public void onItemClick(AdapterView parent, View view, int rawIndex, long id) {
+    // Out-of-range or empty lists are ignored. The raw index is used as is.
+    if ((CListGalleryView.getItems(this.view).size() <= 0) || (CListGalleryView.getItems(this.view).size() <= rawIndex))
+      return;
+    int index = rawIndex;
+    ContentItem item = (ContentItem)CListGalleryView.getItems(this.view).get(index);
+    // Items without actions do nothing.
+    if ((item.actions == null) || (item.actions.size() <= 0))
+      return;
+    // Prefer the action flagged as default, else the first one
+    ActionItem action = (ActionItem)item.actions.get(0);
+    for (int i = 0; i < item.actions.size(); ++i) {
+      if (((ActionItem)item.actions.get(i)).isDefault) {
+        action = (ActionItem)item.actions.get(i);
+        break;
+      }
+    }
+    // Guards against a null entry in the action list.
+    if (action != null)
+      ActionLauncher.launch(CListGalleryView.getHostActivity(this.view), action, null);
+  }
+}

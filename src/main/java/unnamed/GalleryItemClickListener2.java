@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3198490.view.CListGalleryView;
+
+public final class GalleryItemClickListener2 implements
+		DialogInterface.OnClickListener {
+	
+	private CListGalleryView galleryView;
+	private LoadResult result;
+	private Context context;
+	private CharSequence[] items;
+
+	public GalleryItemClickListener2(CListGalleryView cListGalleryView,
+			LoadResult _pageInfo, Context productListPageView,
+			CharSequence[] _items) {
+		this.galleryView = cListGalleryView;
+		this.result = _pageInfo;
+		this.context = productListPageView;
+		this.items = _items;
+	}
+
+	/**
+	 * Indexes below the action count open that action. The index just past them starts another
+	 * load unless the result is finished. Other indexes start nothing.
+	 */
+	@Override
+	public final void onClick(
+			DialogInterface dialog, int which) {
+		if (which<result.actions.size()) {
+			ActionLauncher.open(this.context, (ActionItem) result.actions.get(which), null);
+		}
+		else if (which==result.actions.size() && !result.finished) {
+			new Thread(CListGalleryView.getLoadTask(galleryView)).start();
+		}
+		else {
+			CharSequence[] items = this.items;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.CListGalleryView;
+
+public final class GalleryLoadCallback implements Listener {
+	private CListGalleryView galleryView;
+	
+	public GalleryLoadCallback(CListGalleryView cListGalleryView) {
+		this.galleryView = cListGalleryView;
+	}
+
+
+	/**
+	 * Reaching the scroll end reloads the gallery rather than appending.
+	 */
+	@Override
+	public final void onScrollEnd() {
+		CListGalleryView.reload(galleryView);
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.CListGridView;
+
+/**
+ * Loads the current page and hands the outcome to the view's handler: a refresh on success, an
+ * error display on a failed result, or a retry dialog on an exception.
+ */
+public final class GridLoadTask implements Runnable {
+	final CListGridView gridView;
+
+	public GridLoadTask(CListGridView paramCListGridView) {
+		this.gridView = paramCListGridView;
+	}
+
+	@Override
+	public final void run() {
+		// Set before the request so the scroll and retry paths see a load in progress.
+		CListGridView.setLoading(this.gridView, true);
+		try {
+			CListGridView.setPageData(
+					this.gridView,
+					ApiClient.loadPage(CListGridView.getActivity(this.gridView),
+							CListGridView.getRequest(this.gridView), "", CListGridView
+									.getPage(this.gridView), 0, CListGridView.getExtraParams(this.gridView)));
+			CListGridView.setInitialLoad(this.gridView, false);
+			if (!CListGridView.getPageData(this.gridView).result.success) {
+				LoadResult localLoadResult = CListGridView.getPageData(this.gridView).result;
+				String str = CListGridView.getPageData(this.gridView).result.message;
+				CListGridView.getHandler(this.gridView)
+						.post(
+								new ResultPostRunnable(this, localLoadResult,
+										str));
+			} else {
+				CListGridView.postRefresh(this.gridView);
+			}
+		} catch (Exception localException) {
+			CListGridView.getProgressDialog(this.gridView).dismiss();
+			CListGridView.setLoading(this.gridView, false);
+			CListGridView.getHandler(this.gridView).post(new ErrorDialogRunnable(this, localException));
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.CListGridImgTxtView;
+
+public final class GridReloadCallback implements Listener {
+    
+    private CListGridImgTxtView view;
+    
+    public GridReloadCallback(CListGridImgTxtView view) {
+        this.view = view;
+    }
+    
+    @Override
+    public final void onEvent() {
+    	// Any event triggers a full refresh of the grid.
+    	CListGridImgTxtView.refreshGrid(this.view);
+    }
+}

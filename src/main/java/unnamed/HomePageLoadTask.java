@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.R;
+import cn.ralrotra.client3198490.component.LayoutRelative;
+import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
+
+/**
+ * Loads home page info in the background. It then starts BaseActivity with the result, or adds a
+ * personal center view to the container, depending on actionType.
+ */
+public final class HomePageLoadTask extends AsyncTask {
+    private ActionItem actionParams;
+    private int actionType;
+    private Context context;
+    private LoadingDialog progressDialog;
+    private HomePageInfo result;
+    private InnerItem innerItem;
+    private Intent intent;
+    private LayoutRelative container;
+    private RelativeLayout.LayoutParams layoutParams;
+
+    public HomePageLoadTask(Context context, ActionItem actionParams, int actionType, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.actionParams = actionParams;
+        this.actionType = actionType;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+
+        // The dialog is created and shown in the constructor, so the task has to be constructed on
+        // the main thread.
+        progressDialog = LoadingDialog.create(context);
+        progressDialog.show();
+    }
+
+    private HomePageInfo fetchHomePage() {
+        try {
+            // Requests page 1 with 20 entries. On an exception the result stays null, and
+            // onPostExecute then shows the generic load failure.
+            result = ApiClient.getHomePageInfo(context, actionParams.actionParam, 1, 20);
+        } catch (Exception e) {
+            e.printStackTrace();
+            progressDialog.dismiss();
+        }
+
+        return result;
+    }
+
+    protected final Object doInBackground(Object[] objects) {
+        return fetchHomePage();
+    }
+
+    protected final void onPostExecute(Object result) {
+        HomePageInfo info = (HomePageInfo)result;
+
+        // Checks the field, which holds the same value that doInBackground returned.
+        if (this.result != null) {
+            if (this.result.status.success) {
+                // A negative actionType embeds the view in the container. 0 calls startActivity
+                // and 1 calls startActivityForResult with request code 60234. Other values build
+                // the intent but start nothing.
+                if (actionType >= 0) {
+                    intent = new Intent(context, BaseActivity.class);
+                    intent.putExtra("HomePage", this.result);
+                    intent.putExtra("ActionItem", actionParams);
+                    intent.putExtra("ZID", actionParams.zid);
+                    intent.putExtra("ActionID", actionParams.actionId);
+                    intent.putExtra("SourceID", actionParams.sourceId);
+                    intent.putExtra("ActionParam", actionParams.actionParam);
+                    intent.putExtra("InnerItem", innerItem);
+
+                    // Unless keepHistory is set, the launched activity is kept off the back stack.
+                    if (!actionParams.keepHistory) {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    }
+
+                    if (actionType == 0) {
+                        context.startActivity(intent);
+                    } else if (actionType == 1) {
+                        ((Activity)context).startActivityForResult(intent, 60234);
+                    }
+                } else {
+                    // Here context must be a BaseActivity, and container and layoutParams must be
+                    // non-null.
+                    WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(context);
+                    personalCenterView.setLayoutParams(layoutParams);
+                    ((WeShopPersonalCenterView)personalCenterView).bind((BaseActivity)context, actionParams, this.result);
+                    container.addView(personalCenterView);
+                }
+            } else {
+                ActionLauncher.showError((Activity)context, this.result.status.message, this.result.status);
+            }
+        } else {
+            // A null result shows the generic load-failure string with no status.
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_failure), null);
+        }
+
+        // The dialog is dismissed on every path.
+        progressDialog.dismiss();
+        super.onPostExecute(info);
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3198490.MyApplication;
+
+final class HtmlExitClickListener implements DialogInterface.OnClickListener {
+    private ExitDialogHost owner;
+
+    HtmlExitClickListener(final ExitDialogHost host) {
+        super();
+        this.owner = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.owner.host.host.activity.setResult(Activity.RESULT_OK);
+        MyApplication.instance.exitAll();
+        System.exit(0);
+    }
+}

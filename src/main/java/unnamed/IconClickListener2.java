@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.main;
+
+/**
+ * 后加控件的动作
+ * 
+ */
+final class IconClickListener2 implements View.OnClickListener {
+
+	IconClickListener2(IconLoadTask2 iconloader) {
+		this.loadTask = iconloader;
+	}
+
+	private IconLoadTask2 loadTask;
+
+	@Override
+	public final void onClick(View v) {
+		// Launches the first item only, and an empty list does nothing. It also cancels the
+		// pending fade and hides the bar.
+		if (this.loadTask.items.size() > 0) {
+			ActionItem ai = (ActionItem) this.loadTask.items
+					.get(0);
+			ActionLauncher.launch(this.loadTask.activity, ai, null);
+			main.getHandler().removeCallbacks(
+					main.getFadeOutRunnable(this.loadTask.activity));
+			main.getActionBarView(this.loadTask.activity)
+					.setVisibility(View.GONE);
+		}
+	}
+}

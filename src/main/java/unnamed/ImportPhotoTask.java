@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import cn.ralrotra.client3198490.view.WeShopAlbumView;
+
+import java.io.File;
+import java.io.InputStream;
+
+/**
+ * Imports the captured photo from the album view's photo path into the media store and adds it to
+ * the selection.
+ */
+final class ImportPhotoTask implements Runnable {
+    private ActivityResultHandler resultHandler;
+
+    ImportPhotoTask(ActivityResultHandler resultHandler) {
+        this.resultHandler = resultHandler;
+    }
+
+    @Override
+    public final void run() {
+        Uri localUri = null;
+        try {
+            Uri localUri1 = Uri.fromFile(new File(WeShopAlbumView.getPhotoPath(this.resultHandler.albumView)));
+            localUri = localUri1;
+        } catch (Exception localException1) {
+        	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException1.getMessage(),1).show();
+            localException1.printStackTrace();
+        }
+        if (localUri != null) {
+            try {
+                ContentResolver localContentResolver = WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).getContentResolver();
+                Uri localUri2 = Uri.parse(localUri.toString());
+                InputStream localInputStream = localContentResolver.openInputStream(localUri2);
+                byte[] data = WeShopAlbumView.readStream(this.resultHandler.albumView, localInputStream, 3500000);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // Sample size goes by byte count. Above 8388608 (8 MiB) it decodes at 1/3 per
+                // side, below that at 1/2. Exactly 8388608 keeps the default.
+                if (data.length > 8388608)
+                    options.inSampleSize = 3;
+                else if (data.length < 8388608)
+                    options.inSampleSize = 2;
+                else if (data.length < 4194304)
+                    options.inSampleSize = 1;
+                Bitmap localBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+
+                ContentResolver localContentResolver2 = WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).getContentResolver();
+                String path = MediaStore.Images.Media.insertImage(localContentResolver2, localBitmap, "", "");
+                Uri uri = Uri.parse(path);
+                //那出来的是电话中的图片地址
+                String string = uri.getPath();
+                Uri imgUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + string);
+                WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", imgUri));
+            	// parseId takes the numeric last path segment, so .../media/123 gives 123.
+            	String imgID = ContentUris.parseId(imgUri)+ "";
+                // The bitmap is recycled only after the media store insert.
+                localBitmap.recycle();
+                AlbumItem imgData = new AlbumItem();
+            	//添加
+            	imgData.id = imgID;
+            	imgData.type = 1;
+            	imgData.status = 0;
+            	// The new pick goes to the front. The list holds one extra entry, so the shown
+            	// count is size minus 1, out of 9.
+            	WeShopAlbumView.getSelectedPics(this.resultHandler.albumView).add(0, imgData);
+                WeShopAlbumView.setSelectedCount(this.resultHandler.albumView, WeShopAlbumView.getSelectedPics(this.resultHandler.albumView).size() - 1);
+                WeShopAlbumView.getCountText(this.resultHandler.albumView).setText(WeShopAlbumView.getSelectedPics(this.resultHandler.albumView).size() - 1 + "/9");
+            	WeShopAlbumView.getSelectedAdapter(this.resultHandler.albumView).notifyDataSetChanged();
+            	// Reload the album so the new photo appears, then mark its selected cells again
+            	// from the pick list.
+            	WeShopAlbumView.setAlbum(resultHandler.albumView, WeShopAlbumView.loadAlbum(this.resultHandler.albumView, WeShopAlbumView.getAlbumName(resultHandler.albumView)));
+            	WeShopAlbumView.syncSelection(resultHandler.albumView, WeShopAlbumView.getAlbum(resultHandler.albumView), WeShopAlbumView.getSelectedPics(resultHandler.albumView));
+            	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
+            } catch (Exception localException2) {
+            	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException2.getMessage(),1).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3198490.CheckNewService;
+import cn.ralrotra.client3198490.LocalSettingsActivity;
+import cn.ralrotra.client3198490.R;
+
+/**
+ * Saves the chosen polling interval, shows its label as the summary, and restarts the polling
+ * service when push runs over HTTP.
+ */
+public final class IntervalPreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity settingsActivity;
+  private ListPreference intervalPreference;
+
+  public IntervalPreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  {
+    this.settingsActivity = paramLocalSettingsActivity;
+    this.intervalPreference = paramListPreference;
+  }
+
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+    int i;
+    // Finds the index of the new value among the three interval values. The label at the same
+    // index becomes the summary.
+    for (i = 0; i < 3; i++)
+      if (this.settingsActivity.intervalValues[i].equals(paramObject))
+        break;
+    this.intervalPreference.setSummary(this.settingsActivity.intervalLabels[i]);
+    SharedPreferences.Editor editor =this.settingsActivity.getSharedPreferences("cn.ralrotra.client3198490_preferences", 0).edit();
+    editor.putString("interval", (String)paramObject);
+    // commit writes synchronously, so the value is stored before the service is restarted below.
+    editor.commit();
+    // Restart the polling service so the new interval takes effect
+    if (settingsActivity.getString(R.string.pushType).equals("http"))
+    {
+      Intent localIntent = new Intent(this.settingsActivity, CheckNewService.class);
+      settingsActivity.stopService(localIntent);
+      settingsActivity.startService(localIntent);
+    }
+    // Returning true lets the preference keep the new value too.
+    return true;
+  }
+}

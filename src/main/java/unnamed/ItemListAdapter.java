@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.component.MyGridImageTextItem;
+import cn.ralrotra.client3198490.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Items with layout type 1 get an inflated card with price and label. All other items use a
+ * MyGridImageTextItem cell.
+ */
+public final class ItemListAdapter extends BaseAdapter {
+
+    private CListGridImgTxtView view;
+    /**
+     * Reassigned by CListGridRefresher before it calls notifyDataSetChanged.
+     */
+    ArrayList items;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    ItemListAdapter(CListGridImgTxtView view, BaseActivity activity) {
+        this.view = view;
+        this.items = CListGridImgTxtView.getItems(view);
+        this.activity = activity;
+        this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View convertView_copy = convertView;
+        // Column width minus AppUtils.dipToPx of 20. For example, a 200 px column where dipToPx
+        // returns 40 gives 160.
+        int itemWidth = CListGridImgTxtView.getColumnWidth(this.view) - AppUtils.dipToPx(this.activity, 20.0F);
+        ContentItem item = (ContentItem) this.items.get(position);
+        // A null entry yields a null view.
+        if (item == null) {
+            return null;
+        }
+
+        boolean handled;
+        // Only layout type 1 has its own card. A null layout, type 0 or any other type falls
+        // through to the generic grid cell.
+        if ((item.layout != null) && (item.layout.type != 0)) {
+            switch (item.layout.type) {
+                case 1:
+                    handled = true;
+                    ItemViewHolder2 holder2;
+                    // Both cell kinds share the recycler, so a recycled view is reused only when
+                    // its tag is this holder type.
+                    if ((convertView_copy == null) || (convertView_copy.getTag() == null) || (!(convertView_copy.getTag() instanceof ItemViewHolder2))) {
+
+                        ApiClient.log("CListGridImageTxtActivity new holder");
+                        holder2 = new ItemViewHolder2(this, (byte) 0);
+                        convertView = this.inflater.inflate(2130903101, null);
+                        holder2.image = ((ImageView) convertView.findViewById(2131362041));
+                        holder2.title = ((TextView) convertView.findViewById(2131362008));
+                        holder2.tabBackground = ((RelativeLayout) convertView.findViewById(2131362061));
+                        holder2.label = ((TextView) convertView.findViewById(2131362053));
+                        holder2.price = ((TextView) convertView.findViewById(2131361905));
+                        holder2.originalPrice = ((TextView) convertView.findViewById(2131361906));
+                        // The image is a square of itemWidth. The tab strip is a quarter of
+                        // itemWidth plus 10, so 160 gives 50.
+                        holder2.image.getLayoutParams().width = itemWidth;
+                        holder2.image.getLayoutParams().height = itemWidth;
+                        holder2.tabBackground.getLayoutParams().width = itemWidth;
+                        holder2.tabBackground.getLayoutParams().height = (itemWidth / 4 + 10);
+
+                        convertView.setTag(holder2);
+                    } else {
+                        holder2 = (ItemViewHolder2) convertView_copy.getTag();
+                    }
+                    // From here convertView_copy refers to the card, which is what gets returned.
+                    convertView_copy = convertView;
+
+                    // An empty image field hides the image (8 is View.GONE). The URL itself comes
+                    // from item.imageUrl.
+                    if (!item.layout.details.image.equals("")) {
+                        holder2.image.setVisibility(0);
+
+                        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, itemWidth, itemWidth), holder2.image, activity.imageCache, itemWidth, itemWidth, null, 0);
+
+                    } else {
+                        holder2.image.setVisibility(8);
+                    }
+
+                    if (!item.layout.details.title.equals("")) {
+                        holder2.title.setVisibility(0);
+                        holder2.title.setText(Html.fromHtml(item.layout.details.title));
+                    } else {
+                        holder2.title.setVisibility(8);
+                    }
+
+                    if (item.layout.details.style != 0) {
+                        // Looks for a drawable named tab_<style>. When none exists, the name is
+                        // handed to BackgroundImageTask.
+                        int drawableId = AppUtils.getDrawableId(this.activity, "tab_" + String.valueOf(item.layout.details.style));
+                        if (drawableId == 0) {
+                            (new BackgroundImageTask(this.activity, holder2.tabBackground, "tab_" + String.valueOf(item.layout.details.style))).execute(new Void[0]);
+                        } else {
+                            holder2.tabBackground.setBackgroundResource(drawableId);
+                        }
+                    } else {
+                        holder2.tabBackground.setBackgroundResource(2130837871);
+                    }
+
+                    // Only the exact string "0" hides the price. A string resource chooses between
+                    // raw or formatted price and prefix or suffix.
+                    if (!item.layout.details.price.equals("0")) {
+                        holder2.price.setVisibility(0);
+
+                        if (this.activity.getString(2131165733).equals("0")) {
+                            holder2.price.setText(this.activity.getString(2131165212) + item.layout.details.price);
+                        } else if (this.activity.getString(2131165733).equals("2")) {
+                            String priceStr = AppUtils.formatPrice(item.layout.details.price);
+                            holder2.price.setText(priceStr + "\u5186");
+                        } else {
+                            String priceStr = AppUtils.formatPrice(item.layout.details.price);
+                            holder2.price.setText(this.activity.getString(2131165212) + priceStr);
+                        }
+                    } else {
+                        holder2.price.setVisibility(8);
+                    }
+
+                    // Hidden for both "0" and the empty string.
+                    if ((!item.layout.details.originalPrice.equals("0")) && (!item.layout.details.originalPrice.equals(""))) {
+                        holder2.originalPrice.setVisibility(0);
+                        holder2.originalPrice.setText(this.activity.getString(2131165212) + item.layout.details.originalPrice);
+                        // Strike-through for the original price
+                        holder2.originalPrice.getPaint().setFlags(16);
+                    } else {
+                        holder2.originalPrice.setVisibility(8);
+                    }
+
+                    // labelColor lives on the holder, so a style-0 item keeps whatever color the
+                    // recycled holder last had.
+                    if (item.layout.details.style != 0) {
+                        switch (item.layout.details.style) {
+                            case 1:
+                                holder2.labelColor = -7500403;
+                                break;
+                            case 2:
+                                holder2.labelColor = -11499221;
+                                break;
+                            case 3:
+                                holder2.labelColor = -48636;
+                                break;
+                            case 4:
+                                holder2.labelColor = -15424599;
+                                break;
+                            default:
+                                holder2.labelColor = -48636;
+                        }
+
+                    }
+
+                    if (!item.layout.details.label.equals("")) {
+                        holder2.label.setVisibility(0);
+                        holder2.label.setBackgroundColor(holder2.labelColor);
+                        holder2.label.setText(item.layout.details.label);
+                    } else {
+                        holder2.label.setVisibility(8);
+                    }
+
+                    // Listeners are replaced on every bind so that taps report this position's
+                    // item.
+                    convertView.setOnTouchListener(new ItemTouchListener(this));
+                    convertView.setBackgroundColor(this.activity.getResources().getColor(2131230813));
+                    convertView.setOnClickListener(new ItemClickListener2(this, item));
+                    break;
+                default:
+                    handled = false;
+            }
+        } else {
+            handled = false;
+        }
+
+        if (!handled) {
+
+            GridViewHolder viewHolder;
+            // Reuse only a view already tagged with a GridViewHolder.
+            if ((convertView_copy == null) || (convertView_copy.getTag() == null) || !(convertView_copy.getTag() instanceof GridViewHolder)) {
+                viewHolder = new GridViewHolder(this, (byte) 0);
+                convertView_copy = new MyGridImageTextItem(this.activity, itemWidth, true);
+                viewHolder.image = ((MyGridImageTextItem) convertView_copy).image;
+                viewHolder.title = ((MyGridImageTextItem) convertView_copy).title;
+                viewHolder.description = ((MyGridImageTextItem) convertView_copy).description;
+                convertView_copy.setTag(viewHolder);
+            } else {
+                viewHolder = (GridViewHolder) convertView_copy.getTag();
+            }
+            // Full column width, height -2 (WRAP_CONTENT).
+            convertView_copy.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
+            convertView_copy.setClickable(true);
+            viewHolder.image.setAdjustViewBounds(false);
+            viewHolder.image.setScaleType(ImageView.ScaleType.CENTER);
+            viewHolder.title.setText(Html.fromHtml(item.title));
+            viewHolder.description.setText(Html.fromHtml(item.description));
+            // The image width is 90% of itemWidth, truncated, so 160 gives 144.
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrlForWidth(this.activity, item.imageUrl, (int) (itemWidth * 0.9)), viewHolder.image, this.activity.imageCache, (int) (itemWidth * 0.9), 0, null, 0);
+            // Only the image is clickable here, whereas the whole card view is.
+            viewHolder.image.setOnClickListener(new SubItemClickListener(this, item));
+        }
+        return convertView_copy;
+
+    }
+
+}

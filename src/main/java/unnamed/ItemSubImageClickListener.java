@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3198490.ImageViewDialogActivity;
+
+/**
+ * Same as ItemImageClickListener, but it passes the sub item's image string to the viewer as the
+ * SourceID extra.
+ */
+final class ItemSubImageClickListener implements View.OnClickListener{
+	private PersonDetailAdapter adapter;
+	private SubItem subItem;
+	
+	ItemSubImageClickListener(PersonDetailAdapter adpt, SubItem sitem){
+		adapter = adpt;
+		subItem = sitem;
+	}
+
+	@Override
+	public final void onClick(View view) {
+        Intent intent = new Intent(adapter.activity,  ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", subItem.image);
+        adapter.activity.startActivity(intent);
+    }
+}

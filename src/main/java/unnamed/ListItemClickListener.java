@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.MListView;
+
+/**
+ * Launches the item's action from the list's activity with no extra data.
+ */
+final class ListItemClickListener implements View.OnClickListener {
+	ListItemClickListener(ListAdapter2 listAdapter2, ItemInfo k) {
+		adapter=listAdapter2;
+		item=k;
+	}
+
+	private ListAdapter2 adapter;
+	private ItemInfo item;
+	@Override
+	public void onClick(View v) {
+		ActionLauncher.launch(MListView.getActivity(adapter.listView),
+				item.action, null);
+	}
+}

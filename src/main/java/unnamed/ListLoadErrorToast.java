@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3198490.view.MListView;
+
+/**
+ * Shows the exception's message, which may be null, in a short toast.
+ */
+final class ListLoadErrorToast implements Runnable {
+	ListLoadErrorToast(ListLoadTask2 listLoadTask2, Exception e) {
+		task=listLoadTask2;
+		error=e;
+	}
+
+	private ListLoadTask2 task;
+	private Exception error;
+
+	public void run() {
+		Toast.makeText(MListView.getActivity(task.listView),
+				error.getMessage(), Toast.LENGTH_SHORT)
+				.show();
+	}
+}

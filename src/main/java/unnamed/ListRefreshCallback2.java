@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.CListView;
+
+public final class ListRefreshCallback2 implements Callback {
+	private CListView listView;
+
+	public ListRefreshCallback2(CListView cListView) {
+		this.listView = cListView;
+	}
+
+	/**
+	 * Pushes the list's current result to the hosting activity on data change.
+	 */
+	@Override
+	public final void onDataChanged() {
+		CListView.getActivity(this.listView).updatePage(CListView.getResult(listView));
+	}
+}

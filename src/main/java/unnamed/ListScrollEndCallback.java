@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.CListView;
+
+public final class ListScrollEndCallback implements Listener {
+	private CListView listView;
+
+	public ListScrollEndCallback(CListView cListView) {
+		this.listView = cListView;
+	}
+
+	/**
+	 * Reaching the end of the list loads more items into it.
+	 */
+	@Override
+	public final void onScrollEnd() {
+		CListView.loadMore(this.listView, CListView.getActivity(this.listView));
+	}
+}

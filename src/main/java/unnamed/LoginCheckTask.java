@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client3198490.MyApplication;
+import cn.ralrotra.client3198490.R;
+
+public final class LoginCheckTask extends AsyncTask {
+	private Context context;
+	private LoginResult loginResult;
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return performLogin();
+	}
+
+	@Override
+	protected final void onPostExecute(Object param) {
+		LoginResult result = (LoginResult) param;
+		if (result != null) {
+			// Only a successful status stores the user in the application-wide fields. A failed
+			// status changes nothing.
+			if (result.status.success == true) {
+				MyApplication.userId = loginResult.userId;
+				MyApplication.userName = loginResult.userName;
+				MyApplication.userKey = loginResult.userKey;
+			}
+		} else {
+			ActionLauncher.showMessage((Activity) context, this.context.getString(R.string.cn_ralrotra_wbs_MyWeShopView_NoNetworkWarn), null);
+		}
+		super.onPostExecute(result);
+	}
+
+	public LoginCheckTask(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Runs on the worker thread. Any failure is printed and gives null, which onPostExecute
+	 * reports as no network.
+	 */
+	private LoginResult performLogin() {
+		try {
+			String str = ServerConfig.getBaseUrl(this.context, "") + "/weshop/login/WsUserLoginCheck" + "."
+					+ ServerConfig.pageExtension + "?" + ServerConfig.getQueryParams(this.context);
+			loginResult = new LoginResult(HttpClient.request(this.context, str, 0, true, false));
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+		return loginResult;
+	}
+
+	@Override
+	protected final void onCancelled() {
+		super.onCancelled();
+	}
+	
+	
+}

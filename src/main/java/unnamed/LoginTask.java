@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3198490.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+    final LoginClickListener parent;
+    private String password, username;
+
+    LoginTask(LoginClickListener clickListener, String usr, String pwd) {
+        this.parent = clickListener;
+        this.username = usr;
+        this.password = pwd;
+    }
+
+    @Override
+    public final void run() {
+        try {
+
+            String username = this.username;
+            String password = this.password;
+            LoginActivity context = this.parent.owner.activity;
+            String url = AppConfig.getBaseUrl(context, "")
+                    + "/passport/UserLogin." + AppConfig.extension
+                    + "?u=" + URLEncoder.encode(username)
+                    + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(context);
+
+            LoginResponse response = new LoginResponse(HttpUtil.request(
+                    context, url, 0, false, true));
+            if (response.status.success) {
+                AppConfig.loginString = response.loginString;
+
+                SharedPreferences.Editor editor = this.parent.owner.activity
+                        .getSharedPreferences("login", 0)
+                        .edit();
+                editor.putString("loginstr", response.loginString);
+                editor.putString("username", this.username);
+                editor.putString("password", "");
+                editor.commit();
+                this.parent.owner.activity.setResult(Activity.RESULT_OK);
+                this.parent.owner.activity.finish();
+            } else {
+                LoginActivity.getHandler(this.parent.owner.activity).post(new LoginFailureHandler(this, response));
+            }
+        } catch (Exception e) {
+            LoginActivity.getHandler(this.parent.owner.activity).post(new LoginErrorHandler(this, e));
+        }
+    }
+}

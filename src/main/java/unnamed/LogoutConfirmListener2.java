@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+    private LogoutClickListener owner;
+    
+    LogoutConfirmListener2(LogoutClickListener listener) {
+        this.owner = listener;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        ServerConfig.loginStr = "";
+        final SharedPreferences.Editor edit = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        edit.putString("loginstr", "");
+        edit.putString("username", "");
+        edit.putString("password", "");
+        edit.commit();
+        this.owner.owner.activity.setResult(1);
+        
+        SharedPreferences sharedPreferences = this.owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3198490_preferences", 0);
+        WebHelper helper = new WebHelper(sharedPreferences);
+        helper.putString("TSID", "");
+        helper.putBoolean("haveSend", false);
+        
+        this.owner.owner.activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.CListMapView;
+
+/**
+ * Stops location updates before destroying the map. LocationReceiver refreshes the map view, so
+ * the client must be stopped first.
+ */
+public final class MapDestroyListener
+  implements Cancelable
+{
+  private CListMapView listMapView;
+
+  public MapDestroyListener(CListMapView paramCListMapView)
+  {
+    this.listMapView = paramCListMapView;
+  }
+
+  @Override
+  public final void cancel()
+  {
+    if (CListMapView.getLocationClient(this.listMapView) != null)
+      CListMapView.getLocationClient(this.listMapView).stop();
+    CListMapView.getMapView().destroy();
+  }
+}

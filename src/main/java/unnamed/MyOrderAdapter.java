@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.R;
+import cn.ralrotra.client3198490.view.WeShopMyOrderView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds one row per order group, showing its first product, totals and up to two actions.
+ */
+public final class MyOrderAdapter extends BaseListAdapter
+{
+
+	public MyOrderAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, AdapterCallback adaptercallback, ArrayList arraylist)
+	{
+		super(baseactivity, adaptercallback, arraylist);
+		items = new ArrayList();
+		view = weshopmyorderview;
+		activity = baseactivity;
+		inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
+		items = arraylist;
+	}
+
+	@Override
+	public final int getCount()
+	{
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int i)
+	{
+		return items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i)
+	{
+		// The id is simply the position.
+		return (long)i;
+	}
+
+	@Override
+	public final View getItemView(int i, View view, ViewGroup viewgroup)
+	{
+		OrderItemViewHolder vh;
+		OrderGroup orderGroup = (OrderGroup)items.get(i);
+		// Rows are bound only for groups with a positive count and at least one product; otherwise
+		// the passed view is returned as is.
+		if (orderGroup != null && orderGroup.count > 0 && orderGroup.products != null && orderGroup.products.size() > 0)
+		{
+			// A recycled view without a holder tag is inflated afresh instead of reused.
+			if (view == null || view.getTag() == null)
+			{
+				vh = new OrderItemViewHolder(this.view);
+				view = inflater.inflate(2130903200, null);
+				vh.titleView = (TextView)view.findViewById(R.id.user_details_store_name);
+				vh.iconView = (ImageView)view.findViewById(R.id.product_goods_image);
+				vh.subtitleView = (TextView)view.findViewById(R.id.product_goods_status);
+				vh.priceView = (TextView)view.findViewById(R.id.myorder_goods_name);
+				vh.countView = (TextView)view.findViewById(R.id.product_goods_pay_money);
+				vh.countTextView = (TextView)view.findViewById(R.id.product_goods_count);
+				vh.actionView1 = (TextView)view.findViewById(R.id.order_action_1);
+				vh.actionView2 = (TextView)view.findViewById(R.id.order_action_2);
+				view.setTag(vh);
+			} else
+			{
+				vh = (OrderItemViewHolder)view.getTag();
+			}
+			vh.titleView.setText(((OrderGroup) (orderGroup)).title);
+			// The first product supplies both the image and the name shown.
+			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, ((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).imageId, 0, 0), vh.iconView, 0, 0, null, 0);
+			vh.subtitleView.setText(((OrderGroup) (orderGroup)).statusText);
+			vh.priceView.setText(((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).productName);
+			vh.countView.setText(((OrderGroup) (orderGroup)).amount.toText());
+			// The "#" in the string resource is replaced by the number of products, e.g. 3
+			// products puts "3" in its place.
+			vh.countTextView.setText(activity.getString(2131165605).replace("#", String.valueOf(((OrderGroup) (orderGroup)).products.size())));
+			// 0 is View.VISIBLE and 8 View.GONE; each button appears only if its action exists.
+			if (((OrderGroup) (orderGroup)).actions != null && ((OrderGroup) (orderGroup)).actions.size() > 0)
+			{
+				vh.actionView1.setVisibility(0);
+				vh.actionView1.setText(((ActionItem)((OrderGroup) (orderGroup)).actions.get(0)).title);
+				// Listeners are recreated on every bind because a recycled row may now show
+				// another group.
+				vh.actionView1.setOnClickListener(new OrderAction1ClickListener(this, orderGroup));
+			} else
+			{
+				vh.actionView1.setVisibility(8);
+			}
+			if (((OrderGroup) (orderGroup)).actions != null && ((OrderGroup) (orderGroup)).actions.size() >= 2)
+			{
+				vh.actionView2.setVisibility(0);
+				vh.actionView2.setText(((ActionItem)((OrderGroup) (orderGroup)).actions.get(1)).title);
+				vh.actionView2.setOnClickListener(new OrderAction2ClickListener(this, orderGroup));
+			} else
+			{
+				vh.actionView2.setVisibility(8);
+			}
+			view.setOnClickListener(new OrderItemClickListener(this, orderGroup));
+		}
+		return view;
+	}
+
+	final WeShopMyOrderView view;
+	BaseActivity activity;
+	ArrayList items;
+	private LayoutInflater inflater;
+
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3198490.OptionListActivity;
+import cn.ralrotra.client3198490.R;
+
+import java.util.ArrayList;
+
+public final class OptionListAdapter extends BaseAdapter {
+	final OptionListActivity activity;
+	ArrayList items = new ArrayList();
+	private LayoutInflater inflater;
+
+    public OptionListAdapter(OptionListActivity activity, Context context,
+			ArrayList list) {
+    	this.activity = activity;
+		this.items = list;
+		this.inflater = ((LayoutInflater) context
+				.getSystemService("layout_inflater"));
+	}
+	
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return ((OptionItem) this.items.get(position)).type;
+	}
+	
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		final OptionItem item = (OptionItem) items.get(position);
+		final OptionViewHolder qh;
+		
+		if (item == null) {
+			return convertView;
+		}
+		
+		if ((convertView == null) || (convertView.getTag() == null)) {
+			qh = new OptionViewHolder(this);
+			convertView = this.inflater.inflate(R.layout.option_list_item, null);
+			qh.label = ((TextView) convertView.findViewById(R.id.optionTextView));
+			qh.icon = ((ImageView) convertView.findViewById(R.id.OptionImg));
+			convertView.setTag(qh);
+		}else
+			qh = (OptionViewHolder) convertView.getTag();
+		
+		qh.label.setText(item.text);
+		
+		if (activity.shiftMenuIcons) {
+			
+			String fileName = null;
+			
+			switch (position) {
+			case 0:
+				fileName = "icon_menu"+position;
+				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+						fileName));
+				break;
+			case 1:
+				fileName = "icon_menu"+(position+1);
+				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+						fileName));
+				break;
+			case 2:
+				fileName = "icon_menu"+(position+1);
+				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+						fileName));
+				break;
+			case 3:
+				fileName = "icon_menu"+(position+1);
+				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+						fileName));
+				break;
+			case 4:
+				fileName = "icon_menu"+(position+1);
+				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+						fileName));
+				break;
+			case 5:
+				fileName = "icon_menu"+(position+1);
+				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+						fileName));
+				break;
+			default:
+				break;
+
+			}
+		} else {
+			String fileName = "icon_menu"+position;
+			qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+					fileName));
+		}
+		
+		switch (item.type) {
+		default:
+			break;
+		case 1:
+			convertView.setOnClickListener(new OptionFirstClickListener(this));
+			break;
+		case 2:
+			convertView.setOnClickListener(new OptionSecondClickListener(this));
+			break;
+		case 3:
+			convertView.setOnClickListener(new OptionThirdClickListener(this));
+			break;
+		case 4:
+			convertView.setOnClickListener(new OptionFourthClickListener(this));
+			break;
+		case 5:
+			convertView.setOnClickListener(new OptionFifthClickListener(this));
+			break;
+		case 6:
+			convertView.setOnClickListener(new OptionSixthClickListener(this));
+			break;
+		case 7:
+			convertView.setOnClickListener(new OptionSeventhClickListener(this));
+			break;
+		}
+		
+		convertView.setOnTouchListener(new OptionTouchListener(this, position));
+		
+		activity.optionListView.setBackgroundResource(R.drawable.channelstagebar_item_bg);
+		
+		return convertView;
+	}
+}

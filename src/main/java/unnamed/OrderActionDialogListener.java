@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3198490.view.WeShopMyOrderView;
+
+/**
+ * Completes the second action's params, then opens it; needs at least two actions and one product.
+ */
+final class OrderActionDialogListener implements DialogInterface.OnClickListener
+{
+
+	OrderActionDialogListener(OrderAction2ClickListener orderaction2clicklistener)
+	{
+		listener = orderaction2clicklistener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Each key is appended only when absent, so repeated clicks don't duplicate it, e.g. "a=1"
+		// becomes "a=1&itemid=5&OID=9"; the shared item is changed in place.
+		if (((ActionItem)listener.orderGroup.actions.get(1)).params.indexOf("itemid") < 0)
+			((ActionItem)listener.orderGroup.actions.get(1)).params += (new StringBuilder("&itemid=")).append(((OrderProduct)listener.orderGroup.products.get(0)).itemId).toString();
+		if (((ActionItem)listener.orderGroup.actions.get(1)).params.indexOf("OID") < 0)
+			((ActionItem)listener.orderGroup.actions.get(1)).params += (new StringBuilder("&OID=")).append(((OrderProduct)listener.orderGroup.products.get(0)).orderId).toString();
+		if (((ActionItem)listener.orderGroup.actions.get(0)).params.indexOf("toUID") < 0)
+			((ActionItem)listener.orderGroup.actions.get(0)).params += (new StringBuilder("&toUID=")).append(listener.orderGroup.sellerUid).toString();
+		((ActionItem)listener.orderGroup.actions.get(1)).pending = true;
+		ActionLauncher.open(listener.adapter.activity, (ActionItem)listener.orderGroup.actions.get(1), WeShopMyOrderView.getContainer(listener.adapter.view), null, null);
+	}
+
+	private OrderAction2ClickListener listener;
+	
+}

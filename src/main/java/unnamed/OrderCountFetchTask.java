@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+public final class OrderCountFetchTask implements Runnable {
+    final WeShopUserInfoView view;
+
+    public OrderCountFetchTask(WeShopUserInfoView weshopuserinfoview) {
+        view = weshopuserinfoview;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity baseactivity = WeShopUserInfoView.getActivity(view);
+            // The URL is built as base URL + "/weshop/order/wsordernumber." + apiVersion + "?" +
+            // common params. With base B, version V and params P this gives
+            // B/weshop/order/wsordernumber.V?P.
+            String s = (new StringBuilder()).append((new StringBuilder()).append(ServerConfig.getBaseUrl(baseactivity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.apiVersion).append("?").toString()).append(ServerConfig.getCommonParams(baseactivity)).toString();
+            OrderCountResponse ordercountresponse = new OrderCountResponse(HttpClient.request(baseactivity, s, 0, true, false));
+            // A successful response is posted to the view's handler to update the badges. On
+            // failure the server's message is shown. Exceptions are only printed.
+            if (ordercountresponse.result.success) {
+                WeShopUserInfoView.getHandler(view).post(new OrderCountUpdateTask(this, ordercountresponse));
+            } else {
+                WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), ordercountresponse.result.message);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

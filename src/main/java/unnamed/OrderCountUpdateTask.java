@@ -1,0 +1,60 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+/**
+ * Runs on the view's handler. It hides the loading view and sets the five order-count badges from
+ * one response.
+ */
+final class OrderCountUpdateTask implements Runnable {
+
+    private OrderCountFetchTask owner;
+    private OrderCountResponse response;
+
+    OrderCountUpdateTask(OrderCountFetchTask ordercountfetchtask, OrderCountResponse ordercountresponse) {
+        owner = ordercountfetchtask;
+        response = ordercountresponse;
+    }
+
+    @Override
+    public final void run() {
+        WeShopUserInfoView.getLoadingView(owner.view).setVisibility(8);
+        // Each badge shows only for a positive count. Zero or a negative count sets it GONE (8),
+        // so an earlier number is not left showing.
+        if (response.waitPay > 0) {
+            WeShopUserInfoView.getBadgeWaitPay(owner.view).setVisibility(0);
+            // The count is shown as a plain decimal with no cap. For example, 12 shows "12" and
+            // 150 shows "150".
+            WeShopUserInfoView.getBadgeWaitPay(owner.view).setText((new StringBuilder()).append(response.waitPay).toString());
+        } else {
+            WeShopUserInfoView.getBadgeWaitPay(owner.view).setVisibility(8);
+        }
+        if (response.waitShip > 0) {
+            WeShopUserInfoView.getBadgeWaitShip(owner.view).setVisibility(0);
+            WeShopUserInfoView.getBadgeWaitShip(owner.view).setText((new StringBuilder()).append(response.waitShip).toString());
+        } else {
+            WeShopUserInfoView.getBadgeWaitShip(owner.view).setVisibility(8);
+        }
+        if (response.waitReceive > 0) {
+            WeShopUserInfoView.getBadgeWaitReceive(owner.view).setVisibility(0);
+            WeShopUserInfoView.getBadgeWaitReceive(owner.view).setText((new StringBuilder()).append(response.waitReceive).toString());
+        } else {
+            WeShopUserInfoView.getBadgeWaitReceive(owner.view).setVisibility(8);
+        }
+        if (response.waitComment > 0) {
+            WeShopUserInfoView.getBadgeWaitComment(owner.view).setVisibility(0);
+            WeShopUserInfoView.getBadgeWaitComment(owner.view).setText((new StringBuilder()).append(response.waitComment).toString());
+        } else {
+            WeShopUserInfoView.getBadgeWaitComment(owner.view).setVisibility(8);
+        }
+        // Refund is the last badge, so both branches return straight away.
+        if (response.refund > 0) {
+            WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(0);
+            WeShopUserInfoView.getBadgeRefund(owner.view).setText((new StringBuilder()).append(response.refund).toString());
+            return;
+        } else {
+            WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(8);
+            return;
+        }
+    }
+}

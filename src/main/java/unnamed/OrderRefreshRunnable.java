@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopMyOrderView;
+
+import java.util.Iterator;
+
+public final class OrderRefreshRunnable implements Runnable
+{
+
+	public OrderRefreshRunnable(WeShopMyOrderView weshopmyorderview)
+	{
+		view = weshopmyorderview;
+	}
+
+	@Override
+	public final void run()
+	{
+		// 8 is View.GONE: the loading indicator is hidden whether or not any orders came back.
+		WeShopMyOrderView.getLoadingView(view).setVisibility(8);
+		// An empty page leaves the list and adapter untouched but still clears the loading flag.
+		if (WeShopMyOrderView.getOrderResult(view).orders.size() > 0)
+		{
+			OrderGroup orderGroup;
+			// Appends the page to the accumulated list rather than replacing it.
+			for (Iterator iterator = WeShopMyOrderView.getOrderResult(view).orders.iterator(); iterator.hasNext(); WeShopMyOrderView.getOrderList(view).add(orderGroup))
+			{
+				orderGroup = (OrderGroup)iterator.next();
+			}
+
+			// later pages reuse the existing adapter, the first page creates it
+			if (WeShopMyOrderView.getPage(view) > 1)
+			{
+				WeShopMyOrderView.getAdapter(view).items = WeShopMyOrderView.getOrderList(view);
+				WeShopMyOrderView.getAdapter(view).notifyDataSetChanged();
+			} else
+			{
+				WeShopMyOrderView.setAdapter(view, new MyOrderAdapter(view, WeShopMyOrderView.getActivity(view), WeShopMyOrderView.getCallback(view), WeShopMyOrderView.getOrderList(view)));
+				WeShopMyOrderView.getListView(view).setAdapter(WeShopMyOrderView.getAdapter(view));
+			}
+		}
+		WeShopMyOrderView.setLoading(view, false);
+	}
+
+	private WeShopMyOrderView view;
+}

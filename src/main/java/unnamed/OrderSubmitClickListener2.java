@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
+
+/**
+ * Launches the order's own action from the view's context, with no extra data.
+ */
+public final class OrderSubmitClickListener2 implements View.OnClickListener {
+	private WeShopOrderSubmitView submitView;
+	
+	public OrderSubmitClickListener2(final WeShopOrderSubmitView submitView2) {
+		this.submitView = submitView2;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		ActionLauncher.launch(WeShopOrderSubmitView.getContext(submitView), WeShopOrderSubmitView.getOrder(submitView).action, null);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopOrderCartView;
+
+final class OrderSubmitResultRunnable implements Runnable
+{
+
+	OrderSubmitResultRunnable(OrderSubmitRunnable ordersubmitrunnable, OrderSubmitResult ordersubmitresult)
+	{
+		task = ordersubmitrunnable;
+		result = ordersubmitresult;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Posted after a failed submit; shows the server's message on the cart view.
+		WeShopOrderCartView.showMessage(task.task.listener.view, WeShopOrderCartView.getActivity(task.task.listener.view), result.status.message);
+	}
+
+	private OrderSubmitRunnable task;
+	private OrderSubmitResult result;
+	
+}

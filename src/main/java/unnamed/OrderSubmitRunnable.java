@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.WeShopPayActivity;
+import cn.ralrotra.client3198490.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Builds the order submit request from the cart view, sends it, and routes to payment,
+ * confirmation or an error message.
+ */
+final class OrderSubmitRunnable implements Runnable
+{
+
+	OrderSubmitRunnable(OrderSubmitPrepareRunnable ordersubmitpreparerunnable)
+	{
+		task = ordersubmitpreparerunnable;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// Comments are looked up by keys 0 to size-1, so keys must run contiguously from 0;
+			// empty texts are skipped.
+			for (int j = 0; j < task.listener.view.sellerComments.size(); j++)
+			{
+                String text = ((SellerComment)task.listener.view.sellerComments.get(Integer.valueOf(j))).text;
+                if (!text.equals("")){
+					// The text is URL-encoded because it goes into the query string.
+					WeShopOrderCartView.appendParam(task.listener.view, (new StringBuilder("&sellerComment_")).append(((SellerComment)task.listener.view.sellerComments.get(Integer.valueOf(j))).id).append("=").append(URLEncoder.encode(((SellerComment)task.listener.view.sellerComments.get(Integer.valueOf(j))).text)).toString());
+                }
+            }
+
+			for (int k = 0; k < task.listener.view.coupons.size(); k++){
+				// Only selected coupons count, and a value of -1 is never sent.
+				if (((Coupon)task.listener.view.coupons.get(Integer.valueOf(k))).selected && ((Coupon)task.listener.view.coupons.get(Integer.valueOf(k))).value != -1){
+					WeShopOrderCartView.appendCouponParam(task.listener.view, (new StringBuilder("&counponId_")).append(((Coupon)task.listener.view.coupons.get(Integer.valueOf(k))).id).append("=").append(((Coupon)task.listener.view.coupons.get(Integer.valueOf(k))).value).toString());
+                }
+			}
+			BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.view);
+			String cartId = WeShopOrderCartView.getCartId(task.listener.view);
+			String sellerParams = WeShopOrderCartView.getSellerParams(task.listener.view);
+			String extraParams = WeShopOrderCartView.getExtraParams(task.listener.view);
+			long receiverId = WeShopOrderCartView.getReceiverId(task.listener.view);
+			String orderIdentity = WeShopOrderCartView.getCartData(task.listener.view).orderIdentity;
+			// Yields host + "/weshop/order/WsOrderCartSubmit." + version + "?CartID=" + cart id +
+			// seller and extra params + "&ReceiverId=" + id + "&OrderIdentity=" + identity +
+			// common params.
+			String url = (new StringBuilder(String.valueOf(ServerConfig.getHost(activity, "")))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.version).append("?").append("CartID=").append(cartId).append(sellerParams).append(extraParams).append("&").append("ReceiverId=").append(receiverId).append("&").append("OrderIdentity=").append(orderIdentity).append(ServerConfig.getParams(activity)).toString();
+			OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
+			// The dialog is dismissed before branching and also in the catch block, so every
+			// outcome closes it.
+			WeShopOrderCartView.getProgressDialog(task.listener.view).dismiss();
+			if (result.status.success)
+			{
+				Intent intent = new Intent();
+				// The result code is set on the cart activity before the next screen starts.
+				WeShopOrderCartView.getActivity(task.listener.view).setResult(10009, intent);
+				// orders that still need payment go to the payment screen, others to the purchase confirmation
+				if (result.needPayment)
+				{
+					Intent intent1 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
+					intent1.putExtra("TIDs", result.tids);
+					intent1.putExtra("PayTypeList", result.payTypes);
+					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent1, 60234);
+				} else
+				{
+					Intent intent2 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), BaseActivity.class);
+					ActionItem actionItem = new ActionItem();
+					actionItem.type = 200003;
+					intent2.putExtra("buyok", true);
+					intent2.putExtra("ActionItem", actionItem);
+					// Request code 60234 is the one the receiver result listener checks.
+					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent2, 60234);
+				}
+			} else
+			{
+				WeShopOrderCartView.getRootView(task.listener.view).post(new OrderSubmitResultRunnable(this, result));
+			}
+		} catch (Exception exception)
+		{
+			WeShopOrderCartView.getProgressDialog(task.listener.view).dismiss();
+			exception.printStackTrace();
+		}
+	}
+
+	final OrderSubmitPrepareRunnable task;
+	
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
+
+/**
+ * The constructor ignores its argument and sets nothing, so every view reference starts null.
+ */
+public final class PersonalCenterHolder {
+	LinearLayout headerLayout;
+	LinearLayout footerLayout;
+	ImageView iconView;
+	ImageView arrowView;
+	TextView titleView;
+	TextView subtitleView;
+	TextView countView;
+	TextView badgeView;
+
+	PersonalCenterHolder(final WeShopPersonalCenterView outer) {
+	}
+}

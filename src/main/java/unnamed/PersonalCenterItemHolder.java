@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3198490.component.LayoutImageView;
+import cn.ralrotra.client3198490.component.RoundImageView;
+import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
+
+/**
+ * Row view holder whose constructor ignores the outer view. Every field stays null until the
+ * caller assigns it.
+ */
+public final class PersonalCenterItemHolder {
+	RoundImageView avatarView;
+	ImageView arrowView;
+	TextView nameView;
+	TextView phoneView;
+	TextView addressView;
+	TextView statusView;
+	View divider;
+	LinearLayout layout;
+	LayoutImageView imageView;
+
+	PersonalCenterItemHolder(final WeShopPersonalCenterView outer) {
+	}
+}

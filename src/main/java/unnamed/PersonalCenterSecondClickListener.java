@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
+
+/**
+ * Behaves exactly like the first listener: it launches the item's action, then marks the view
+ * busy.
+ */
+final class PersonalCenterSecondClickListener implements View.OnClickListener {
+	private ShopGoods item;
+	private PersonalCenterAdapter outer;
+
+	PersonalCenterSecondClickListener(final PersonalCenterAdapter outer2, final ShopGoods item2) {
+		this.outer = outer2;
+		this.item = item2;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		ActionLauncher.launch(this.outer.activity, item.action, null);
+		WeShopPersonalCenterView.setBusy(this.outer.view, true);
+	}
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.ralrotra.client3198490.MapCardActivity;
+import cn.ralrotra.client3198490.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Marker overlay for the content items. The first tap on a marker shows its title popup. A second
+ * tap on the same marker runs the item's default action.
+ */
+public final class PoiOverlay extends ItemizedOverlay {
+	private CListMapView listMapView;
+	private GeoPoint[] points;
+	private ArrayList items;
+	private TextView titleView;
+
+	public PoiOverlay(CListMapView paramCListMapView, Drawable paramDrawable,
+			ArrayList paramArrayList, MapView paramMapView) {
+		super(paramDrawable, paramMapView);
+		this.listMapView = paramCListMapView;
+		this.items = paramArrayList;
+		// The array is sized to all items, but entries without coordinates stay null and add no
+		// overlay item.
+		this.points = new GeoPoint[paramArrayList.size()];
+		for (int i = 0; i < this.points.length; i++) {
+			if ((!((ContentItem) paramArrayList.get(i)).extra.mapItem.latitude
+					.equals(""))
+					&& (!((ContentItem) paramArrayList.get(i)).extra.mapItem.longitude
+							.equals(""))) {
+				this.points[i] = new GeoPoint(
+						(int) (1000000.0D * Double
+								.parseDouble(((ContentItem) paramArrayList.get(i)).extra.mapItem.latitude)),
+						(int) (1000000.0D * Double
+								.parseDouble(((ContentItem) paramArrayList.get(i)).extra.mapItem.longitude)));
+				// onTap uses one position for both overlay items and items. The two line up only
+				// while no item is skipped here.
+				CListMapView.getOverlayItems(paramCListMapView).add(
+						new OverlayItem(this.points[i], "", ""));
+			}
+		}
+	}
+
+	@Override
+	protected final boolean onTap(int paramInt) {
+		// A tap on the already selected marker opens the item. Any other tap moves the popup and
+		// selects that marker.
+		if (CListMapView.getSelectedIndex(this.listMapView) == paramInt) {
+			ContentItem localContentItem = (ContentItem) this.items
+					.get(CListMapView.getSelectedIndex(this.listMapView));
+			if ((localContentItem.actions == null)
+					|| (localContentItem.actions.size() <= 0))
+				return true;
+			// Falls back to the first action when none is marked isDefault.
+			ActionItem localActionItem = (ActionItem) localContentItem.actions.get(0);
+			for (int i = 0; i < localContentItem.actions.size(); i++) {
+				if (((ActionItem) localContentItem.actions.get(i)).isDefault) {
+					localActionItem = (ActionItem) localContentItem.actions.get(i);
+					break;
+				}
+			}
+			if (localActionItem != null) {
+				// Selection is cleared, so the next tap on this marker shows the popup again
+				// instead of relaunching.
+				CListMapView.setSelectedIndex(this.listMapView, -1);
+				// Action type 16 opens MapCardActivity with the item's map data instead of going
+				// through ActionLauncher.
+				if (localActionItem.actionType == 16) {
+					Intent localIntent = new Intent(CListMapView
+							.getActivity(this.listMapView), MapCardActivity.class);
+					localIntent.putExtra("isExtends", true);
+					localIntent.addFlags(268435456);
+					Bundle localBundle = new Bundle();
+					localBundle.putSerializable("mapitem",
+							localContentItem.extra.mapItem);
+					localIntent.putExtras(localBundle);
+					CListMapView.getActivity(this.listMapView).startActivity(localIntent);
+					return true;
+				}
+				ActionLauncher.launch(CListMapView.getActivity(this.listMapView),
+						localActionItem, null);
+			}
+			return true;
+		} else {
+			GeoPoint localGeoPoint = ((OverlayItem) CListMapView.getOverlayItems(this.listMapView).get(paramInt))
+					.getPoint();
+			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
+					new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
+			CListMapView.getPopupView().setVisibility(0);
+			this.titleView = ((TextView) CListMapView.getPopupView().findViewById(2131362008));
+			this.titleView.setText(((ContentItem) this.items.get(paramInt)).extra.mapItem.title);
+			CListMapView.setSelectedIndex(this.listMapView, paramInt);
+		}
+		return true;
+	}
+
+	@Override
+	public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView) {
+		// Any tap on the map hides the popup before the overlay handles the tap.
+		CListMapView.getPopupView().setVisibility(8);
+		return super.onTap(paramGeoPoint, paramMapView);
+	}
+}

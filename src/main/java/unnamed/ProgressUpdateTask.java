@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.ralrotra.client3198490.BaseActivity;
+
+public final class ProgressUpdateTask extends AsyncTask {
+    private BaseActivity activity;
+
+    public ProgressUpdateTask(BaseActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        Integer[] data = (Integer[]) params;
+        int count = ((data[0].intValue())
+                / (Math.abs(data[1].intValue())));
+        if ((data[0].intValue())
+                % (Math.abs(data[1].intValue())) != 0) {
+            count++;
+        }
+
+        for (int i = 0; i < count; i++) {
+            Integer[] publishData = { data[0], data[1], i + 1 };
+            this.publishProgress(publishData);
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        BaseActivity.setAnimating(this.activity, false);
+        super.onPostExecute((Void) result);
+    }
+
+    @Override
+    protected final void onProgressUpdate(Object[] progress) {
+        Integer[] data = (Integer[]) progress;
+        int done = Math.abs(data[1].intValue())
+                * data[2].intValue();
+        int remaining = data[0].intValue() - done;
+        // the last step only covers what is left of the total distance
+        int step;
+        if (data[1].intValue() < 0) {
+            step = remaining > 0 ? data[1].intValue() : -(Math
+                    .abs(data[1].intValue()) - Math.abs(remaining));
+        } else {
+            step = remaining > 0 ? data[1].intValue() : Math
+                    .abs(data[1].intValue())
+                    - Math.abs(remaining);
+        }
+        BaseActivity.moveBy(this.activity, step);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        BaseActivity.setAnimating(this.activity, true);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+/**
+ * Moves the content layout while it is pulled down, driven by the drag helper's offset, which is
+ * negative while pulling.
+ */
+public final class PullDownTouchListener
+  implements View.OnTouchListener
+{
+  private WeShopUserInfoView view;
+
+  public PullDownTouchListener(WeShopUserInfoView paramWeShopUserInfoView)
+  {
+    this.view = paramWeShopUserInfoView;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // On ACTION_UP, an offset below -100 collapses the view. Otherwise only the pull hint is
+    // hidden.
+    if (paramMotionEvent.getAction() == 1)
+    {
+      if (WeShopUserInfoView.getDragHelper(this.view).offset < -100)
+        WeShopUserInfoView.collapse(this.view);
+      else
+        WeShopUserInfoView.getPullHintView(this.view).setVisibility(8);
+    }
+    LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams();
+    // On ACTION_MOVE the top margin is -(150 dp + offset/2), so the layout follows half the drag.
+    // If 150 dp is 300 px and the offset is -200, the margin is -(300 - 100) = -200.
+    if ((WeShopUserInfoView.getDragHelper(this.view).offset < 0) && (paramMotionEvent.getAction() == 2))
+    {
+      if (WeShopUserInfoView.getDragHelper(this.view).offset < -100)
+        WeShopUserInfoView.getPullHintView(this.view).setVisibility(0);
+      int j = -(AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 150.0F) + WeShopUserInfoView.getDragHelper(this.view).offset / 2);
+      localLayoutParams1.setMargins(0, j, 0, 0);
+      WeShopUserInfoView.getContentLayout(this.view).setLayoutParams(localLayoutParams1);
+    }
+    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4))
+    {
+      int i = AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 150.0F);
+      LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams();
+      // On ACTION_UP or ACTION_OUTSIDE, the animation starts from the remaining distance, 150 dp
+      // minus |topMargin|. With the numbers above that is 300 - 200 = 100.
+      new PullDownAnimTask(this.view).execute(new Integer[] { Integer.valueOf(i - Math.abs(localLayoutParams2.topMargin)), Integer.valueOf(-10) });
+    }
+    // Returning false leaves the event to the view's own handling as well.
+    return false;
+  }
+}

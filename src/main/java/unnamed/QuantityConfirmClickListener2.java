@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.ralrotra.client3198490.component.MyRange;
+import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
+
+/**
+ * Applies the quantity chosen in the range dialog to the order being submitted.
+ */
+public final class QuantityConfirmClickListener2 implements View.OnClickListener {
+	private Dialog dialog;
+	private MyRange quantityRange;
+	private WeShopOrderSubmitView submitView;
+
+	public QuantityConfirmClickListener2(final WeShopOrderSubmitView submitView2, final Dialog dialog2, final MyRange quantityRange2) {
+		this.submitView = submitView2;
+		this.dialog = dialog2;
+		this.quantityRange = quantityRange2;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// The dialog closes first. The chosen value is then stored and shown, e.g. 3 fills the
+		// integer placeholder of the quantity string.
+		dialog.dismiss();
+		WeShopOrderSubmitView.getSubmitInfo(submitView).quantity = quantityRange.getValue();
+		WeShopOrderSubmitView.getQuantityView(submitView).setText(
+				String.format(submitView.getResources().getString(R.string.submit_order_quantity_text),
+						Integer.valueOf(quantityRange.getValue())));
+	}
+}

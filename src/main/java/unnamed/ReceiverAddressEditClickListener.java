@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressDetailView;
+
+public final class ReceiverAddressEditClickListener implements View.OnClickListener {
+	private WeShopReceiverAddressDetailView view;
+
+	public ReceiverAddressEditClickListener(final WeShopReceiverAddressDetailView view2) {
+		this.view = view2;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		WeShopReceiverAddressDetailView.getDialog(this.view).show();
+		// Starts the address form for a result with IsModify true, the current receiver info and
+		// action type 213.
+		Intent intent = new Intent(WeShopReceiverAddressDetailView.getActivity(this.view), BaseActivity.class);
+		intent.putExtra("IsModify", true);
+		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 213;
+		intent.putExtra("ActionItem", actionItem);
+		// Request code 60234 is the code the caller must match when the form returns.
+		WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);
+		WeShopReceiverAddressDetailView.getDialog(this.view).dismiss();
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
+
+import java.io.Serializable;
+
+final class ReceiverAddressEditListener implements android.view.View.OnClickListener {
+    private ReceiverAddressAdapter owner;
+    private int position;
+
+    ReceiverAddressEditListener(ReceiverAddressAdapter receiveraddressadapter, int i) {
+        owner = receiveraddressadapter;
+        position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).show();
+        // Opens BaseActivity with action type 200004 and the address in extra "ReceiverInfo". The
+        // result comes back under request code 60234.
+        Intent intent = new Intent(owner.activity, BaseActivity.class);
+        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(owner.view).addresses.get(position));
+        // A fresh ActionItem is built on each click, so only its type is set.
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 200004;
+        intent.putExtra("ActionItem", actionitem);
+        owner.activity.startActivityForResult(intent, 60234);
+        WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).dismiss();
+    }
+}

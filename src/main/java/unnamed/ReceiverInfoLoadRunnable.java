@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopOrderCartView;
+
+/**
+ * Runs on its own thread; loads the receiver address, then opens the address screen with request
+ * code 60234.
+ */
+final class ReceiverInfoLoadRunnable implements Runnable
+{
+
+	ReceiverInfoLoadRunnable(ReceiverSelectClickListener receiverselectclicklistener)
+	{
+		listener = receiverselectclicklistener;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			ReceiverAddress receiverAddress = ApiClient.getReceiverAddress((Context) WeShopOrderCartView.getActivity(listener.view));
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.view), BaseActivity.class);
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = 210;
+			intent.putExtra("ReceiverInfo", receiverAddress);
+			intent.putExtra("ActionItem", actionItem);
+			WeShopOrderCartView.getActivity(listener.view).startActivityForResult(intent, 60234);
+			// The dialog is dismissed on both success and failure; a failure only logs and opens
+			// nothing.
+			WeShopOrderCartView.getProgressDialog(listener.view).dismiss();
+		} catch (Exception exception)
+		{
+			exception.printStackTrace();
+			WeShopOrderCartView.getProgressDialog(listener.view).dismiss();
+		}
+	}
+
+	private ReceiverSelectClickListener listener;
+	
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3198490.view.WeShopOrderCartView;
+
+public final class ReceiverResultListener implements ActivityResultListener
+{
+
+    public ReceiverResultListener(WeShopOrderCartView weshopordercartview)
+    {
+        super();
+        view = weshopordercartview;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        // Only request 60234 with result 10002 or 10003 is handled, and then data must be
+        // non-null.
+        if (requestCode == 60234)
+            if (resultCode == 10002 || resultCode == 10003)
+            {
+                ReceiverInfo recevierInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+                if (recevierInfo != null)
+                {
+                    WeShopOrderCartView.getReceiverInfoView(view).setVisibility(0);
+					WeShopOrderCartView.getPhoneView(view).setVisibility(0);
+					WeShopOrderCartView.getHintView(view).setVisibility(8);
+
+                    String hint = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
+                    // Prefers the street address, e.g. hint + " " + name + "  " + address; with
+                    // both addresses empty the earlier text stays.
+                    if (!recevierInfo.streetAddress.equals(""))
+                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(recevierInfo.name).append("  ").append(recevierInfo.streetAddress).toString());
+                    else if (!recevierInfo.detailAddress.equals(""))
+                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(recevierInfo.name).append("  ").append(recevierInfo.detailAddress).toString());
+					WeShopOrderCartView.getPhoneView(view).setText(recevierInfo.phone);
+					// The receiver id is updated every time, even when shipping isn't
+					// recalculated.
+					WeShopOrderCartView.setReceiverId(view, (long)recevierInfo.id);
+					// recalculate shipping only when another receiver was chosen
+					if(WeShopOrderCartView.getSelectedReceiverId(view) != recevierInfo.id)
+                    {
+						// Set before the thread starts so a repeat result for the same receiver
+						// doesn't start another calculation.
+						WeShopOrderCartView.setSelectedReceiverId(view, recevierInfo.id);
+						(new Thread(new YunfeiCalculateRunnable(this, recevierInfo))).start();
+                    }
+                }
+            }
+    }
+
+    final WeShopOrderCartView view;
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopOrderCartView;
+
+public final class ReceiverSelectClickListener implements View.OnClickListener
+{
+
+	public ReceiverSelectClickListener(WeShopOrderCartView weshopordercartview)
+	{
+		view = weshopordercartview;
+	}
+
+	@Override
+	public final void onClick(View view1)
+	{
+		WeShopOrderCartView.getProgressDialog(view).show();
+		// Without an address, opens the new address form as the first address and dismisses the
+		// dialog at once; otherwise the dialog stays until the background load ends.
+		if (!WeShopOrderCartView.getCartData(view).hasAddress)
+		{
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(view), BaseActivity.class);
+			intent.putExtra("IsModify", false);
+			intent.putExtra("IsFirst", true);
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = 211;
+			intent.putExtra("ActionItem", actionItem);
+			WeShopOrderCartView.getActivity(view).startActivityForResult(intent, 60234);
+			WeShopOrderCartView.getProgressDialog(view).dismiss();
+		} else
+		{
+			(new Thread(new ReceiverInfoLoadRunnable(this))).start();
+		}
+	}
+
+	final WeShopOrderCartView view;
+	
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3198490.MyCouponActivity;
+
+/**
+ * Rejects one coupon entry on the server. Run it off the UI thread, since it makes a blocking
+ * request.
+ */
+public final class RejectCouponTask implements Runnable {
+
+    private MyCouponActivity activity;
+
+    public RejectCouponTask(MyCouponActivity activity, int rejected) {
+        this.activity = activity;
+        this.logId = rejected;
+    }
+
+    private int logId;
+
+    public final void run()
+    {
+        try {
+            Context context = MyCouponActivity.getContext(activity);
+            String requrl = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?";
+            requrl += "logId=" + logId + ServerConfig.getQuerySuffix(context);
+            // The result is built only from the StatusInfo part of the response.
+            LoadResult lr = new LoadResult(HttpClient.request(context, requrl, 0, true, false).get("StatusInfo"));
+            // Only success posts the refresh. A failed status or an exception leaves the list as
+            // it is and just prints the trace.
+            if (lr.success) {
+                Message message = new Message();
+                message.what = 1;
+                MyCouponActivity.getHandler(activity).sendMessage(message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

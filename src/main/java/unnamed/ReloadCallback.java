@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.ContentShowView;
+
+/**
+ * Reloads the web view in place without fetching content again.
+ */
+public final class ReloadCallback implements Listener {
+	private ContentShowView contentView;
+	public ReloadCallback(ContentShowView contentShowView) {
+		contentView=contentShowView;
+	}
+
+	@Override
+	public void onReload() {
+		contentView.webView.reload();
+	}
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.ralrotra.client3198490.view.WeShopAlbumView;
+
+/**
+ * Removes the photo at a fixed position from the album list, then refreshes the count label and
+ * grid.
+ */
+final class RemovePhotoListener implements OnClickListener {
+    RemovePhotoListener(AlbumAdapter2 adapter2, int position) {
+        this.adapter = adapter2;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // For a type 1 photo, every gallery entry with the same path is unchecked.
+        if (((AlbumItem) WeShopAlbumView.getPhotoList(this.adapter.albumView).get(this.position)).type == 1) {
+            // Clear the gallery check mark of the photo being removed
+            for (int i = 0; i < (WeShopAlbumView.getGallerySelection(this.adapter.albumView)).paths.size(); i++) {
+                if ((((WeShopAlbumView.getGallerySelection(this.adapter.albumView)).paths.get(i) + "")
+                        .equals(((AlbumItem) WeShopAlbumView.getPhotoList(this.adapter.albumView).get(position)).path))) {
+
+                    (WeShopAlbumView.getGallerySelection(this.adapter.albumView)).checked.set(i, false);
+                }
+            }
+
+            (WeShopAlbumView.getGalleryAdapter(this.adapter.albumView)).notifyDataSetChanged();
+        }
+
+        // Removal shifts later entries down by one.
+        WeShopAlbumView.getPhotoList(this.adapter.albumView).remove(this.position);
+        // The count comes from the adapter, which is one less than the list size, and is shown out
+        // of 9.
+        WeShopAlbumView.setPhotoCount(adapter.albumView, this.adapter.getCount());
+        (WeShopAlbumView.getCountView(this.adapter.albumView)).setText(this.adapter.getCount() + "/9");
+        (WeShopAlbumView.getPhotoAdapter(this.adapter.albumView)).notifyDataSetChanged();
+
+    }
+
+    private AlbumAdapter2 adapter;
+    final int position;
+}

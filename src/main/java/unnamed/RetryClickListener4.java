@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeiboDetailPageView;
+
+final class RetryClickListener4
+  implements View.OnClickListener
+{
+  private DetailListAdapter adapter;
+
+  RetryClickListener4(DetailListAdapter paramDetailListAdapter)
+  {
+    this.adapter = paramDetailListAdapter;
+  }
+
+  /**
+   * Shows the dialog on the UI thread, then runs the page's refresh runnable on a new background
+   * thread.
+   */
+  public final void onClick(View paramView)
+  {
+    WeiboDetailPageView.getProgressDialog(this.adapter.pageView).show();
+    new Thread(WeiboDetailPageView.getRefreshRunnable(this.adapter.pageView)).start();
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.CListView;
+
+/**
+ * Starts loading the next page when the list is scrolled to its end.
+ */
+public final class ScrollLoadListener2 implements ScrollCallback {
+	private CListView listView;
+
+	public ScrollLoadListener2(CListView paramCListView) {
+		this.listView = paramCListView;
+	}
+
+	@Override
+	public final void onScroll(int paramInt1, int paramInt2, int paramInt3) {
+		// The check passes only when the list has more rows than fit and the last row is visible.
+		// For example, 12 + 8 == 20. Storing paramInt1 stops repeated callbacks at the same
+		// position from loading twice.
+		if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3)
+				&& (paramInt1 != CListView.getLastFirstVisible(listView))) {
+			CListView.setLastFirstVisible(listView, paramInt1);
+			// Stops at the last page and while a load is already running.
+			if ((CListView.getPage(listView) < CListView.getPageCount(listView))
+					&& (CListView.isLoading(listView) == false)) {
+				CListView.setClearOnLoad(listView, false);
+				CListView.prepareNextPage(listView);
+				CListView.getFooterView(listView).setVisibility(View.VISIBLE);
+				new Thread(CListView.getLoadTask(listView)).start();
+			}
+		}
+	}
+}

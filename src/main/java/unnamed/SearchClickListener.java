@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+/**
+ * Sends the typed comment through SearchTask on a worker thread, only after checkLogin passes.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+	public SearchClickListener(WeShopDetailPageView detailView){
+		this.detailView = detailView;
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getBaseActivity(this.detailView))) {
+			WeShopDetailPageView.getLoadingDialog(this.detailView).show();
+			new Thread(new SearchTask(this)).start();
+		}
+	}
+	
+	final WeShopDetailPageView detailView;
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.os.Handler;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopShopHomeView;
+
+import java.net.URLEncoder;
+
+/**
+ * Runs off the UI thread. It fetches one page of search results, updates the view's paging state,
+ * then posts a success, failure or error callback to the UI handler.
+ */
+public final class SearchItemsTask implements Runnable {
+   final WeShopShopHomeView view;
+   private long cid;
+   private String tag;
+   private String keywords;
+
+   public SearchItemsTask(WeShopShopHomeView view, long cid, String tag, String keywords) {
+      this.view = view;
+      this.cid = cid;
+      this.tag = tag;
+      this.keywords = keywords;
+   }
+
+   public final void run() {
+      try {
+         BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
+         String actionParam = WeShopShopHomeView.getActionItem(this.view).actionParam;
+         long cid = this.cid;
+         String tag = this.tag;
+         String keywords = this.keywords;
+         int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
+         StringBuilder urlBuilder = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, "")))).append("/weshop/shop/WsSearchItems.");
+         String extension = ServerConfig.pageExtension;
+         StringBuilder queryBuilder = urlBuilder.append(extension).append("?").append(actionParam).append("&cid=").append(cid).append("&tag=").append(tag).append("&keywords=");
+         // Only the keywords are URL-encoded, and the other parameters are appended as they are.
+         String encodedKeywords = URLEncoder.encode(keywords);
+         // The page size is fixed at 20 items per request.
+         StringBuilder pageBuilder = queryBuilder.append(encodedKeywords).append("&CurrentPage=").append(currentPage).append("&PageSize=").append(20);
+         String commonParams = ServerConfig.getCommonParams(activity);
+         String url = pageBuilder.append(commonParams).toString();
+         SearchItemsResult result = new SearchItemsResult(HttpClient.fetch(activity, url, 0, true, false));
+         if(result.status.success) {
+            // Items always accumulate across pages, whichever rows are built below.
+            WeShopShopHomeView.getItems(this.view).addAll(result.items);
+            // On a refresh, rows are rebuilt from every accumulated item. Otherwise they are built
+            // from this page's items only.
+            if(WeShopShopHomeView.isRefreshing(this.view)) {
+               WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, WeShopShopHomeView.getItems(this.view)));
+               WeShopShopHomeView.setRefreshing(this.view, false);
+            } else {
+               WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, result.items));
+            }
+
+            WeShopShopHomeView.setLoadedPage(this.view, result.page.currentPage);
+            WeShopShopHomeView.setPageCount(this.view, result.page.pageCount);
+            // The list is marked as on its last page only when the requested page equals the
+            // server's page count, e.g. page 5 of 5.
+            if(WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view)) {
+               WeShopShopHomeView.getListView(this.view).isLastPage = true;
+            } else {
+               WeShopShopHomeView.getListView(this.view).isLastPage = false;
+            }
+
+            WeShopShopHomeView.setRefreshing(this.view, false);
+            Handler handler = WeShopShopHomeView.getUiHandler(this.view);
+            SearchSuccessCallback callback = new SearchSuccessCallback(this);
+            // Adapter work is posted to the UI handler because this method runs on a background
+            // thread.
+            handler.post(callback);
+         } else {
+            Handler handler = WeShopShopHomeView.getUiHandler(this.view);
+            SearchFailureCallback callback = new SearchFailureCallback(this, result);
+            handler.post(callback);
+         }
+      } catch (Exception e) {
+         // Any exception during the request or parse only dismisses the progress dialog.
+         Handler handler = WeShopShopHomeView.getUiHandler(this.view);
+         SearchErrorCallback callback = new SearchErrorCallback(this);
+         handler.post(callback);
+         e.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopShopHomeView;
+
+public final class SearchTouchListener implements View.OnTouchListener {
+   private WeShopShopHomeView view;
+
+   public SearchTouchListener(WeShopShopHomeView view) {
+      this.view = view;
+   }
+
+   public final boolean onTouch(View touchedView, MotionEvent event) {
+      // Any touch first closes the activity's popups and the category panel, whatever the box
+      // contains.
+      WeShopShopHomeView.getActivity(this.view).hidePopups();
+      WeShopShopHomeView.getCategoryPanel(this.view).hide();
+      String empty = "";
+      // Because of trim, text made only of whitespace counts as empty and collapses the box.
+      String text = WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim();
+      // collapse the search box when nothing was typed
+      if(empty.equals(text)) {
+         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
+         // -2 is WRAP_CONTENT, shrinking the empty box back to its collapsed width.
+         layoutParams.width = -2;
+         WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
+         WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
+         WeShopShopHomeView.setSearchExpanded(this.view, false);
+         InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
+         BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
+         // Hides the keyboard with HIDE_NOT_ALWAYS (2), using the focused view's window token.
+         inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+      }
+
+      // False leaves the touch unconsumed so the view still handles it.
+      return false;
+   }
+}

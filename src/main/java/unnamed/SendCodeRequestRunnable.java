@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopLoginView;
+
+final class SendCodeRequestRunnable implements Runnable {
+    final SendCodeClickListener parent;
+
+    SendCodeRequestRunnable(SendCodeClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Sends the verification-code request on a worker thread. The phone text goes into the query
+     * as typed, followed by the common parameters.
+     */
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.getActivity(parent.view);
+            String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.apiVersion + "?phone=" + phone + ServerConfig.getCommonParams(activity);
+
+            JsonDocument doc = HttpClient.request(activity, url, 0, true, false);
+            LoadResult result = new LoadResult(doc.getField("StatusInfo"));
+            // Only failures are reported. Success posts nothing, and the running countdown is the
+            // only feedback. Exceptions are only printed.
+            if (!result.success) {
+                WeShopLoginView.getHandler(parent.view).post(new SendCodeResultRunnable(this, result));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.CShakeView;
+
+/**
+ * Launches the first action of the shake result, so the result must have at least one action.
+ */
+final class ShakeActionClickListener implements View.OnClickListener {
+	private ShakeHolder owner;
+
+	ShakeActionClickListener(ShakeHolder paramShake) {
+		this.owner = paramShake;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ActionLauncher.launch(CShakeView.getActivity(this.owner.shakeView),
+				(ActionItem) CShakeView.getShakeResult(this.owner.shakeView).actions.get(0), null);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3198490.ShareActivity;
+import cn.ralrotra.client3198490.view.ContentShowView;
+
+public final class ShareClickListener implements
+		View.OnClickListener {
+	public ShareClickListener(ContentShowView contentShowView, ActionItem j,
+			HtmlPage fa1) {
+		contentView=contentShowView;
+		item=j;
+		title=fa1;
+	}
+
+	private ActionItem item;
+
+
+	private ContentShowView contentView;
+	private HtmlPage title;
+
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(contentView.context,
+				ShareActivity.class);
+		i.putExtra("ActionItem",
+				item);
+
+		// Passes the action item and page title to ShareActivity; title must be non-null or this
+		// throws.
+		i.putExtra("Title", title.title);
+		contentView.context.startActivity(i);
+	}
+}

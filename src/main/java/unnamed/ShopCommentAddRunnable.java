@@ -1,0 +1,58 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Touches views of the detail page, so it has to run on the UI thread.
+ */
+final class ShopCommentAddRunnable implements Runnable
+{
+    private SearchTask parent;
+    private ShopEntry entry;
+    
+    ShopCommentAddRunnable(SearchTask searchtask, ShopEntry shopentry)
+    {
+        super();
+        parent = searchtask;
+        entry = shopentry;
+    }
+
+    public final void run()
+    {
+        // The comment box is emptied, the keyboard hidden and focus cleared, so the box is reset
+        // whichever list branch runs below.
+        WeShopDetailPageView.getCommentEdit(parent.owner.detailView).setText("");
+        WeShopDetailPageView.getInputMethodManager(parent.owner.detailView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEdit(parent.owner.detailView).getWindowToken(), 0);
+        WeShopDetailPageView.getCommentEdit(parent.owner.detailView).setBackgroundResource(0x7f020012);
+        WeShopDetailPageView.getCommentEdit(parent.owner.detailView).clearFocus();
+        // A null or empty list goes to the else branch, which builds a new list and adapter
+        // instead of notifying the existing one.
+        if(WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items != null && WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.size() > 0)
+        {
+            // The newest comment goes first; with three shown the oldest one is dropped
+            if(WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.size() > 0 && WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.size() <= 2)
+            {
+                WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.add(0, entry.item);
+                WeShopDetailPageView.getCommentAdapter(parent.owner.detailView).notifyDataSetChanged();
+            } else
+            {
+                WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.remove(2);
+                WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.add(0, entry.item);
+                WeShopDetailPageView.getCommentAdapter(parent.owner.detailView).notifyDataSetChanged();
+            }
+        } else
+        {
+            // The list view is made visible here and bound to a new adapter built on this new
+            // list.
+            WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items = new ArrayList();
+            WeShopDetailPageView.getCommentListView(parent.owner.detailView).setVisibility(0);
+            WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.add(entry.item);
+            WeShopDetailPageView.setCommentAdapter(parent.owner.detailView, new ShopTabAdapter(parent.owner.detailView, WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items));
+            WeShopDetailPageView.getCommentListView(parent.owner.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(parent.owner.detailView));
+        }
+        // Ends on tab 0 in both branches.
+        parent.owner.detailView.setTab(0);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopShopHomeView;
+
+/**
+ * Wraps a refresh of the shop home view in a Runnable so it can be posted or scheduled.
+ */
+public final class ShopHomeRefreshTask implements Runnable {
+    private WeShopShopHomeView view;
+
+    public ShopHomeRefreshTask(WeShopShopHomeView weshopshophomeview) {
+        view = weshopshophomeview;
+    }
+
+    @Override
+    public final void run() {
+        WeShopShopHomeView.refresh(view);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+public final class ShopHomepageClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private WeShopDetailPageView detailView;
+
+    public ShopHomepageClickListener(WeShopDetailPageView weshopdetailpageview)
+    {
+        detailView = weshopdetailpageview;
+    }
+
+    public final void onClick(View view)
+    {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 200009;
+        // For ownerUid 42 the params become "&hpUid=42"; the action type is 200009.
+        actionitem.params = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getShopDetail(detailView).shop.ownerUid).toString();
+        ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), actionitem, null);
+    }
+}

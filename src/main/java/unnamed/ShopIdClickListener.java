@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+public final class ShopIdClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private WeShopDetailPageView detailView;
+
+    public ShopIdClickListener(WeShopDetailPageView weshopdetailpageview)
+    {
+        detailView = weshopdetailpageview;
+    }
+
+    public final void onClick(View view)
+    {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 200010;
+        // For shop id 7 the params become "&shopId=7"; the action type is 200010.
+        actionitem.params = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getShopDetail(detailView).shop.id).toString();
+        ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), actionitem, null);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+public final class ShopImageLoadRunnable
+    implements Runnable
+{
+
+    final WeShopDetailPageView detailView;
+
+    public ShopImageLoadRunnable(WeShopDetailPageView weshopdetailpageview)
+    {
+        detailView = weshopdetailpageview;
+    }
+
+    /**
+     * The result reaches the view only through the handler post. A failed status or an exception
+     * posts nothing and leaves the view unchanged.
+     */
+    public final void run()
+    {
+        try
+        {
+            ShopInfoResult shopinforesult = ApiClient.getShopInfo(detailView.getContext(), WeShopDetailPageView.getShopDetail(detailView).shop.extra.key);
+            if(shopinforesult.status.success)
+            {
+                WeShopDetailPageView.getHandler(detailView).post(new ShopImageUpdateRunnable(this, shopinforesult));
+                return;
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+/**
+ * Launches the action of the top section's second item (index 1), so that list must hold at least
+ * two items.
+ */
+public final class ShopItemOneClickListener
+  implements View.OnClickListener
+{
+  private PageItem model;
+  private WeShopUserInfoView view;
+
+  public ShopItemOneClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.model = paramPageItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), ((ItemInfo)this.model.topSection.items.get(1)).action, null);
+  }
+}

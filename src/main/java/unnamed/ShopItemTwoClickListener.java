@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+/**
+ * Launches the action of the top section's third item (index 2), so that list must hold at least
+ * three items.
+ */
+public final class ShopItemTwoClickListener
+  implements View.OnClickListener
+{
+  private PageItem model;
+  private WeShopUserInfoView view;
+
+  public ShopItemTwoClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.model = paramPageItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), ((ItemInfo)this.model.topSection.items.get(2)).action, null);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+public final class ShopLinkClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    private WeShopDetailPageView detailView;
+
+    public ShopLinkClickListener2(WeShopDetailPageView weshopdetailpageview)
+    {
+        detailView = weshopdetailpageview;
+    }
+
+    public final void onClick(View view)
+    {
+        // The shop's link action is launched only when checkNetwork passes; otherwise the click
+        // does nothing here.
+        if(AppUtils.checkNetwork((Context)WeShopDetailPageView.getHostActivity(detailView)))
+            ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getShopDetail(detailView).shop.linkAction, null);
+    }
+}

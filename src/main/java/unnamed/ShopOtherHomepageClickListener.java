@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+public final class ShopOtherHomepageClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private WeShopDetailPageView detailView;
+
+    public ShopOtherHomepageClickListener(WeShopDetailPageView weshopdetailpageview)
+    {
+        detailView = weshopdetailpageview;
+    }
+
+    public final void onClick(View view)
+    {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 200009;
+        // For contactUid 42 the params become "&hpUid=42"; the action type is 200009.
+        actionitem.params = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getShopDetail(detailView).shop.contactUid).toString();
+        ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), actionitem, null);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+final class ShopPageUpdateRunnable implements Runnable
+{
+    private SearchTask parent;
+    private ShopEntry entry;
+    
+    ShopPageUpdateRunnable(SearchTask searchtask, ShopEntry shopentry)
+    {
+        super();
+        parent = searchtask;
+        entry = shopentry;
+    }
+
+    /**
+     * Shows the status message carried by the entry; run it on the UI thread.
+     */
+    public final void run()
+    {
+        WeShopDetailPageView.showMessage(parent.owner.detailView, WeShopDetailPageView.getHostActivity(parent.owner.detailView), entry.status.message);
+    }
+}

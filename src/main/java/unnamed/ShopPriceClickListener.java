@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+public final class ShopPriceClickListener
+  implements View.OnClickListener
+{
+  private PageItem model;
+  private WeShopUserInfoView view;
+
+  public ShopPriceClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.model = paramPageItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // This changes the shared model object before launching, so later uses of moreAction also see
+    // type 200010.
+    this.model.topSection.moreAction.actionType = 200010;
+    ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), this.model.topSection.moreAction, null);
+  }
+}

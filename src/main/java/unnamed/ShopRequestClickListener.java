@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+public final class ShopRequestClickListener
+  implements View.OnClickListener
+{
+  private WeShopUserInfoView view;
+
+  public ShopRequestClickListener(WeShopUserInfoView paramWeShopUserInfoView)
+  {
+    this.view = paramWeShopUserInfoView;
+  }
+
+  /**
+   * Each click builds a new action of type 262, so nothing carries over from one request to the
+   * next.
+   */
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 262;
+    new WeShopFriendDynamicLoadTask(WeShopUserInfoView.getHostActivity(this.view), localActionItem, 1, null, null, null).execute();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+/**
+ * Launches the footer section's action, the same one ShopTitleTwoClickListener launches.
+ */
+public final class ShopTitleClickListener
+  implements View.OnClickListener
+{
+  private PageItem model;
+  private WeShopUserInfoView view;
+
+  public ShopTitleClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.model = paramPageItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), this.model.footerSection.action, null);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+public final class ShopTopItemClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private WeShopDetailPageView detailView;
+
+    public ShopTopItemClickListener(WeShopDetailPageView weshopdetailpageview)
+    {
+        detailView = weshopdetailpageview;
+    }
+
+    public final void onClick(View view)
+    {
+        // Launches the action of menu item 0, so menuItems must hold at least one entry.
+        ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), ((ShopMenuItem)WeShopDetailPageView.getShopDetail(detailView).menuItems.get(0)).action, null);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+public final class ShopTouchListener
+    implements TouchListener
+{
+
+    private WeShopDetailPageView detailView;
+
+    public ShopTouchListener(WeShopDetailPageView weshopdetailpageview)
+    {
+        detailView = weshopdetailpageview;
+    }
+
+    public final void onTouch(MotionEvent motionevent)
+    {
+        WeShopDetailPageView.getHostActivity(detailView).onContentTouch();
+        // While the gallery shows any picture but the first, the sliding menu ignores touches.
+        // With no gallery, or at position 0, the menu is touchable again.
+        if(WeShopDetailPageView.hasPictureGallery(detailView) && WeShopDetailPageView.getPictureGallery(detailView).getSelectedItemPosition() != 0)
+            WeShopDetailPageView.getHostActivity(detailView).slidingMenu.setTouchable(false);
+        else
+            WeShopDetailPageView.getHostActivity(detailView).slidingMenu.setTouchable(true);
+    }
+}

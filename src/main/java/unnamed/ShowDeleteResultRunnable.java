@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+/**
+ * Runs on the main thread to toast the server's message for a failed delete.
+ */
+final class ShowDeleteResultRunnable implements Runnable {
+    private ItemDeleteRunnable parent;
+    private LoadResult result;
+
+    ShowDeleteResultRunnable(ItemDeleteRunnable parent, LoadResult result) {
+        this.parent = parent;
+        this.result = result;
+    }
+
+    public final void run() {
+        WeShopDetailPageView.showToast(parent.replyClickHandler.adapter.detailView, WeShopDetailPageView.getActivity(parent.replyClickHandler.adapter.detailView), result.message);
+    }
+}

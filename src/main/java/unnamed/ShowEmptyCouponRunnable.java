@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.MyCouponActivity;
+
+final class ShowEmptyCouponRunnable
+  implements Runnable
+{
+  private CouponListLoader loader;
+
+  ShowEmptyCouponRunnable(CouponListLoader paramCouponListLoader)
+  {
+    this.loader = paramCouponListLoader;
+  }
+
+  /**
+   * Hides the list and shows the empty view when no coupons came back.
+   */
+  public final void run()
+  {
+    MyCouponActivity.getListView(this.loader.activity).setVisibility(8);
+    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(0);
+  }
+}

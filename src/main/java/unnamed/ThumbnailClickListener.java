@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3198490.ImageViewDialogActivity;
+
+/**
+ * Opens the image viewer for the reply's image, passing its URL as "SourceID". It is attached only
+ * when that URL is non-empty.
+ */
+final class ThumbnailClickListener
+  implements View.OnClickListener
+{
+  private DetailPageBinder binder;
+  private DetailItem item;
+
+  ThumbnailClickListener(DetailPageBinder paramDetailPageBinder, DetailItem paramDetailItem)
+  {
+    this.binder = paramDetailPageBinder;
+    this.item = paramDetailItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.binder.activity, ImageViewDialogActivity.class);
+    localIntent.putExtra("SourceID", this.item.image.url);
+    this.binder.activity.startActivity(localIntent);
+  }
+}

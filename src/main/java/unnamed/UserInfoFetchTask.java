@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+/**
+ * Fetches user info on a background thread and posts the result to the view's handler, which
+ * applies the view changes.
+ */
+final class UserInfoFetchTask implements Runnable {
+
+    final UserInfoResultListener owner;
+
+    UserInfoFetchTask(UserInfoResultListener userinforesultlistener) {
+        owner = userinforesultlistener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            UserInfoResponse userinforesponse = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(owner.view));
+            // An unsuccessful response is dropped without notice. Exceptions are only printed.
+            if (userinforesponse.result.success) {
+                WeShopUserInfoView.getHandler(owner.view).post(new UserInfoUpdateTask(this, userinforesponse));
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

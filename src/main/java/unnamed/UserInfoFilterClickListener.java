@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+public final class UserInfoFilterClickListener implements android.view.View.OnClickListener {
+    private WeShopUserInfoView view;
+
+    public UserInfoFilterClickListener(WeShopUserInfoView weshopuserinfoview) {
+        view = weshopuserinfoview;
+    }
+
+    @Override
+    public final void onClick(View view1) {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 232;
+        // The current type is set to 232 before the request. When the result comes back under
+        // request code 60234, UserInfoResultListener then reloads the data.
+        WeShopUserInfoView.setCurrentType(view, 232);
+        actionitem.params = "FilterType=6";
+        (new RequestTask(WeShopUserInfoView.getActivity(view), actionitem, 1, null, null, null)).execute();
+    }
+}

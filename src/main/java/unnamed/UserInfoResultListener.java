@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+public final class UserInfoResultListener implements ActivityResultListener {
+
+    final WeShopUserInfoView view;
+
+    public UserInfoResultListener(WeShopUserInfoView weshopuserinfoview) {
+        view = weshopuserinfoview;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 60234 is handled; every other code is ignored.
+        if (requestCode == 60234) {
+            // Result 10099 with isFromUserInfo set finishes the activity. The type checks below
+            // still run afterwards.
+            if ((resultCode == 10099) && data != null && data.getBooleanExtra("isFromUserInfo", false)) {
+                WeShopUserInfoView.getActivity(view).finish();
+            }
+            if (WeShopUserInfoView.getCurrentType(view) == 232) {
+                WeShopUserInfoView.reloadData(view);
+            }
+            // For type 200009, user info is fetched again on a new thread.
+            if (WeShopUserInfoView.getCurrentType(view) == 200009) {
+                (new Thread(new UserInfoFetchTask(this))).start();
+            }
+        }
+    }
+}

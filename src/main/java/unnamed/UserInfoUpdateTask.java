@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+final class UserInfoUpdateTask implements Runnable {
+
+    private UserInfoFetchTask owner;
+    private UserInfoResponse info;
+
+    UserInfoUpdateTask(UserInfoFetchTask userinfofetchtask, UserInfoResponse userinforesponse) {
+        owner = userinfofetchtask;
+        info = userinforesponse;
+    }
+
+    @Override
+    public final void run() {
+        // userData is stored even when it is null, so later reads always see the latest response.
+        WeShopUserInfoView.setUserData(owner.owner.view, info.userData);
+        // With no user data or no profile, the empty view is set GONE (8). With a profile it is
+        // set VISIBLE (0) and the profile is loaded.
+        if (WeShopUserInfoView.getUserData(owner.owner.view) == null || WeShopUserInfoView.getUserData(owner.owner.view).profile == null) {
+            WeShopUserInfoView.getEmptyView(owner.owner.view).setVisibility(8);
+        } else {
+            WeShopUserInfoView.getEmptyView(owner.owner.view).setVisibility(0);
+            owner.owner.view.loadUserInfo(WeShopUserInfoView.getUserData(owner.owner.view).profile, WeShopUserInfoView.getUserData(owner.owner.view).profile.name);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+
+public final class UserProfileClickListener2
+  implements View.OnClickListener
+{
+  private PageItem model;
+  private WeShopUserInfoView view;
+
+  public UserProfileClickListener2(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.model = paramPageItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 200009;
+    // The params are a fragment starting with "&", with the uid appended as is. For example, uid
+    // 42 gives "&hpUid=42".
+    localActionItem.params = ("&hpUid=" + this.model.user.uid);
+    ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), localActionItem, null);
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3198490.LocalSettingsActivity;
+import cn.ralrotra.client3198490.R;
+
+public final class VibratePreferenceListener implements
+        Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+
+    public VibratePreferenceListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+        super();
+
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference,
+            Object newValue) {
+        this.preference
+                .setSummary((Boolean) (newValue) ? this.activity
+                        .getString(R.string.local_settings_enabled)
+                        : this.activity
+                                .getString(R.string.local_settings_disabled));
+        this.activity.getSharedPreferences(
+                "cn.ralrotra.client3198490_preferences", 0).edit()
+                .putBoolean("vibrate", (Boolean) (newValue));
+        return true;
+    }
+
+}

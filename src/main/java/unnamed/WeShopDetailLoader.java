@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.ralrotra.client3198490.MyApplication;
+import cn.ralrotra.client3198490.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the detail fetch and, for non-guest users, the comment-list fetch of a detail page.
+ */
+public final class WeShopDetailLoader implements Reloadable {
+    private WeShopDetailPageView pageView;
+    private WeShopDetailData pageData;
+
+    public WeShopDetailLoader(WeShopDetailPageView pageView, WeShopDetailData pageData) {
+        this.pageView = pageView;
+        this.pageData = pageData;
+    }
+
+    /**
+     * 加载，条件满足时异步加载数据
+     */
+    @Override
+    public final void load() {
+        // The detail fetch runs only when the page already holds a detail task and the loaded info
+        // is marked valid.
+        if (WeShopDetailPageView.getDetailTask(pageView) != null && pageData.info.valid) {
+            // 获取数据
+            WeShopDetailPageView.setDetailTask(pageView, new DetailFetchTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailTask(pageView), null, pageData.actionItem));
+            // From API 11, AsyncTask.execute runs tasks one at a time, so each task gets its own
+            // pool and can run alongside the others.
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0,
+                        TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            } else {
+                WeShopDetailPageView.getLoadTask(pageView).execute();
+            }
+        }
+
+        // 获取其他评论列表
+        if (!MyApplication.isGuest) {
+            // Reached only for non-guest users. A new comment task replaces the old one on every
+            // load.
+            WeShopDetailPageView.setCommentTask(pageView, new DetailCommentTask(WeShopDetailPageView.getActivity(pageView)));
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getCommentTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0,
+                        TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+            } else {
+                WeShopDetailPageView.getCommentTask(pageView).execute();
+            }
+        }
+    }
+}

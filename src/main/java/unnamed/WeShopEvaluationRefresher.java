@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopEvaluationView;
+
+public final class WeShopEvaluationRefresher implements Reloadable {
+    private WeShopEvaluationView pageView;
+
+    public WeShopEvaluationRefresher(WeShopEvaluationView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public final void load() {
+        // Sets the selected pictures to their current value, so the setter's work runs again.
+        WeShopEvaluationView.setSelectedPics(pageView, WeShopEvaluationView.getSelectedPics(pageView));
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.view.WeShopOrderCartView;
+
+/**
+ * Asks the server for shipping costs for the cart and the receiver's city, then posts the result
+ * to the root view.
+ */
+final class YunfeiCalculateRunnable implements Runnable
+{
+
+	YunfeiCalculateRunnable(ReceiverResultListener receiverresultlistener, ReceiverInfo receiverinfo)
+	{
+		listener = receiverresultlistener;
+		receiverInfo = receiverinfo;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			BaseActivity activity = WeShopOrderCartView.getActivity(listener.view);
+			String cartId = WeShopOrderCartView.getCartId(listener.view);
+			int cityId = receiverInfo.cityId;
+			long receiverId = WeShopOrderCartView.getReceiverId(listener.view);
+			String url = (new StringBuilder(String.valueOf(ServerConfig.getHost(activity, "")))).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ServerConfig.version).append("?&cartId=").append(cartId).append("&cityId=").append(cityId).append("&receiverId=").append(receiverId).append(ServerConfig.getParams(activity)).toString();
+			YunfeiResult result = new YunfeiResult(HttpClient.request(activity, url, 0, true, false));
+			WeShopOrderCartView.getRootView(listener.view).post(new YunfeiResultRunnable(this, result));
+		} catch (Exception exception)
+		{
+			// Failures are only logged; the items and total keep their previous values.
+			exception.printStackTrace();
+		}
+	}
+
+	final ReceiverResultListener listener;
+	private ReceiverInfo receiverInfo;
+	
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import cn.ralrotra.client3198490.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+final class YunfeiResultRunnable implements Runnable
+{
+
+	YunfeiResultRunnable(YunfeiCalculateRunnable yunfeicalculaterunnable, YunfeiResult yunfeiresult)
+	{
+		task = yunfeicalculaterunnable;
+		result = yunfeiresult;
+	}
+
+	@Override
+	public final void run()
+	{
+		if (result.status.success)
+		{
+			for (int j = 0; j < task.listener.view.cartItemGroups.size(); j++)
+			{
+                // Each group must be non-empty; only its first item is matched by wareId, and the
+                // last matching result wins.
+                CartItem2 item =  (CartItem2)((ArrayList)task.listener.view.cartItemGroups.get(j)).get(0);
+				for (int k = 0; k < result.items.size(); k++)
+					if (item.wareId == ((YunfeiItem)result.items.get(k)).wareId)
+					{
+                        YunfeiDetail yunfeiDetail = ((YunfeiItem)result.items.get(k)).detail;
+                        // Status -1 or 0 puts the resource label and the message as fee; 1 uses
+                        // the message as label and the formatted fee; other values leave the item
+                        // unchanged.
+                        switch (yunfeiDetail.status){
+                            case -1:
+                            case 0:
+                                item.deliveryLabel = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(2131165626);
+                                item.deliveryFee = ((YunfeiItem)result.items.get(k)).detail.message;
+                                break;
+                            case 1:
+                                item.deliveryLabel = ((YunfeiItem)result.items.get(k)).detail.message;
+                                item.deliveryFee = ((YunfeiItem)result.items.get(k)).detail.fee.format();
+                                break;
+                        }
+					}
+
+			}
+
+			WeShopOrderCartView.getGoodsAdapter(task.listener.view).notifyDataSetChanged();
+			for (int m = 0; m < result.items.size(); m++){
+
+                YunfeiDetail yunfeiDetail = ((YunfeiItem)result.items.get(m)).detail;
+				// Only positive statuses with a non-empty amount set the freight, and the amount
+				// must parse as a double.
+				if (yunfeiDetail.status > 0)
+					if (yunfeiDetail.fee != null && yunfeiDetail.fee.amount != null && !yunfeiDetail.fee.amount.equals(""))
+						WeShopOrderCartView.setFreight(task.listener.view, Double.parseDouble(yunfeiDetail.fee.amount));
+            }
+			// Total = goods - coupon + freight to two decimals, e.g. 100 - 10 + 8.5 gives symbol +
+			// "98.50".
+			WeShopOrderCartView.getTotalView(task.listener.view).setText((new StringBuilder(String.valueOf(WeShopOrderCartView.getCurrencySymbol(task.listener.view)))).append(String.format("%.2f", new Object[] {
+                Double.valueOf((WeShopOrderCartView.getGoodsTotal(task.listener.view) - WeShopOrderCartView.getCouponDiscount(task.listener.view)) + WeShopOrderCartView.getFreight(task.listener.view))
+            })).toString());
+		} else
+		{
+			WeShopOrderCartView.showMessage(task.listener.view, WeShopOrderCartView.getActivity(task.listener.view), result.status.message);
+		}
+	}
+
+	private YunfeiCalculateRunnable task;
+	private YunfeiResult result;
+	
+}
