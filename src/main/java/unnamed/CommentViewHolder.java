@@ -8,8 +8,8 @@ import cn.ralrotra.client3198490.component.LayoutImageView;
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
 /**
- * Holds the views of one comment row. The constructor ignores its argument and sets nothing, so
- * every field starts null.
+ * Holds the views of one comment row, so findViewById only runs when the row is first inflated.
+ * The constructors ignore their argument and set nothing, so every field starts null.
  */
 public final class CommentViewHolder {
     ImageView avatar;
@@ -22,7 +22,19 @@ public final class CommentViewHolder {
     TextView scoreText;
     TextView timeText;
     LinearLayout picLayout;
+    ImageView avatarView;
+    TextView nameView;
+    ImageView verifiedIcon;
+    TextView timeView;
+    TextView contentView;
+    ImageView deleteIcon;
+    LayoutImageView imagesLayout;
+    TextView replyView;
 
     CommentViewHolder(WeShopCommentListView outer) {
+    }
+
+    CommentViewHolder(CommentListAdapter adapter) {
+
     }
 }
