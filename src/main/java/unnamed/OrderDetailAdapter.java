@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3198490.R;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;

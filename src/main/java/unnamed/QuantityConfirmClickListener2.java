@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3198490.R;
 import android.app.Dialog;
 import android.view.View;
 
