@@ -57,7 +57,7 @@ public final class StubServer {
         }
     }
 
-    /** Answers one path. Returns the JSON document to send, or a String for plain text. */
+    /** Answers one path. Returns the JSON document to send, a String for plain text, or a byte[] PNG image. */
     public interface Route {
         Object handle(Request request, JSONObject data) throws Exception;
     }
@@ -81,6 +81,15 @@ public final class StubServer {
 
     /** Each area of the app registers its paths here, one line per *Routes class. */
     private void registerAll() {
+        PageRoutes.register(this);
+        CoreRoutes.register(this);
+        MapRoutes.register(this);
+        ListRoutes.register(this);
+        UserRoutes.register(this);
+        WebRoutes.register(this);
+        ShopRoutes.register(this);
+        PushRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Registers a path, given without its extension (".json", ".aspx", ...). */
@@ -154,6 +163,7 @@ public final class StubServer {
         Route route = routes.get(path.toLowerCase());
         int code = 200;
         String text;
+        byte[] image = null;
         if (route == null) {
             code = 404;
             text = result(false, "no such path: " + path).toString();
@@ -164,13 +174,14 @@ public final class StubServer {
                     answer = route.handle(request, data);
                 }
                 text = String.valueOf(answer);
+                image = answer instanceof byte[] ? (byte[]) answer : null;
             } catch (Exception e) {
                 code = 500;
                 text = result(false, "server error: " + e).toString();
             }
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = image != null ? image : text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

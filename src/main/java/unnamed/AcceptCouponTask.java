@@ -25,9 +25,9 @@ public final class AcceptCouponTask implements Runnable {
         try {
             Context context = MyCouponActivity.getContext(activity);
             String requrl = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?";
-            requrl += "logId=" + logId + ServerConfig.getQuerySuffix(context);
+            requrl += "logId=" + logId + ServerConfig.getCommonParams(context);
             // The result is built only from the StatusInfo part of the response.
-            LoadResult lr = new LoadResult(HttpClient.request(context, requrl, 0, true, false).get("StatusInfo"));
+            LoadResult lr = new LoadResult(HttpClient.request(context, requrl, 0, true, false).getJSONObject("StatusInfo"));
             // Only success posts the refresh. A failed status or an exception leaves the list as
             // it is and just prints the trace.
             if (lr.success) {

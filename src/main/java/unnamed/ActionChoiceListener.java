@@ -28,8 +28,8 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
             ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem)this.item.actions.get(item), null);
         }
         
-        else if (item == this.item.actions.size() && !this.item.complete) {
-            	ActionView.getLoadingDialog(this.actionView).show();
+        else if (item == this.item.actions.size() && !this.item.retryDisabled) {
+            	ActionView.getProgressDialog(this.actionView).show();
                 (new Thread(ActionView.getActionRunnable(this.actionView))).start();
         }
         

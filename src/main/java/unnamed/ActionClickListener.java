@@ -7,9 +7,9 @@ import cn.ralrotra.client3198490.view.ActionView;
 public final class ActionClickListener implements View.OnClickListener {
     
     private ActionView actionView;
-    private ItemGroup itemList;
+    private ActionGroup itemList;
     
-    public ActionClickListener(ActionView actionView, ItemGroup itemList) {
+    public ActionClickListener(ActionView actionView, ActionGroup itemList) {
     	this.actionView = actionView;
     	this.itemList = itemList;
     }

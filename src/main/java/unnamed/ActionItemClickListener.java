@@ -26,7 +26,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
       if(which < this.item.actions.size()) {
          ActionItem action = (ActionItem)this.item.actions.get(which);
          ActionLauncher.launch(this.context, action, null);
-      } else if(which == this.item.actions.size() && !this.item.hideRetry) {
+      } else if(which == this.item.actions.size() && !this.item.retryDisabled) {
          Thread loadThread = new Thread(WeiboDetailPageView.getLoadTask(this.view));
          loadThread.start();
       } else {

@@ -80,7 +80,7 @@ public final class ActionLaunchTask extends AsyncTask {
 				intent.putExtra("ActionParam", this.action.actionParam);
 				intent.putExtra("InnerItem", this.innerItem);
 				// The flag is set only for actions with keepInHistory false.
-				if (!this.action.keepInHistory)
+				if (!this.action.keepHistory)
 					intent.setFlags(1073741824);
 				if (launchMode == 0)
 					context.startActivity(intent);

@@ -114,7 +114,7 @@ public final class ActionLoadTask extends AsyncTask {
 
        try {
            // The suffix is appended directly, e.g. "id=5" plus "&page=2" gives "id=5&page=2".
-           this.result = ApiClient.requestPage(this.context, this.action.actionUrl, this.action.actionParam + this.suffix);
+           this.result = ApiClient.loadModulePage(this.context, this.action.actionUrl, this.action.actionParam + this.suffix);
        }
 
        catch (Exception e) {

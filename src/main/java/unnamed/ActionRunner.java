@@ -18,9 +18,9 @@ public final class ActionRunner implements Runnable {
 	public final void run() {
 		try {
 			ActionView.setResponse(this.actionView, ApiClient.loadAction(ActionView.getActivity(this.actionView),
-					ActionView.getCurrentAction(this.actionView).actionId, ActionView.getCurrentAction(this.actionView).url,
-					ActionView.getCurrentAction(this.actionView).params,
-					ActionView.getCurrentAction(this.actionView).data, ActionView.getCurrentAction(this.actionView), false));
+					ActionView.getCurrentAction(this.actionView).actionId, ActionView.getCurrentAction(this.actionView).actionUrl,
+					ActionView.getCurrentAction(this.actionView).actionParam,
+					ActionView.getCurrentAction(this.actionView).extraParams, ActionView.getCurrentAction(this.actionView), false));
 			ActionView.getProgressDialog(this.actionView).dismiss();
 
 			// A non-success status is shown through the handler, which also marks the view

@@ -58,7 +58,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 
 			// Only type 1 items load an image; other types keep whatever the recycled view showed.
 			if (item.type == 1) {
-				(WeShopAlbumView.getActivity(this.albumView)).imageLoader.displayImage(WeShopAlbumView.getActivity(this.albumView), item.path + "", imageView, null, 0, 0, null, 5);
+				(WeShopAlbumView.getActivity(this.albumView)).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), item.path + "", imageView, null, 0, 0, null, 5);
 			}
 
 			// The listener captures the position at bind time.

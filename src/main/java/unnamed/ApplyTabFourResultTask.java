@@ -18,19 +18,19 @@ final class ApplyTabFourResultTask implements Runnable {
 	public final void run() {
 		// Drop items that have no content
 		for (int i = 0; i < result.items.size(); i++)
-			if (((FeedItem) result.items.get(i)).detail.content == null) {
+			if (((PageItem) result.items.get(i)).post.content == null) {
 				result.items.remove(i);
 				i--;
 			}
-		WeShopPersonalCenterView.setTabFourPage(task.view, result.paging.pageIndex);
+		WeShopPersonalCenterView.setTabFourPage(task.view, result.paging.currentPage);
 		
 		WeShopPersonalCenterView.setTabFourPageCount(task.view, result.paging.pageCount);
 		// The list counts as fully loaded when the returned page index equals the page count, e.g.
 		// page 3 of 3.
 		if (WeShopPersonalCenterView.getTabFourPage(task.view) == WeShopPersonalCenterView.getTabFourPageCount(task.view)) {
-			WeShopPersonalCenterView.getListView(task.view).allLoaded = true;
+			WeShopPersonalCenterView.getListView(task.view).isLastPage = true;
 		} else {
-			WeShopPersonalCenterView.getListView(task.view).allLoaded = false;
+			WeShopPersonalCenterView.getListView(task.view).isLastPage = false;
 		}
 
 		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
@@ -46,7 +46,7 @@ final class ApplyTabFourResultTask implements Runnable {
 			// refreshing flag is cleared. Otherwise a new adapter is built over the stored list.
 			if ((WeShopPersonalCenterView.isRefreshing(task.view))
 					&& (WeShopPersonalCenterView.getTabFourAdapter(task.view) != null)) {
-				WeShopPersonalCenterView.getTabFourAdapter(task.view).data = result.items;
+				WeShopPersonalCenterView.getTabFourAdapter(task.view).items = result.items;
 				WeShopPersonalCenterView.getTabFourAdapter(task.view).notifyDataSetChanged();
 				WeShopPersonalCenterView.setRefreshing(task.view, false);
 			} else {

@@ -16,13 +16,13 @@ final class ApplyTabOneResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.setTabOnePage(task.view, result.paging.pageIndex);
+		WeShopPersonalCenterView.setTabOnePage(task.view, result.paging.currentPage);
 		WeShopPersonalCenterView.setTabOnePageCount(task.view, result.paging.pageCount);
 		// The list counts as fully loaded when the page index equals the page count, e.g. 4 of 4.
 		if (WeShopPersonalCenterView.getTabOnePage(task.view) == WeShopPersonalCenterView.getTabOnePageCount(task.view)) {
-			WeShopPersonalCenterView.getListView(task.view).allLoaded = true;
+			WeShopPersonalCenterView.getListView(task.view).isLastPage = true;
 		} else {
-			WeShopPersonalCenterView.getListView(task.view).allLoaded = false;
+			WeShopPersonalCenterView.getListView(task.view).isLastPage = false;
 		}
 
 		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
@@ -34,7 +34,7 @@ final class ApplyTabOneResultTask implements Runnable {
 			WeShopPersonalCenterView.getTabOneList(task.view).addAll(result.entries);
 			WeShopPersonalCenterView.setTabOneRows(task.view, WeShopPersonalCenterView.toRows(task.view,
 					WeShopPersonalCenterView.getTabOneList(task.view)));
-			WeShopPersonalCenterView.getTabOneAdapter(task.view).data = WeShopPersonalCenterView
+			WeShopPersonalCenterView.getTabOneAdapter(task.view).items = WeShopPersonalCenterView
 					.getTabOneRows(task.view);
 			WeShopPersonalCenterView.getTabOneAdapter(task.view).notifyDataSetChanged();
 		} else {
@@ -46,7 +46,7 @@ final class ApplyTabOneResultTask implements Runnable {
 				WeShopPersonalCenterView.setRefreshing(task.view, false);
 				WeShopPersonalCenterView.setTabOneRows(task.view, WeShopPersonalCenterView.toRows(task.view,
 						result.entries));
-				WeShopPersonalCenterView.getTabOneAdapter(task.view).data = WeShopPersonalCenterView
+				WeShopPersonalCenterView.getTabOneAdapter(task.view).items = WeShopPersonalCenterView
 						.getTabOneRows(task.view);
 				WeShopPersonalCenterView.getTabOneAdapter(task.view).notifyDataSetChanged();
 			}

@@ -16,13 +16,13 @@ final class ApplyTabThreeResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.setTabThreePage(task.view, result.paging.pageIndex);
+		WeShopPersonalCenterView.setTabThreePage(task.view, result.paging.currentPage);
 		WeShopPersonalCenterView.setTabThreePageCount(task.view, result.paging.pageCount);
 		// The list counts as fully loaded when the page index equals the page count, e.g. 2 of 2.
 		if (WeShopPersonalCenterView.getTabThreePage(task.view) == WeShopPersonalCenterView.getTabThreePageCount(task.view)) {
-			WeShopPersonalCenterView.getListView(task.view).allLoaded = true;
+			WeShopPersonalCenterView.getListView(task.view).isLastPage = true;
 		} else {
-			WeShopPersonalCenterView.getListView(task.view).allLoaded = false;
+			WeShopPersonalCenterView.getListView(task.view).isLastPage = false;
 		}
 
 		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
@@ -38,7 +38,7 @@ final class ApplyTabThreeResultTask implements Runnable {
 			// new adapter.
 			if ((WeShopPersonalCenterView.isRefreshing(task.view))
 					&& (WeShopPersonalCenterView.getTabThreeAdapter(task.view) != null)) {
-				WeShopPersonalCenterView.getTabThreeAdapter(task.view).data = result.items;
+				WeShopPersonalCenterView.getTabThreeAdapter(task.view).items = result.items;
 				WeShopPersonalCenterView.getTabThreeAdapter(task.view).notifyDataSetChanged();
 				WeShopPersonalCenterView.setRefreshing(task.view, false);
 			} else {

@@ -26,7 +26,7 @@ final class ApplyTabTwoResultTask implements Runnable {
 		if ((WeShopPersonalCenterView.getTabTwoPage(task.view) > 1)) {
 			// Further pages only contribute the first photo of each item
 			for (int i = 0; i < result.items.size(); i++) {
-				WeShopPersonalCenterView.getTabTwoPhotos(task.view).add(((FeedItem) result.items.get(i)).album.photos.get(0));
+				WeShopPersonalCenterView.getTabTwoPhotos(task.view).add(((PageItem) result.items.get(i)).album.photos.get(0));
 			}
 
 			// Rows are always rebuilt from the whole photo list, not just the new photos.
@@ -38,22 +38,22 @@ final class ApplyTabTwoResultTask implements Runnable {
 			// before the rows are rebuilt.
 			WeShopPersonalCenterView.getTabTwoPhotos(task.view).clear();
 			for (int i = 0; i < result.items.size(); i++) {
-				for (int j = 0; j < ((FeedItem) result.items.get(i)).album.photos.size(); j++) {
-					WeShopPersonalCenterView.getTabTwoPhotos(task.view).add(((FeedItem) result.items.get(i)).album.photos.get(j));
+				for (int j = 0; j < ((PageItem) result.items.get(i)).album.photos.size(); j++) {
+					WeShopPersonalCenterView.getTabTwoPhotos(task.view).add(((PageItem) result.items.get(i)).album.photos.get(j));
 				}
 			}
 
 			WeShopPersonalCenterView.setTabTwoRows(task.view, WeShopPersonalCenterView.toRows(task.view,
 					WeShopPersonalCenterView.getTabTwoPhotos(task.view)));
-			WeShopPersonalCenterView.getTabTwoAdapter(task.view).data = WeShopPersonalCenterView.getTabTwoRows(task.view);
+			WeShopPersonalCenterView.getTabTwoAdapter(task.view).items = WeShopPersonalCenterView.getTabTwoRows(task.view);
 			WeShopPersonalCenterView.getTabTwoAdapter(task.view).notifyDataSetChanged();
 			WeShopPersonalCenterView.setRefreshing(task.view, false);
 		} else {
 			// On a first load, the photos are added to the existing list and a new
 			// TwoItemListAdapter is set on the list view.
 			for (int i = 0; i < result.items.size(); i++) {
-				for (int j = 0; j < ((FeedItem) result.items.get(i)).album.photos.size(); j++) {
-					WeShopPersonalCenterView.getTabTwoPhotos(task.view).add(((FeedItem) result.items.get(i)).album.photos.get(j));
+				for (int j = 0; j < ((PageItem) result.items.get(i)).album.photos.size(); j++) {
+					WeShopPersonalCenterView.getTabTwoPhotos(task.view).add(((PageItem) result.items.get(i)).album.photos.get(j));
 				}
 			}
 

@@ -19,8 +19,8 @@ final class ArgueSubmitTask implements Runnable {
             final WeShopArgueActivity activity = this.owner.activity;
             final String params = WeShopArgueActivity.getOrder(this.owner.activity).params;
             final String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
-            final String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExt + "?" + params + "&msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
-            final LoadResult loadResult = new LoadResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+            final String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.extension + "?" + params + "&msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
+            final LoadResult loadResult = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
             if (!loadResult.success) {
                 Toast.makeText(this.owner.activity, loadResult.message, Toast.LENGTH_SHORT).show();

@@ -29,12 +29,12 @@ public final class BackgroundNotificationListener implements
                 .getSharedPreferences("cn.ralrotra.client3198490_preferences", 0)
                 .edit();
         if ((Boolean) newValue) {
-            if (this.activity.getString(R.string.AnalyticAccount)
+            if (this.activity.getString(R.string.PushType)
                     .equals("http")) {
                 this.activity.startService(new Intent(this.activity,
                         CheckNewService.class));
             }
-            if (this.activity.getString(R.string.AnalyticAccount).equals(
+            if (this.activity.getString(R.string.PushType).equals(
                     "socket")) {
                 this.activity.startService(new Intent(this.activity,
                         TuisongService.class));
@@ -45,12 +45,12 @@ public final class BackgroundNotificationListener implements
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else {
-            if (this.activity.getString(R.string.AnalyticAccount)
+            if (this.activity.getString(R.string.PushType)
                     .equals("http")) {
                 this.activity.stopService(new Intent(this.activity,
                         CheckNewService.class));
             }
-            if (this.activity.getString(R.string.AnalyticAccount).equals(
+            if (this.activity.getString(R.string.PushType).equals(
                     "socket")) {
                 this.activity.stopService(new Intent(this.activity,
                         TuisongService.class));

@@ -98,7 +98,7 @@ public final class CListGridRefresher implements Runnable {
 
     // Loading is cleared before the host is notified, so scrolling can request the next page.
     CListGridImgTxtView.setLoading(this.view, false);
-    CListGridImgTxtView.getHostActivity(this.view).onPageLoaded(CListGridImgTxtView.getPageData(this.view));
+    CListGridImgTxtView.getHostActivity(this.view).updatePage(CListGridImgTxtView.getPageData(this.view));
     CListGridImgTxtView.getProgressDialog(this.view).dismiss();
   }
 }

@@ -54,7 +54,7 @@ final class CameraClickListener implements OnClickListener {
 				} catch (IOException e) {
 					ApiClient.logError("ZhuiDebug", "Could not create file.", e);
 				}
-				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.albumView));
+				ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.owner.albumView));
 				Uri uri = Uri.fromFile(cameraFile);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -127,7 +127,7 @@ public final class CartAdapter extends BaseAdapter {
 			}
 			holder.priceText.setText(item.price.format());
 			// The image is requested and shown at the same 96 dp square size.
-			this.activity.imageLoader.loadImage(this.activity, ApiClient.getResizedImageUrl(this.activity, item.imageUrl, AppUtils.dipToPx(activity, 96.0F)), holder.itemImage, AppUtils.dipToPx(this.activity, 96.0F), AppUtils.dipToPx(this.activity, 96.0F), null, 0);
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, AppUtils.dpToPx(activity, 96.0F)), holder.itemImage, AppUtils.dpToPx(this.activity, 96.0F), AppUtils.dpToPx(this.activity, 96.0F), null, 0);
 			holder.totalPriceText.setVisibility(View.GONE);
 			// The touch listener records the position and count first. It returns false, so the
 			// touch still reaches click and focus handling.

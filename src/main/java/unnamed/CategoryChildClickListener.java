@@ -21,9 +21,9 @@ final class CategoryChildClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.adapter.owner.hide();
-        WeShopShopHomeView.getSearchEdit(this.adapter.owner.owner).setText("");
+        WeShopShopHomeView.getSearchBox(this.adapter.owner.owner).setText("");
         WeShopShopHomeView.setCategoryId(this.adapter.owner.owner, this.child.id);
-        WeShopShopHomeView.setKeyword(this.adapter.owner.owner, "");
+        WeShopShopHomeView.setKeywords(this.adapter.owner.owner, "");
         // Reads the id back from the view, so the load uses the value just stored.
         this.adapter.owner.owner.loadGoods(WeShopShopHomeView.getCategoryId(this.adapter.owner.owner), "", "");
     }

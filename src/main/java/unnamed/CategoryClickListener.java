@@ -25,7 +25,7 @@ final class CategoryClickListener
     // Page 1 together with the clear flag makes the refresh empty both lists and install a new
     // adapter, rather than appending to the old category.
     CListGridView.setPage(this.adapter.gridView, 1);
-    CListGridView.getRequest(this.adapter.gridView).categoryId = this.item.categoryId;
+    CListGridView.getRequest(this.adapter.gridView).actionParam = this.item.param;
     CListGridView.setShouldClear(this.adapter.gridView, true);
     CListGridView.getProgressDialog(this.adapter.gridView).show();
     new Thread(CListGridView.getLoadTask(this.adapter.gridView)).start();

@@ -26,10 +26,10 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
     public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         CategoryGroup group = (CategoryGroup) this.list.get(groupPosition);
         if (group.children.size() == 0) {
-            WeShopShopHomeView.getSearchEdit(this.panel.owner).setText("");
+            WeShopShopHomeView.getSearchBox(this.panel.owner).setText("");
             this.panel.hide();
             WeShopShopHomeView.setCategoryId(this.panel.owner, group.id);
-            WeShopShopHomeView.setKeyword(this.panel.owner, "");
+            WeShopShopHomeView.setKeywords(this.panel.owner, "");
             this.panel.owner.loadGoods(WeShopShopHomeView.getCategoryId(this.panel.owner), "", "");
         }
         // This runs before the default toggle, so isGroupExpanded gives the state prior to the

@@ -19,12 +19,12 @@ final class ChangePasswordTask implements Runnable {
             String oPsw = this.parent.oldPasswordField.getText().toString();
             String nPsw = this.parent.newPasswordField.getText().toString();
             ChangePasswordActivity context = this.parent.owner.activity;
-            String url = AppConfig.getBaseUrl(context, "") + "/passport/UserPswEdit."
-                    + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(oPsw)
+            String url = ServerConfig.getServerUrl(context, "") + "/passport/UserPswEdit."
+                    + ServerConfig.extension + "?OldPassWord=" + URLEncoder.encode(oPsw)
                     + "&NewPassWord=" + URLEncoder.encode(nPsw)
-                    + AppConfig.getCommonParams(context);
+                    + ServerConfig.getCommonParams(context);
 
-            PasswordResponse response = new PasswordResponse(HttpUtil.request(
+            PasswordResponse response = new PasswordResponse(HttpClient.request(
                     context, url, 0, false, true));
             final String infoMessage = response.status.message;
             ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new PasswordSuccessHandler(this,

@@ -35,7 +35,7 @@ public final class CommentAdapter extends BaseListAdapter
         items = arraylist;
         // 40 dp is converted to pixels once here. It is used as both the width and height of the
         // avatar request and load.
-        avatarSize = AppUtils.dipToPx(baseactivity, 40F);
+        avatarSize = AppUtils.dpToPx(baseactivity, 40F);
     }
 
     public final int getCount()
@@ -108,7 +108,7 @@ public final class CommentAdapter extends BaseListAdapter
             if(!commentitem.avatarUrl.equals(""))
             {
                 holder.avatar.setVisibility(0);
-                activity.imageLoader.loadImage(activity, ApiClient.getThumbnailUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
+                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
             } else
             {
                 holder.avatar.setVisibility(8);

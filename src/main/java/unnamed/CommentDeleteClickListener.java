@@ -25,7 +25,7 @@ final class CommentDeleteClickListener
         // The request thread starts only when checkNetwork passes. Its result runnables are what
         // dismiss the dialog.
         WeShopCommentListView.getProgressDialog(adapter.listView).show();
-        if(AppUtils.checkNetwork((Context)adapter.activity))
+        if(AppUtils.isNetworkAvailable((Context)adapter.activity))
             (new Thread(new CommentDeleteTask(this))).start();
     }
 }

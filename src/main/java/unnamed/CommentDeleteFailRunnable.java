@@ -8,9 +8,9 @@ final class CommentDeleteFailRunnable
     implements Runnable
 {
     private CommentDeleteTask parent;
-    private CommentResult result;
+    private LoadResult result;
     
-    CommentDeleteFailRunnable(CommentDeleteTask commentdeletetask, CommentResult commentresult)
+    CommentDeleteFailRunnable(CommentDeleteTask commentdeletetask, LoadResult commentresult)
     {
         super();
         parent = commentdeletetask;

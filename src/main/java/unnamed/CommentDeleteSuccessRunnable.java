@@ -8,9 +8,9 @@ final class CommentDeleteSuccessRunnable
     implements Runnable
 {
     private CommentDeleteTask parent;
-    private CommentResult result;
+    private LoadResult result;
     
-    CommentDeleteSuccessRunnable(CommentDeleteTask commentdeletetask, CommentResult commentresult)
+    CommentDeleteSuccessRunnable(CommentDeleteTask commentdeletetask, LoadResult commentresult)
     {
         super();
         parent = commentdeletetask;

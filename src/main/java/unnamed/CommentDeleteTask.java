@@ -23,9 +23,9 @@ final class CommentDeleteTask
             // For comment id 15 the path ends
             // "/weshop/item/WsCommentApproval.<extension>?commentId=15", followed by the query
             // suffix.
-            String s = (new StringBuilder(String.valueOf(ApiConfig.getBaseUrl(baseactivity, "")))).append("/weshop/item/WsCommentApproval.").append(ApiConfig.extension).append("?commentId=").append(l).append(ApiConfig.getQuerySuffix(baseactivity)).toString();
+            String s = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(baseactivity, "")))).append("/weshop/item/WsCommentApproval.").append(ServerConfig.extension).append("?commentId=").append(l).append(ServerConfig.getCommonParams(baseactivity)).toString();
             // The result is built from the "StatusInfo" node of the response.
-            CommentResult commentresult = new CommentResult(HttpClient.request(baseactivity, s, 0, true, false).getNode("StatusInfo"));
+            LoadResult commentresult = new LoadResult(HttpClient.request(baseactivity, s, 0, true, false).getJSONObject("StatusInfo"));
             if(commentresult.success)
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteSuccessRunnable(this, commentresult));
             else

@@ -6,9 +6,9 @@ final class CommentLikeResultRunnable
     implements Runnable
 {
     private CommentLikeTask parent;
-    private CommentResult result;
+    private LoadResult result;
     
-    CommentLikeResultRunnable(CommentLikeTask commentliketask, CommentResult commentresult)
+    CommentLikeResultRunnable(CommentLikeTask commentliketask, LoadResult commentresult)
     {
         super();
         parent = commentliketask;

@@ -21,7 +21,7 @@ final class CommentLikeTask
     {
         try
         {
-            CommentResult commentresult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.id);
+            LoadResult commentresult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.id);
             if(!commentresult.success)
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentLikeResultRunnable(this, commentresult));
             else

@@ -86,10 +86,10 @@ public final class CommentListAdapter extends BaseAdapter {
         if (!item.avatarUrl.equals("")) {
             holder.avatarView.setVisibility(View.VISIBLE);
 
-            WeShopDetailPageView.getActivity(detailView).imageLoader.load(WeShopDetailPageView.getActivity(detailView),
+            WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView),
                 ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(detailView), item.avatarUrl, avatarSize, avatarSize),
                 holder.avatarView,
-                WeShopDetailPageView.getActivity(detailView).defaultImageRes,
+                WeShopDetailPageView.getActivity(detailView).defaultImage,
                 avatarSize, avatarSize, null, 0);
         } else {
             holder.avatarView.setVisibility(View.GONE);

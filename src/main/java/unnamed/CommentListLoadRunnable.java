@@ -22,9 +22,9 @@ public final class CommentListLoadRunnable
             // Action type 222 loads item comments; every other type loads shop comments. Both use
             // a page size of 20.
             if(WeShopCommentListView.getAction(listView).type == 222)
-                WeShopCommentListView.setCommentPage(listView, ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).params, WeShopCommentListView.getPageIndex(listView), 20));
+                WeShopCommentListView.setCommentPage(listView, ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, WeShopCommentListView.getPageIndex(listView), 20));
             else
-                WeShopCommentListView.setCommentPage(listView, ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).params, WeShopCommentListView.getPageIndex(listView), 20));
+                WeShopCommentListView.setCommentPage(listView, ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, WeShopCommentListView.getPageIndex(listView), 20));
             if(!WeShopCommentListView.getCommentPage(listView).status.success)
             {
                 // On a failed status only the server message is posted.
@@ -33,12 +33,12 @@ public final class CommentListLoadRunnable
             {
                 // Index and count are taken from the server pager. When they are equal, for
                 // example page 3 of 3, allLoaded becomes true.
-                WeShopCommentListView.setPageIndex(listView, WeShopCommentListView.getCommentPage(listView).pager.pageIndex);
+                WeShopCommentListView.setPageIndex(listView, WeShopCommentListView.getCommentPage(listView).pager.currentPage);
                 WeShopCommentListView.setPageCount(listView, WeShopCommentListView.getCommentPage(listView).pager.pageCount);
                 if(WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getPageCount(listView))
-                    WeShopCommentListView.getCommentList(listView).allLoaded = true;
+                    WeShopCommentListView.getCommentList(listView).isLastPage = true;
                 else
-                    WeShopCommentListView.getCommentList(listView).allLoaded = false;
+                    WeShopCommentListView.getCommentList(listView).isLastPage = false;
                 WeShopCommentListView.updateList(listView);
             }
         }

@@ -20,7 +20,7 @@ public final class CommentRefreshRunnable
     {
         try
         {
-            CommentPage commentpage = ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).params, 1, 20);
+            CommentPage commentpage = ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20);
             if(WeShopCommentListView.getCommentPage(listView).status.success)
             {
                 // The shown comments are cleared before the new page is stored and the list is

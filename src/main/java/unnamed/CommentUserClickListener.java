@@ -19,14 +19,14 @@ final class CommentUserClickListener
 
     public final void onClick(View view)
     {
-        // The user's homepage opens only for a positive homepageUid when the action type is not
+        // The user's homepage opens only for a positive userId when the action type is not
         // 222. A uid of 42 gives "&hpUid=42".
-        if(comment.homepageUid > 0L)
+        if(comment.userId > 0L)
             if(WeShopCommentListView.getAction(adapter.listView).type != 222)
             {
                 ActionItem actionitem = new ActionItem();
                 actionitem.type = 200009;
-                actionitem.params = (new StringBuilder("&hpUid=")).append(comment.homepageUid).toString();
+                actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
                 ActionLauncher.launch(adapter.activity, actionitem, null);
                 return;
             }

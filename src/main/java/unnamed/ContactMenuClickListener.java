@@ -22,13 +22,13 @@ public final class ContactMenuClickListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
 		// Indexes below the action count launch that action. The next index starts the background
-		// task only while isAdded is false.
+		// task only while retryDisabled is false.
 		if (arg1 < menuData.actions.size()) {
 			ActionItem item = (ActionItem) menuData.actions.get(arg1);
 			ActionLauncher.launch(context, item, null);
-		} else if (arg1 == menuData.actions.size() && menuData.isAdded == false) {
+		} else if (arg1 == menuData.actions.size() && menuData.retryDisabled == false) {
 			// 动作列表之后的一项在后台线程中执行
-			new Thread(PersonDetailPageView.getBackgroundTask(detailView)).start();
+			new Thread(PersonDetailPageView.getLoader(detailView)).start();
 		} else {
 			CharSequence[] labels = this.labels;
 		}

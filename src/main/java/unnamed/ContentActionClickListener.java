@@ -22,13 +22,13 @@ public final class ContentActionClickListener implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Indexes below actions.size() launch that action; the next index reloads unless noReload
+		// Indexes below actions.size() launch that action; the next index reloads unless retryDisabled
 		// is set.
 		if (which < info.actions.size()) {
 			ActionLauncher.launch(context,
 					(ActionItem) info.actions.get(which),
 					null);
-		} else if (which == info.actions.size() && !info.noReload) {
+		} else if (which == info.actions.size() && !info.retryDisabled) {
 			new Thread(contentView.loadContent).start();
 		} else {
 			CharSequence[] choices = items;

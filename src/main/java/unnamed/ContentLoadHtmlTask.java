@@ -16,12 +16,12 @@ public final class ContentLoadHtmlTask implements Runnable {
 			// so text appears first.
 			contentView.webView.getSettings()
 					.setBlockNetworkImage(true);
-			ApiClient.debugLog("ZhuiDebug", "ReadyLoadData");
+			ApiClient.log("ZhuiDebug", "ReadyLoadData");
 			// Empty base and history URLs; any exception here is swallowed.
 			contentView.webView.loadDataWithBaseURL("",
 					contentView.getHtml(), "text/html",
 					"utf-8", "");
-			ApiClient.debugLog("ZhuiDebug", "StartLoadData");
+			ApiClient.log("ZhuiDebug", "StartLoadData");
 		} catch (Exception e) {
 		}
 

@@ -15,7 +15,7 @@ public final class ContentLoadTask implements Runnable {
 		try {
 			// The loading flag drops a second start while one load runs.
 			if (!contentView.loading) {
-				ApiClient.debugLog("ZhuiDebug", "screenwidth"
+				ApiClient.log("ZhuiDebug", "screenwidth"
 						+ contentView.screenwidth + ":");
 				contentView.loading = true;
 				// Page 1 starts a new content buffer; later pages keep appending to it.
@@ -29,11 +29,11 @@ public final class ContentLoadTask implements Runnable {
 				contentView.NightMode = contentView.p
 						.getBoolean("NightMode", false);
 				contentView.contentshowInfo = ApiClient
-						.buildContent(contentView.context,
-								contentView.ai.type,
-								contentView.ai.id,
+						.loadPage(contentView.context,
+								contentView.ai.zid,
+								contentView.ai.actionId,
 								contentView.url,
-								contentView.ai.param,
+								contentView.ai.actionParam,
 								contentView.CurrentPage,
 								NoOptimize, contentView.NavID,
 								contentView.Refresh,
@@ -43,15 +43,15 @@ public final class ContentLoadTask implements Runnable {
 				// A forced refresh applies to this one load only.
 				contentView.Refresh = "0";
 				contentView.progressDialog.dismiss();
-				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// On failure the result's actions are offered in a dialog instead of content.
-				if (contentView.contentshowInfo.result.success) {
+				if (contentView.contentshowInfo.status.success) {
 					contentView.mHandler
 							.post(new ContentLoadedRunnable(this));
 					contentView.loading = false;
 				} else {
 					contentView.progressDialog.dismiss();
-					LoadResult result = contentView.contentshowInfo.result;
+					LoadResult result = contentView.contentshowInfo.status;
 					contentView.GetActionDialog(contentView.context, result);
 				}
 			}

@@ -18,11 +18,11 @@ public final class ContentLoader implements Runnable {
         // Set first, so the scroll listener does not start a second load meanwhile.
         CListGridImgTxtView.setLoading(view, true);
         try {
-            CListGridImgTxtView.setPageData(view, ApiClient.loadPage(CListGridImgTxtView.getHostActivity(view), CListGridImgTxtView.getRequest(view), "", CListGridImgTxtView.getPage(view), 0, CListGridImgTxtView.getParams(view)));
+            CListGridImgTxtView.setPageData(view, ApiClient.loadList(CListGridImgTxtView.getHostActivity(view), CListGridImgTxtView.getRequest(view), "", CListGridImgTxtView.getPage(view), 0, CListGridImgTxtView.getParams(view)));
             CListGridImgTxtView.setFirstLoad(view, false);
-            if (!CListGridImgTxtView.getPageData(view).result.success) {
-                final LoadResult result = CListGridImgTxtView.getPageData(view).result;
-                final String message = CListGridImgTxtView.getPageData(view).result.message;
+            if (!CListGridImgTxtView.getPageData(view).status.success) {
+                final LoadResult result = CListGridImgTxtView.getPageData(view).status;
+                final String message = CListGridImgTxtView.getPageData(view).status.message;
                 CListGridImgTxtView.getHandler(view).post(new LoadResultPoster(this, result, message));
             } else {
                 CListGridImgTxtView.onLoadSucceeded(view);

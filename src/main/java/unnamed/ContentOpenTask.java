@@ -105,10 +105,10 @@ public final class ContentOpenTask extends
 				}
 			}
 			else
-				ActionLauncher.showMessage((Activity)context, page.status.message, page.status);
+				ActionLauncher.showError((Activity)context, page.status.message, page.status);
 		}
 		else
-			ActionLauncher.showMessage((Activity)context, context.getString(R.string.baseinfo6), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.baseinfo6), null);
 		
 		// The dialog shown at construction is dismissed on every outcome.
 		progressDialog.dismiss();

@@ -12,7 +12,7 @@ public final class ContentReadyCallback implements Reloadable {
 	}
 
 	@Override
-	public void onContentReady() {
+	public void load() {
 		contentView.context.showContent(contentView.contentshowInfo);
 	}
 

@@ -18,17 +18,17 @@ final class CountdownUpdater implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getFollowState(holder.view).following = false;
+        WeShopPersonalCenterView.getUserInfo(holder.view).followed = false;
         // Post-decrement: the label shows the count as it was, e.g. 12, while the stored count
         // drops to 11.
-        WeShopPersonalCenterView.getFollowerCountView(holder.view).setText(WeShopPersonalCenterView.getHostActivity(holder.view).
+        WeShopPersonalCenterView.getFansText(holder.view).setText(WeShopPersonalCenterView.getContext(holder.view).
                 getResources().getString(2131165585) + " " +
-                WeShopPersonalCenterView.getFollowState(holder.view).followerCount--);
-        WeShopPersonalCenterView.getFollowButton(holder.view).setText(WeShopPersonalCenterView.getHostActivity(holder.view).
+                WeShopPersonalCenterView.getUserInfo(holder.view).fansCount--);
+        WeShopPersonalCenterView.getFollowText(holder.view).setText(WeShopPersonalCenterView.getContext(holder.view).
                 getResources().getString(2131165581) + "TA");
         // A null followId keeps the id stored earlier.
         if (this.info.followId != null) {
-            WeShopPersonalCenterView.getFollowState(holder.view).followId = this.info.followId;
+            WeShopPersonalCenterView.getUserInfo(holder.view).followId = this.info.followId;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import android.content.Context;
 
 import cn.ralrotra.client3198490.MyCouponActivity;
@@ -23,10 +25,10 @@ public final class CouponListLoader
     try
     {
       Context localContext = MyCouponActivity.getContext(this.activity);
-          StringBuilder str2 = new StringBuilder(String.valueOf(ServerConfig.serverUrl(localContext, ""))).append("/weshop/coupon/wsusercouponlist.json");
+          StringBuilder str2 = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(localContext, ""))).append("/weshop/coupon/wsusercouponlist.json");
           // commonParams is appended right after "ft=-2" with no separator added.
-          String str3 = str2+ "?ft=-2" + ServerConfig.commonParams(localContext);
-      	  Httpresult lo = HttpClient.fetch(localContext, str3, 0, true,false);
+          String str3 = str2+ "?ft=-2" + ServerConfig.getCommonParams(localContext);
+      	  JSONObject lo = HttpClient.request(localContext, str3, 0, true,false);
       	  CouponListResult localCouponListResult = new CouponListResult(lo);
       // A failed status posts nothing, so both views keep their current state.
       if (localCouponListResult.status.success)

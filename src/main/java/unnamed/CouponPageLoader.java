@@ -25,9 +25,9 @@ public final class CouponPageLoader
       MyCouponActivity activity = this.activity;
       Context localContext = MyCouponActivity.getContext(this.activity);
       int curPage = MyCouponActivity.getCurrentPage(this.activity);
-      StringBuilder str2 = new StringBuilder(String.valueOf(ServerConfig.serverUrl(localContext, ""))).append("/weshop/coupon/wsusercouponlist.json");
-      String str3 = str2+ "?&CurrentPage=" + curPage + "&PageSize=20" + ServerConfig.commonParams(localContext);
-      CouponListResult localCouponListResult = new CouponListResult(HttpClient.fetch(localContext, str3, 0, true,false));
+      StringBuilder str2 = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(localContext, ""))).append("/weshop/coupon/wsusercouponlist.json");
+      String str3 = str2+ "?&CurrentPage=" + curPage + "&PageSize=20" + ServerConfig.getCommonParams(localContext);
+      CouponListResult localCouponListResult = new CouponListResult(HttpClient.request(localContext, str3, 0, true,false));
       // The page result is stored first, and every check below reads it back from the activity.
       MyCouponActivity.setPageResult(activity, localCouponListResult);
       if (MyCouponActivity.getPageResult(this.activity).status.success)

@@ -82,7 +82,7 @@ public final class DetailListAdapter extends BaseAdapter
         {
           localViewHolder.avatar.setVisibility(0);
           int i = AppUtils.dpToPx(this.activity, 32.0F);
-          this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem.author.avatarUrl, i, i), localViewHolder.avatar, this.activity.placeholder, i, i, null, 0);
+          this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem.author.avatarUrl, i, i), localViewHolder.avatar, this.activity.defaultImage, i, i, null, 0);
           localViewHolder.avatar.setOnClickListener(new AdapterAvatarClickListener(this, localDetailItem));
         }
         else

@@ -35,7 +35,7 @@ public final class DetailPageBinder implements Runnable
         if (!localDetailItem1.author.avatarThumbnailUrl.equals(""))
         {
           int m = AppUtils.dpToPx(this.activity, 48.0F);
-          WeiboDetailPageView.getActivity(this.pageView).imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem1.author.avatarThumbnailUrl, m, m), WeiboDetailPageView.getAvatarView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).placeholder, m, m, null, 0);
+          WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem1.author.avatarThumbnailUrl, m, m), WeiboDetailPageView.getAvatarView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, m, m, null, 0);
           WeiboDetailPageView.getAvatarView(this.pageView).setOnClickListener(new ProfileClickListener(this, localDetailItem1));
         }
         if (!localDetailItem1.author.name.equals(""))
@@ -56,7 +56,7 @@ public final class DetailPageBinder implements Runnable
         WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(0);
         WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(8);
         int i = AppUtils.dpToPx(this.activity, 150.0F);
-        WeiboDetailPageView.getActivity(this.pageView).imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem1.image.url, i, i), WeiboDetailPageView.getBigImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).placeholder, i, i, null, 0);
+        WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem1.image.url, i, i), WeiboDetailPageView.getBigImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, i, i, null, 0);
         WeiboDetailPageView.getBigImageView(this.pageView).setOnClickListener(new ImageSourceClickListener(this, localDetailItem1));
       }
       else if (localDetailItem1.reply == null)
@@ -92,7 +92,7 @@ public final class DetailPageBinder implements Runnable
           {
             WeiboDetailPageView.getReplyImageView(this.pageView).setVisibility(0);
             int m = AppUtils.dpToPx(this.activity, 150.0F);
-            WeiboDetailPageView.getActivity(this.pageView).imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem2.image.url, m, m), WeiboDetailPageView.getReplyImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).placeholder, m, m, null, 0);
+            WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem2.image.url, m, m), WeiboDetailPageView.getReplyImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, m, m, null, 0);
             WeiboDetailPageView.getReplyImageView(this.pageView).setOnClickListener(new ThumbnailClickListener(this, localDetailItem2));
           }
           else
@@ -150,9 +150,9 @@ public final class DetailPageBinder implements Runnable
     // Reply and forward get listeners only when their info exists; otherwise they keep any
     // listener they already had. Share is always wired.
     if (this.data.replyInfo != null)
-      WeiboDetailPageView.getReplyButton(this.pageView).setOnClickListener(new ReplyClickListener(this));
+      WeiboDetailPageView.getReplyButton(this.pageView).setOnClickListener(new DetailActionClickListener(this, this.data.replyInfo));
     if (this.data.forwardInfo != null)
-      WeiboDetailPageView.getForwardButton(this.pageView).setOnClickListener(new ForwardClickListener(this));
+      WeiboDetailPageView.getForwardButton(this.pageView).setOnClickListener(new DetailActionClickListener(this, this.data.forwardInfo));
     WeiboDetailPageView.getShareButton(this.pageView).setOnClickListener(new ShareClickListener3(this));
   }
 }

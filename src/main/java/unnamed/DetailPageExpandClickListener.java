@@ -38,13 +38,13 @@ public final class DetailPageExpandClickListener implements View.OnClickListener
         }
 
         // Without a network connection the click does nothing.
-        if (AppUtils.isNetworkConnected((Context) WeShopDetailPageView.getActivity(detailView))) {
+        if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView))) {
             // SKU and buy count are joined with '&', so this assumes detailUrl already has a query
             // part.
             String url = WeShopDetailPageView.getProduct(detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(detailView).getValue();
 
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 230;
+            actionItem.type = 230;
             actionItem.actionParam = url;
             ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
         }

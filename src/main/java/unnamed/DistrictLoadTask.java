@@ -40,8 +40,8 @@ public final class DistrictLoadTask extends AsyncTask<Void, Void, DistrictResult
             // With no network, result stays null, so onPostExecute shows its generic error as
             // well.
             if (AppUtils.isNetworkAvailable(context)) {
-                String param = actionItem.h;
-                String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wsdistricts." + ServerConfig.pageExtension + "?" + param + ServerConfig.getCommonParams(context);
+                String param = actionItem.actionParam;
+                String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wsdistricts." + ServerConfig.extension + "?" + param + ServerConfig.getCommonParams(context);
                 result = new DistrictResult(HttpClient.request(context, url, 0, true, false));
             } else {
                 ActionLauncher.showError((Activity) context, context.getString(2131165639), null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import android.content.Context;
 
 import cn.ralrotra.client3198490.MyCouponActivity;
@@ -25,10 +27,10 @@ public final class DrawCouponRunnable
     {
       Context localContext = MyCouponActivity.getContext(this.activity);
       String str = this.couponCode;
-          StringBuilder str2 = new StringBuilder(String.valueOf(ServerConfig.serverUrl(localContext, ""))).append("/weshop/coupon/WsDrawCoupon.json");
+          StringBuilder str2 = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(localContext, ""))).append("/weshop/coupon/WsDrawCoupon.json");
           // The code goes in the "key" parameter, and the common parameters follow it.
-          String str3 = str2+ ("?key=" + str) + ServerConfig.commonParams(localContext);
-      Httpresult lo = HttpClient.fetch(localContext, str3, 0, true, false);
+          String str3 = str2+ ("?key=" + str) + ServerConfig.getCommonParams(localContext);
+      JSONObject lo = HttpClient.request(localContext, str3, 0, true, false);
       DrawCouponResult localDrawCouponResult = new DrawCouponResult(lo);
       if (localDrawCouponResult.status.success)
       {

@@ -41,13 +41,13 @@ public final class DrawerTouchListener implements View.OnTouchListener {
 			params.setMargins(
 					0,
 							-(AppUtils
-									.dipToPx(WeShopPersonalCenterView.getContext(view), 150.0F) + WeShopPersonalCenterView
+									.dpToPx(WeShopPersonalCenterView.getContext(view), 150.0F) + WeShopPersonalCenterView
 									.getPullTracker(view).offset / 2), 0, 0);
 			WeShopPersonalCenterView.getHeaderView(view).setLayoutParams(params);
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			// Animate the header back to its resting position
-			int i = AppUtils.dipToPx(WeShopPersonalCenterView.getContext(view), 150.0F);
+			int i = AppUtils.dpToPx(WeShopPersonalCenterView.getContext(view), 150.0F);
 			int j = ((LinearLayout.LayoutParams) WeShopPersonalCenterView
 					.getHeaderView(view).getLayoutParams()).topMargin;
 			SegmentedProgressTask task = new SegmentedProgressTask(view);

@@ -21,6 +21,6 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
 		// Shows the progress dialog again, then reruns the view's retry runnable on a fresh
 		// thread, off the UI thread.
 		ActionView.getProgressDialog(this.errorDialog.runner.actionView).show();
-		new Thread(ActionView.getRetryRunnable(this.errorDialog.runner.actionView)).start();
+		new Thread(ActionView.getActionRunnable(this.errorDialog.runner.actionView)).start();
 	}
 }

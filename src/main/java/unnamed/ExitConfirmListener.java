@@ -20,8 +20,8 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface arg0, int arg1) {
         // The result is set while the activity still exists.
         holder.holder.host.activity.setResult(Activity.RESULT_OK);
-        // shutdown has to run before System.exit, which ends the process at once.
-        MyApplication.instance.shutdown();
+        // exitAll has to run before System.exit, which ends the process at once.
+        MyApplication.instance.exitAll();
         System.exit(0);
 
     }

@@ -20,14 +20,14 @@ public final class FetchTabTwoTask implements Runnable {
 			HomePageInfo renew = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(view), str,
 					WeShopPersonalCenterView.getTabTwoPage(view), 20);
 			if (renew.status.success) {
-				// Paging state and allLoaded are set here, before the result is posted.
+				// Paging state and isLastPage are set here, before the result is posted.
 				// ApplyTabTwoResultTask therefore reads the new page index.
-				WeShopPersonalCenterView.setTabTwoPage(view, renew.paging.pageIndex);
+				WeShopPersonalCenterView.setTabTwoPage(view, renew.paging.currentPage);
 				WeShopPersonalCenterView.setTabTwoPageCount(view, renew.paging.pageCount);
 				if (WeShopPersonalCenterView.getTabTwoPage(view) == WeShopPersonalCenterView.getTabTwoPageCount(view)) {
-					WeShopPersonalCenterView.getListView(view).allLoaded = true;
+					WeShopPersonalCenterView.getListView(view).isLastPage = true;
 				} else {
-					WeShopPersonalCenterView.getListView(view).allLoaded = false;
+					WeShopPersonalCenterView.getListView(view).isLastPage = false;
 				}
 
 				WeShopPersonalCenterView.getHandler(view).post(new ApplyTabTwoResultTask(this,renew));

@@ -14,10 +14,10 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 
   public void onItemClick(AdapterView parent, View view, int rawIndex, long id) {
     // Out-of-range or empty lists are ignored. The raw index is used as is.
-    if ((CListGalleryView.getItems(this.view).size() <= 0) || (CListGalleryView.getItems(this.view).size() <= rawIndex))
+    if ((CListGalleryView.getContentItems(this.view).size() <= 0) || (CListGalleryView.getContentItems(this.view).size() <= rawIndex))
       return;
     int index = rawIndex;
-    ContentItem item = (ContentItem)CListGalleryView.getItems(this.view).get(index);
+    ContentItem item = (ContentItem)CListGalleryView.getContentItems(this.view).get(index);
     // Items without actions do nothing.
     if ((item.actions == null) || (item.actions.size() <= 0))
       return;
@@ -31,6 +31,6 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
     }
     // Guards against a null entry in the action list.
     if (action != null)
-      ActionLauncher.launch(CListGalleryView.getHostActivity(this.view), action, null);
+      ActionLauncher.launch(CListGalleryView.getActivity(this.view), action, null);
   }
 }

@@ -32,7 +32,7 @@ public final class GalleryItemClickListener2 implements
 		if (which<result.actions.size()) {
 			ActionLauncher.open(this.context, (ActionItem) result.actions.get(which), null);
 		}
-		else if (which==result.actions.size() && !result.finished) {
+		else if (which==result.actions.size() && !result.retryDisabled) {
 			new Thread(CListGalleryView.getLoadTask(galleryView)).start();
 		}
 		else {

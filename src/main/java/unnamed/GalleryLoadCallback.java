@@ -14,7 +14,7 @@ public final class GalleryLoadCallback implements Listener {
 	 * Reaching the scroll end reloads the gallery rather than appending.
 	 */
 	@Override
-	public final void onScrollEnd() {
+	public final void onTrigger() {
 		CListGalleryView.reload(galleryView);
 	}
 }

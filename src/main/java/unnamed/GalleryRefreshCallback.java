@@ -13,7 +13,7 @@ public final class GalleryRefreshCallback implements Callback {
 	 * Pushes the view's latest load result to the hosting activity's page.
 	 */
 	@Override
-	public final void onDataChanged() {
+	public final void onCallback() {
 		CListGalleryView.getActivity(this.galleryView).updatePage(CListGalleryView.getResult(this.galleryView));
 	}
 }

@@ -85,9 +85,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		
 		// State 10 shows the down arrow and 11 the up arrow. Other states keep whatever icon the
 		// recycled row already had.
-		if (_item.tabState==10)
+		if (_item.iconType==10)
 			rowViewHolder.stateIcon.setImageResource(R.drawable.headbar_bottomdown);
-		else if (_item.tabState==11)
+		else if (_item.iconType==11)
 			rowViewHolder.stateIcon.setImageResource(R.drawable.headbar_bottomup);
 		
 		rowViewHolder.name.setText(_item.title);

@@ -53,10 +53,10 @@ public final class GalleryUpdateTask implements Runnable {
 		
 		// Both lists empty means the first load, so tabs are built rather than updated.
 		if ( CListGalleryView.getContentItems(galleryView).size()<=0 && CListGalleryView.getImageItems(galleryView).size()<=0) {
-			galleryView.initTabs( CListGalleryView.getResult(galleryView).tabs); // 第一次获得
+			galleryView.initTabs( CListGalleryView.getResult(galleryView).header); // 第一次获得
 		}
 		else {
-			CListGalleryView.updateTabs(galleryView, CListGalleryView.getResult(galleryView).tabs);
+			CListGalleryView.updateTabs(galleryView, CListGalleryView.getResult(galleryView).header);
 		}
 		
 		// Content items take precedence. Images are used only when the result has no content

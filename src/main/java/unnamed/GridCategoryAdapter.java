@@ -65,7 +65,7 @@ public final class GridCategoryAdapter extends BaseAdapter {
 		}
 		final ImageItem localImageItem2 = (ImageItem) items.get(paramInt);
 		// Only the width is given to the thumbnail URL; the height passed to the loader is 0.
-		this.activity.imageLoader.displayImage(this.activity, ApiClient.buildThumbUrl(this.activity,	localImageItem2.imageUrl, CListGridView.getCellSize(gridView)), localMyGridImageView,
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,	localImageItem2.imageUrl, CListGridView.getCellSize(gridView)), localMyGridImageView,
 				this.activity.defaultImage,
 				CListGridView.getCellSize(gridView), 0, null,	0);
 		localMyGridImageView.setClickable(true);

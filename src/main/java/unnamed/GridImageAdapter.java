@@ -60,7 +60,7 @@ public final class GridImageAdapter extends BaseAdapter {
 			localMyGridImageView = (MyGridImageView) paramView;
 		}
 		// The image is requested and displayed at cell size in both dimensions.
-		this.activity.imageLoader.displayImage(this.activity,
+		this.activity.imageLoader.loadImage(this.activity,
 				ApiClient.buildImageUrl(this.activity, localContentItem.imageUrl,
 						CListGridView.getCellSize(gridView),
 						CListGridView.getCellSize(gridView)),

@@ -11,8 +11,8 @@ public final class GridLoadCallback implements Reloadable {
     }
     
     @Override
-    public final void reload() {
+    public final void load() {
             // Pushes the view's current item list into the grid adapter after a load.
-            CListGridImgTxtView.getGridAdapter(this.view).setItems(CListGridImgTxtView.getItemList(this.view));
+            CListGridImgTxtView.getGridAdapter(this.view).setItems(CListGridImgTxtView.getItems(this.view));
     }
 }

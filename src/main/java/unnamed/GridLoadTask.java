@@ -20,13 +20,13 @@ public final class GridLoadTask implements Runnable {
 		try {
 			CListGridView.setPageData(
 					this.gridView,
-					ApiClient.loadPage(CListGridView.getActivity(this.gridView),
+					ApiClient.loadList(CListGridView.getActivity(this.gridView),
 							CListGridView.getRequest(this.gridView), "", CListGridView
 									.getPage(this.gridView), 0, CListGridView.getExtraParams(this.gridView)));
 			CListGridView.setInitialLoad(this.gridView, false);
-			if (!CListGridView.getPageData(this.gridView).result.success) {
-				LoadResult localLoadResult = CListGridView.getPageData(this.gridView).result;
-				String str = CListGridView.getPageData(this.gridView).result.message;
+			if (!CListGridView.getPageData(this.gridView).status.success) {
+				LoadResult localLoadResult = CListGridView.getPageData(this.gridView).status;
+				String str = CListGridView.getPageData(this.gridView).status.message;
 				CListGridView.getHandler(this.gridView)
 						.post(
 								new ResultPostRunnable(this, localLoadResult,

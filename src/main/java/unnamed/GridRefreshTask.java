@@ -29,8 +29,8 @@ public final class GridRefreshTask implements Runnable {
 			this.gridView.showHeader(CListGridView.getPageData(this.gridView).header);
 		else
 			CListGridView.updateHeader(this.gridView, CListGridView.getPageData(this.gridView).header);
-		if (CListGridView.getPageData(this.gridView).contents.size() > 0) {
-			for (ContentItem localContentItem : (ArrayList<ContentItem>) CListGridView.getPageData(this.gridView).contents) {
+		if (CListGridView.getPageData(this.gridView).items.size() > 0) {
+			for (ContentItem localContentItem : (ArrayList<ContentItem>) CListGridView.getPageData(this.gridView).items) {
 				CListGridView.getContentItems(this.gridView).add(localContentItem);
 			}
 			// Later pages reuse the current adapter, rebinding its items and notifying it. A
@@ -47,8 +47,8 @@ public final class GridRefreshTask implements Runnable {
 				CListGridView.getGridView(this.gridView).setAdapter(
 						new GridImageAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
 			}
-		} else if (CListGridView.getPageData(this.gridView).categories.size() > 0) {
-			for (ImageItem localImageItem : (ArrayList<ImageItem>) CListGridView.getPageData(this.gridView).categories) {
+		} else if (CListGridView.getPageData(this.gridView).images.size() > 0) {
+			for (ImageItem localImageItem : (ArrayList<ImageItem>) CListGridView.getPageData(this.gridView).images) {
 				CListGridView.getImageItems(this.gridView).add(localImageItem);
 			}
 			if (CListGridView.getPage(this.gridView) > 1) {
@@ -68,7 +68,7 @@ public final class GridRefreshTask implements Runnable {
 		// This runs only after the lists are filled, so the loading flag stays set for the whole
 		// update.
 		CListGridView.setLoading(this.gridView, false);
-		CListGridView.getActivity(this.gridView).applyPageData(CListGridView.getPageData(this.gridView));
+		CListGridView.getActivity(this.gridView).updatePage(CListGridView.getPageData(this.gridView));
 		CListGridView.getProgressDialog(this.gridView).dismiss();
 	}
 }

@@ -19,16 +19,16 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
         if (visibleItemCount < totalItemCount &&
                 firstVisibleItem + visibleItemCount == totalItemCount &&
                 firstVisibleItem != CListGridImgTxtView.getLastPosition(this.view) && 
-                CListGridImgTxtView.getPageIndex(this.view) < CListGridImgTxtView.getPageCount(this.view) && 
+                CListGridImgTxtView.getPage(this.view) < CListGridImgTxtView.getPageCount(this.view) && 
                 !CListGridImgTxtView.isLoading(this.view)) {
                 
         	// A grid that fits on screen never loads more. Recording this position stops repeated
         	// callbacks at the same end from starting another load.
         	CListGridImgTxtView.setLastPosition(this.view, firstVisibleItem);
-            CListGridImgTxtView.setLoading(this.view, false);
+            CListGridImgTxtView.setClearOnLoad(this.view, false);
             CListGridImgTxtView.prepareLoad(this.view);
             // The loading dialog is shown while the fetch runs on a new thread.
-            CListGridImgTxtView.getLoadingDialog(this.view).show();
+            CListGridImgTxtView.getProgressDialog(this.view).show();
             (new Thread(CListGridImgTxtView.getLoadTask(this.view))).start();
         }
     }

@@ -101,6 +101,6 @@ final class HtmlModeSetupTask implements Runnable {
         this.host.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
         this.host.activity.webView.getSettings().setBlockNetworkImage(true);
         this.host.activity.webView.loadUrl(this.host.activity.url);
-        ApiClient.debugLog("AcmeDebug", this.host.activity.url);
+        ApiClient.log("AcmeDebug", this.host.activity.url);
     }
 }

@@ -61,7 +61,7 @@ public final class IconLoadTask extends AsyncTask {
         try {
             String imgurl = params[0];
             // The cache name depends only on the URL hash, so one URL always maps to one file.
-            String filename = "ZHUI_ICONCACHE_" + AppUtils.hashOf(imgurl) + ".png";
+            String filename = "ZHUI_ICONCACHE_" + AppUtils.hash(imgurl) + ".png";
             if (activity.getFileStreamPath(filename).exists()) {
                 // Load from cache
                 result = BitmapFactory.decodeFile(this.activity.getFileStreamPath(filename).getAbsolutePath());

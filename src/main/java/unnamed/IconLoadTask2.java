@@ -69,7 +69,7 @@ public final class IconLoadTask2 extends AsyncTask {
 						localPath).getAbsolutePath());
 			} else {
 				Bitmap bitmap = HttpClient
-						.getBitmap(this.context, sourcePath);
+						.downloadBitmap(this.context, sourcePath);
 				int h = bitmap.getHeight();
 				int w = bitmap.getWidth();
 				// Scales to 60% of screen width and keeps the aspect ratio. For example, a 720 px

@@ -20,7 +20,7 @@ final class ImageClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         CListGridImgTxtView.setPage(this.adapter.view, 1);
-        CListGridImgTxtView.getRequest(this.adapter.view).itemId = image.id;
+        CListGridImgTxtView.getRequest(this.adapter.view).actionParam = image.param;
         CListGridImgTxtView.setClearOnLoad(this.adapter.view, true);
         CListGridImgTxtView.getProgressDialog(this.adapter.view).show();
         (new Thread(CListGridImgTxtView.getLoadTask(this.adapter.view))).start();

@@ -46,10 +46,10 @@ public final class ImageGalleryAdapter extends BaseAdapter {
             convertView = this.inflater.inflate(R.layout.weshop_product_gallery_item, null);
 
             imageView = (ImageView)convertView.findViewById(R.id.photo_image);
-            imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).thumbWidth;
+            imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
             // Height is width × 739 / 1000 in integer math, truncated: a width of 720 gives 532.
             // The URL and the loader use the same size.
-            imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(this.detailView).thumbWidth * 739 / 1000;
+            imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000;
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // The tag holds the ImageView itself, not a holder object.
@@ -60,12 +60,12 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 
         // The image is loaded on every bind, recycled cells included, so a reused cell shows this
         // position's image.
-        WeShopDetailPageView.getActivity(this.detailView).imageLoader.load(WeShopDetailPageView.getActivity(this.detailView),
-            ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView), (String)imageUrls.get(position), WeShopDetailPageView.getActivity(this.detailView).thumbWidth, WeShopDetailPageView.getActivity(this.detailView).thumbWidth * 739 / 1000),
+        WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView),
+            ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView), (String)imageUrls.get(position), WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000),
             imageView,
-            WeShopDetailPageView.getActivity(this.detailView).defaultImageRes,
-            WeShopDetailPageView.getActivity(this.detailView).thumbWidth,
-            WeShopDetailPageView.getActivity(this.detailView).thumbWidth * 739 / 1000,
+            WeShopDetailPageView.getActivity(this.detailView).defaultImage,
+            WeShopDetailPageView.getActivity(this.detailView).screenWidth,
+            WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000,
             null,
             0);
 

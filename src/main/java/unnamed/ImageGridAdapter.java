@@ -56,7 +56,7 @@ public final class ImageGridAdapter extends BaseAdapter {
             imageView = (MyGridImageView) view;
         ImageItem image = (ImageItem) this.images.get(position);
         // Requested at the column width with height 0.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrlForWidth(this.activity, image.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), imageView, this.activity.imageCache, CListGridImgTxtView
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, image.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), imageView, this.activity.defaultImage, CListGridImgTxtView
                 .getColumnWidth(this.view), 0, null, 0);
         imageView.setClickable(true);
         imageView.setOnClickListener(new ImageClickListener(this, image));

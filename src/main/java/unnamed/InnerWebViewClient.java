@@ -42,7 +42,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			boolean isReload) {
 		// Jump pages on the app's own server stay out of the back history; a URL outside that
 		// base, or without the marker, is pushed.
-		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.getBaseUrl(view.getContext(),""))) {
+		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.getServerUrl(view.getContext(),""))) {
 			webView.historyback.push(new HistoryItem(url, false, true));
 		}
 	}
@@ -66,7 +66,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 		boolean result = true;
-		UrlAction action = ApiClient.openUrl(webView.context, url);
+		UrlAction action = ApiClient.handleUrl(webView.context, url);
 		// Links from this redirect host go to one specific installed package when it resolves
 		// them; false is returned either way, so the WebView also loads the URL.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -92,7 +92,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			if (action.type == ActionType.ACTIONGROUP) {
 				int id = Integer.parseInt(action.param);
 				String curl = "actionitems:" + id;
-				ApiClient.openUrl(webView.context, curl);
+				ApiClient.handleUrl(webView.context, curl);
 			}
 		}
 		return result;

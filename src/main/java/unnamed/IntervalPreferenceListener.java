@@ -39,7 +39,7 @@ public final class IntervalPreferenceListener
     // commit writes synchronously, so the value is stored before the service is restarted below.
     editor.commit();
     // Restart the polling service so the new interval takes effect
-    if (settingsActivity.getString(R.string.pushType).equals("http"))
+    if (settingsActivity.getString(R.string.PushType).equals("http"))
     {
       Intent localIntent = new Intent(this.settingsActivity, CheckNewService.class);
       settingsActivity.stopService(localIntent);

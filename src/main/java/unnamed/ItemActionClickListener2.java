@@ -20,8 +20,8 @@ final class ItemActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.doAction(this.adapter.activity, this.item.dynamic.action, null);
-        WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
+        ActionLauncher.open(this.adapter.activity, this.item.dynamic.action, null);
+        WeShopPersonalCenterView.setNeedsUserInfoReload(this.adapter.view, true);
     }
 
 }

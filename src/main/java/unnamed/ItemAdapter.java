@@ -101,9 +101,9 @@ public final class ItemAdapter extends BaseAdapter {
 			if (position != itemcount - 1) {
 				activity.imageLoader.loadImage(
 						this.context,
-						ApiClient.getIconUrl(this.context, icon, 0, 0), holder.icon, null,
+						ApiClient.buildImageUrl(this.context, icon, 0, 0), holder.icon, null,
 						0, 0, null, 0);
-				convertView.setOnClickListener(new ActionItemClickListener(this, item));
+				convertView.setOnClickListener(new ModeItemClickListener(this, item));
 			} else// 最后一个的“更多”处理
 			{
 				holder.icon.setImageResource(2130837619);
@@ -115,7 +115,7 @@ public final class ItemAdapter extends BaseAdapter {
 		{
 			activity.imageLoader.loadImage(
 					this.context,
-					ApiClient.getIconUrl(this.context, icon, 0, 0), holder.icon, null, 0,
+					ApiClient.buildImageUrl(this.context, icon, 0, 0), holder.icon, null, 0,
 					0, null, 0);
 			// The badge shows only for type 250 items, when badges are enabled and the count is
 			// positive. Recycled rows need the else branch to hide it again. Visibility 0 is

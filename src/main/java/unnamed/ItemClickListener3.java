@@ -31,7 +31,7 @@ public final class ItemClickListener3 implements
 		// unless refresh is disabled.
 		if (paramInt < this.loadResult.actions.size()) {
 			ActionLauncher.launch(this.context, (ActionItem) this.loadResult.actions.get(paramInt), null);
-		} else if ((paramInt == this.loadResult.actions.size()) && (!this.loadResult.refreshDisabled)) {
+		} else if ((paramInt == this.loadResult.actions.size()) && (!this.loadResult.retryDisabled)) {
 			new Thread(CListGridView.getLoadTask(this.gridView)).start();
 		} else {
 			CharSequence[] localItems = this.items;

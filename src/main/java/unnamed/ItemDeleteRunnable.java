@@ -15,7 +15,7 @@ final class ItemDeleteRunnable implements Runnable {
 
     public final void run() {
         try {
-            LoadResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(replyClickHandler.adapter.detailView), replyClickHandler.comment.commentId);
+            LoadResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(replyClickHandler.adapter.detailView), replyClickHandler.comment.id);
             // On failure the server message is shown. On success the row fades out before it is
             // removed from the data.
             if (!result.success) {

@@ -54,7 +54,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 	 */
 	private WeShopDetailData fetchItemDetail() {
 		try {
-			String urlPath = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.suffix
+			String urlPath = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.extension
 					+ "?" + ai.actionParam + ServerConfig.getCommonParams(context);
 			JSONObject jso = HttpClient.request(context, urlPath, 0, true, false);
 			itemInfo = new WeShopDetailData(jso);
@@ -96,10 +96,10 @@ public final class ItemDetailLoadTask extends AsyncTask {
 					layoutRelative.addView(rpv);
 				}			
 			} else {
-				ActionLauncher.showResult((Activity) context, itemInfo.status.message, itemInfo.status);
+				ActionLauncher.showError((Activity) context, itemInfo.status.message, itemInfo.status);
 			}			
 		} else {
-			ActionLauncher.showResult((Activity) context, context.getString(R.string.err_text_connect_server), null);
+			ActionLauncher.showError((Activity) context, context.getString(R.string.err_text_connect_server), null);
 		}
 		pd.dismiss();
 		

@@ -21,7 +21,7 @@ final class ItemImageClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View view) {
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.image);
+        intent.putExtra("SourceID", item.image.url);
         adapter.activity.startActivity(intent);
     }
 }

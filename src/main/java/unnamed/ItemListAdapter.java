@@ -37,6 +37,14 @@ public final class ItemListAdapter extends BaseAdapter {
         this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
     }
 
+    /**
+     * Points the adapter at the view's current item list and redraws the grid.
+     */
+    final void setItems(ArrayList items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     public final int getCount() {
         return this.items.size();
     }
@@ -51,9 +59,9 @@ public final class ItemListAdapter extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         View convertView_copy = convertView;
-        // Column width minus AppUtils.dipToPx of 20. For example, a 200 px column where dipToPx
+        // Column width minus AppUtils.dpToPx of 20. For example, a 200 px column where dipToPx
         // returns 40 gives 160.
-        int itemWidth = CListGridImgTxtView.getColumnWidth(this.view) - AppUtils.dipToPx(this.activity, 20.0F);
+        int itemWidth = CListGridImgTxtView.getColumnWidth(this.view) - AppUtils.dpToPx(this.activity, 20.0F);
         ContentItem item = (ContentItem) this.items.get(position);
         // A null entry yields a null view.
         if (item == null) {
@@ -63,8 +71,8 @@ public final class ItemListAdapter extends BaseAdapter {
         boolean handled;
         // Only layout type 1 has its own card. A null layout, type 0 or any other type falls
         // through to the generic grid cell.
-        if ((item.layout != null) && (item.layout.type != 0)) {
-            switch (item.layout.type) {
+        if ((item.extra != null) && (item.extra.type != 0)) {
+            switch (item.extra.type) {
                 case 1:
                     handled = true;
                     ItemViewHolder2 holder2;
@@ -97,28 +105,28 @@ public final class ItemListAdapter extends BaseAdapter {
 
                     // An empty image field hides the image (8 is View.GONE). The URL itself comes
                     // from item.imageUrl.
-                    if (!item.layout.details.image.equals("")) {
+                    if (!item.extra.goods.imageUrl.equals("")) {
                         holder2.image.setVisibility(0);
 
-                        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, itemWidth, itemWidth), holder2.image, activity.imageCache, itemWidth, itemWidth, null, 0);
+                        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, itemWidth, itemWidth), holder2.image, activity.defaultImage, itemWidth, itemWidth, null, 0);
 
                     } else {
                         holder2.image.setVisibility(8);
                     }
 
-                    if (!item.layout.details.title.equals("")) {
+                    if (!item.extra.goods.title.equals("")) {
                         holder2.title.setVisibility(0);
-                        holder2.title.setText(Html.fromHtml(item.layout.details.title));
+                        holder2.title.setText(Html.fromHtml(item.extra.goods.title));
                     } else {
                         holder2.title.setVisibility(8);
                     }
 
-                    if (item.layout.details.style != 0) {
+                    if (item.extra.goods.style != 0) {
                         // Looks for a drawable named tab_<style>. When none exists, the name is
                         // handed to BackgroundImageTask.
-                        int drawableId = AppUtils.getDrawableId(this.activity, "tab_" + String.valueOf(item.layout.details.style));
+                        int drawableId = AppUtils.getDrawableId(this.activity, "tab_" + String.valueOf(item.extra.goods.style));
                         if (drawableId == 0) {
-                            (new BackgroundImageTask(this.activity, holder2.tabBackground, "tab_" + String.valueOf(item.layout.details.style))).execute(new Void[0]);
+                            (new BackgroundImageTask(this.activity, holder2.tabBackground, "tab_" + String.valueOf(item.extra.goods.style))).execute(new Void[0]);
                         } else {
                             holder2.tabBackground.setBackgroundResource(drawableId);
                         }
@@ -128,16 +136,16 @@ public final class ItemListAdapter extends BaseAdapter {
 
                     // Only the exact string "0" hides the price. A string resource chooses between
                     // raw or formatted price and prefix or suffix.
-                    if (!item.layout.details.price.equals("0")) {
+                    if (!item.extra.goods.price.equals("0")) {
                         holder2.price.setVisibility(0);
 
                         if (this.activity.getString(2131165733).equals("0")) {
-                            holder2.price.setText(this.activity.getString(2131165212) + item.layout.details.price);
+                            holder2.price.setText(this.activity.getString(2131165212) + item.extra.goods.price);
                         } else if (this.activity.getString(2131165733).equals("2")) {
-                            String priceStr = AppUtils.formatPrice(item.layout.details.price);
+                            String priceStr = AppUtils.formatPrice(item.extra.goods.price);
                             holder2.price.setText(priceStr + "\u5186");
                         } else {
-                            String priceStr = AppUtils.formatPrice(item.layout.details.price);
+                            String priceStr = AppUtils.formatPrice(item.extra.goods.price);
                             holder2.price.setText(this.activity.getString(2131165212) + priceStr);
                         }
                     } else {
@@ -145,9 +153,9 @@ public final class ItemListAdapter extends BaseAdapter {
                     }
 
                     // Hidden for both "0" and the empty string.
-                    if ((!item.layout.details.originalPrice.equals("0")) && (!item.layout.details.originalPrice.equals(""))) {
+                    if ((!item.extra.goods.originPrice.equals("0")) && (!item.extra.goods.originPrice.equals(""))) {
                         holder2.originalPrice.setVisibility(0);
-                        holder2.originalPrice.setText(this.activity.getString(2131165212) + item.layout.details.originalPrice);
+                        holder2.originalPrice.setText(this.activity.getString(2131165212) + item.extra.goods.originPrice);
                         // Strike-through for the original price
                         holder2.originalPrice.getPaint().setFlags(16);
                     } else {
@@ -156,8 +164,8 @@ public final class ItemListAdapter extends BaseAdapter {
 
                     // labelColor lives on the holder, so a style-0 item keeps whatever color the
                     // recycled holder last had.
-                    if (item.layout.details.style != 0) {
-                        switch (item.layout.details.style) {
+                    if (item.extra.goods.style != 0) {
+                        switch (item.extra.goods.style) {
                             case 1:
                                 holder2.labelColor = -7500403;
                                 break;
@@ -176,10 +184,10 @@ public final class ItemListAdapter extends BaseAdapter {
 
                     }
 
-                    if (!item.layout.details.label.equals("")) {
+                    if (!item.extra.goods.label.equals("")) {
                         holder2.label.setVisibility(0);
                         holder2.label.setBackgroundColor(holder2.labelColor);
-                        holder2.label.setText(item.layout.details.label);
+                        holder2.label.setText(item.extra.goods.label);
                     } else {
                         holder2.label.setVisibility(8);
                     }
@@ -219,7 +227,7 @@ public final class ItemListAdapter extends BaseAdapter {
             viewHolder.title.setText(Html.fromHtml(item.title));
             viewHolder.description.setText(Html.fromHtml(item.description));
             // The image width is 90% of itemWidth, truncated, so 160 gives 144.
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrlForWidth(this.activity, item.imageUrl, (int) (itemWidth * 0.9)), viewHolder.image, this.activity.imageCache, (int) (itemWidth * 0.9), 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, (int) (itemWidth * 0.9)), viewHolder.image, this.activity.defaultImage, (int) (itemWidth * 0.9), 0, null, 0);
             // Only the image is clickable here, whereas the whole card view is.
             viewHolder.image.setOnClickListener(new SubItemClickListener(this, item));
         }

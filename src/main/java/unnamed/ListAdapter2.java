@@ -54,7 +54,7 @@ public final class ListAdapter2 extends
 	List items;
 
 	@Override
-	protected View buildItemView(int position, View convertView, ViewGroup parent) {
+	public View getItemView(int position, View convertView, ViewGroup parent) {
 		final ItemInfo item = (ItemInfo) items.get(position);
 		ListViewHolder holder;
 		// Inflates and looks up children only for a new row; recycled rows reuse the holder stored
@@ -90,7 +90,7 @@ public final class ListAdapter2 extends
 			int px = AppUtils.dpToPx(activity, 95.0f);
 			String iconUrl = ApiClient.buildImageUrl(activity, (String) item.images
 					.get(0), px, px);
-			activity.imageLoader.displayImage(activity, iconUrl, holder.icon, activity.defaultImage, px,
+			activity.imageLoader.loadImage(activity, iconUrl, holder.icon, activity.defaultImage, px,
 					px, null, 0);
 		} else {
 			holder.icon.setVisibility(View.GONE);

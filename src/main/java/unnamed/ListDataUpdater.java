@@ -56,9 +56,9 @@ public final class ListDataUpdater implements Runnable {
         
         // Content items take precedence; image items are used only when the result has no content
         // items.
-        if (CListFullView.getLoadResult(this.view).contentItems.size() > 0) {
+        if (CListFullView.getLoadResult(this.view).items.size() > 0) {
             
-        	for (ContentItem item : (ArrayList<ContentItem>) CListFullView.getLoadResult(this.view).contentItems) {
+        	for (ContentItem item : (ArrayList<ContentItem>) CListFullView.getLoadResult(this.view).items) {
         		CListFullView.getFeedItems(this.view).add(item);
             }
         	
@@ -85,9 +85,9 @@ public final class ListDataUpdater implements Runnable {
             }
         }
         
-        else if (CListFullView.getLoadResult(this.view).imageItems.size() > 0) {
+        else if (CListFullView.getLoadResult(this.view).images.size() > 0) {
             
-        	for (ImageItem item : (ArrayList<ImageItem>) CListFullView.getLoadResult(this.view).imageItems) {
+        	for (ImageItem item : (ArrayList<ImageItem>) CListFullView.getLoadResult(this.view).images) {
         		CListFullView.getPhotoItems(this.view).add(item);
             }
         	 

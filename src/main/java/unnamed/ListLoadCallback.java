@@ -11,7 +11,7 @@ public final class ListLoadCallback implements Reloadable {
     }
     
     @Override
-    public final void reload() {
+    public final void load() {
     	// After a load, only the footer is refreshed.
     	CListFullView.updateFooter(this.view);
     }

@@ -26,10 +26,10 @@ public final class ListLoadTask implements Runnable {
             		CListFullView.getPageIndex(this.view), 0, CListFullView.getPageSize(this.view)));
         	CListFullView.setLoadPending(this.view, false);
             
-            if (!CListFullView.getLoadResult(this.view).result.success) {
+            if (!CListFullView.getLoadResult(this.view).status.success) {
                     
-                LoadResult result = CListFullView.getLoadResult(this.view).result;
-                String text = CListFullView.getLoadResult(this.view).result.message;
+                LoadResult result = CListFullView.getLoadResult(this.view).status;
+                String text = CListFullView.getLoadResult(this.view).status.message;
                 CListFullView.getHandler(this.view).post(new ListLoadPostRunnable(this, result, text));
             }
             

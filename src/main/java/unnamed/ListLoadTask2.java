@@ -14,7 +14,7 @@ public final class ListLoadTask2 implements Runnable {
 	@Override
 	public void run() {
 		try {
-			MListView.setResult(listView, ApiClient.fetchList(MListView.getActivity(listView), MListView.getParams(listView).param, MListView.getPage(listView), 20));
+			MListView.setResult(listView, ApiClient.fetchList(MListView.getActivity(listView), MListView.getParams(listView).actionParam, MListView.getPage(listView), 20));
 			// On a failed status the server's message is shown and the current items stay as they
 			// are.
 			if (!MListView.getResult(listView).status.success) {
@@ -23,9 +23,9 @@ public final class ListLoadTask2 implements Runnable {
 				// An empty page changes nothing, so paging and the adapter keep their previous
 				// state.
 				if (MListView.getResult(listView).items.size() > 0) {
-					if (MListView.getResult(listView).paging != null) {
-						MListView.setPage(listView, MListView.getResult(listView).paging.page);
-						MListView.setTotalPage(listView, MListView.getResult(listView).paging.pageCount);
+					if (MListView.getResult(listView).page != null) {
+						MListView.setPage(listView, MListView.getResult(listView).page.currentPage);
+						MListView.setTotalPage(listView, MListView.getResult(listView).page.pageCount);
 						// Flags whether the fetched page is the last one.
 						if (MListView.getPage(listView) == MListView.getLastPage(listView)) {
 							MListView.getListView(listView).isLastPage = true;

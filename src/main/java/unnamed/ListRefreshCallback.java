@@ -11,7 +11,7 @@ public final class ListRefreshCallback implements Listener {
     }
     
     @Override
-    public final void onEvent() {
+    public final void onTrigger() {
         // Any event triggers a full refresh of the list view.
         CListFullView.refresh(this.view);
     }

@@ -13,7 +13,7 @@ public final class ListRefreshCallback2 implements Callback {
 	 * Pushes the list's current result to the hosting activity on data change.
 	 */
 	@Override
-	public final void onDataChanged() {
+	public final void onCallback() {
 		CListView.getActivity(this.listView).updatePage(CListView.getResult(listView));
 	}
 }

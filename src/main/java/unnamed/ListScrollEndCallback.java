@@ -13,7 +13,7 @@ public final class ListScrollEndCallback implements Listener {
 	 * Reaching the end of the list loads more items into it.
 	 */
 	@Override
-	public final void onScrollEnd() {
+	public final void onTrigger() {
 		CListView.loadMore(this.listView, CListView.getActivity(this.listView));
 	}
 }

@@ -27,7 +27,7 @@ public final class ListScrollListener implements ScrollCallback {
             // thread with the loading view shown.
             if (CListFullView.getPageIndex(this.view) < CListFullView.getPageCount(this.view) && !CListFullView.isLoading(this.view)) {
                     
-            	CListFullView.setLoading(this.view, false);
+            	CListFullView.setClearPending(this.view, false);
             	CListFullView.prepareLoad(this.view);
             	CListFullView.getLoadingView(this.view).setVisibility(View.VISIBLE);
             	(new Thread(CListFullView.getLoadTask(this.view))).start();

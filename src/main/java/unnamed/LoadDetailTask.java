@@ -26,12 +26,12 @@ public final class LoadDetailTask implements Runnable {
          }
 
          if(WeiboDetailPageView.getDetailResult(this.view).status.success) {
-            Handler handler = WeiboDetailPageView.getUiHandler(this.view);
+            Handler handler = WeiboDetailPageView.getHandler(this.view);
             UpdateListAdapterTask updateTask = new UpdateListAdapterTask(this);
             handler.post(updateTask);
          } else {
             LoadResult status = WeiboDetailPageView.getDetailResult(this.view).status;
-            Handler handler = WeiboDetailPageView.getUiHandler(this.view);
+            Handler handler = WeiboDetailPageView.getHandler(this.view);
             ApplyDetailResultTask resultTask = new ApplyDetailResultTask(this, status);
             handler.post(resultTask);
             // On failure the dialog is dismissed here. On success the update task dismisses it.

@@ -61,13 +61,13 @@ public final class LocationUpdateListener implements LocationListener {
 		// 每次状态改变时触发
 		switch (status) {
 		case LocationProvider.OUT_OF_SERVICE:
-			ApiClient.info("GPS", "当前GPS状态为服务区外状态");
+			ApiClient.log("GPS", "当前GPS状态为服务区外状态");
 			break;
 		case LocationProvider.TEMPORARILY_UNAVAILABLE:
-			ApiClient.info("GPS", "当前GPS状态为暂停服务状态");
+			ApiClient.log("GPS", "当前GPS状态为暂停服务状态");
 			break;
 		case LocationProvider.AVAILABLE:
-			ApiClient.info("GPS", "当前GPS状态为可见状态");
+			ApiClient.log("GPS", "当前GPS状态为可见状态");
 			break;
 		}
 	}

@@ -28,7 +28,7 @@ public final class LoginCheckTask extends AsyncTask {
 				MyApplication.userKey = loginResult.userKey;
 			}
 		} else {
-			ActionLauncher.showMessage((Activity) context, this.context.getString(R.string.cn_ralrotra_wbs_MyWeShopView_NoNetworkWarn), null);
+			ActionLauncher.showError((Activity) context, this.context.getString(R.string.cn_ralrotra_wbs_MyWeShopView_NoNetworkWarn), null);
 		}
 		super.onPostExecute(result);
 	}
@@ -43,8 +43,8 @@ public final class LoginCheckTask extends AsyncTask {
 	 */
 	private LoginResult performLogin() {
 		try {
-			String str = ServerConfig.getBaseUrl(this.context, "") + "/weshop/login/WsUserLoginCheck" + "."
-					+ ServerConfig.pageExtension + "?" + ServerConfig.getQueryParams(this.context);
+			String str = ServerConfig.getServerUrl(this.context, "") + "/weshop/login/WsUserLoginCheck" + "."
+					+ ServerConfig.extension + "?" + ServerConfig.getCommonParams(this.context);
 			loginResult = new LoginResult(HttpClient.request(this.context, str, 0, true, false));
 		} catch (Exception localException) {
 			localException.printStackTrace();

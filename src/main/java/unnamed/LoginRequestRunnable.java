@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.MyApplication;
 import cn.ralrotra.client3198490.view.WeShopLoginView;
@@ -20,14 +22,15 @@ final class LoginRequestRunnable implements Runnable {
             BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
             String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
             String code = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.apiVersion + "?phone=" + phone + "&code=" + code + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.extension + "?phone=" + phone + "&code=" + code + ServerConfig.getCommonParams(activity);
 
-            JsonDocument doc = HttpClient.request(activity, url, 0, true, false);
+            JSONObject doc = HttpClient.request(activity, url, 0, true, false);
             LoginResult result = new LoginResult(doc);
             if (result.status.success) {
                 // The token is stored before the success post, so it is already set when the login
                 // screen finishes.
                 MyApplication.authToken = result.token;
+                MyApplication.isGuest = false;
                 WeShopLoginView.getHandler(this.parent.view).post(new LoginSuccessRunnable(this, result));
             } else {
                 WeShopLoginView.getHandler(this.parent.view).post(new LoginFailureRunnable(this, result));

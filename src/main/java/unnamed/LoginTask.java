@@ -24,15 +24,15 @@ final class LoginTask implements Runnable {
             String username = this.username;
             String password = this.password;
             LoginActivity context = this.parent.owner.activity;
-            String url = AppConfig.getBaseUrl(context, "")
-                    + "/passport/UserLogin." + AppConfig.extension
+            String url = ServerConfig.getServerUrl(context, "")
+                    + "/passport/UserLogin." + ServerConfig.extension
                     + "?u=" + URLEncoder.encode(username)
-                    + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(context);
+                    + "&p=" + URLEncoder.encode(password) + ServerConfig.getCommonParams(context);
 
-            LoginResponse response = new LoginResponse(HttpUtil.request(
+            LoginResponse response = new LoginResponse(HttpClient.request(
                     context, url, 0, false, true));
             if (response.status.success) {
-                AppConfig.loginString = response.loginString;
+                ServerConfig.loginString = response.loginString;
 
                 SharedPreferences.Editor editor = this.parent.owner.activity
                         .getSharedPreferences("login", 0)

@@ -12,7 +12,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
     
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        ServerConfig.loginStr = "";
+        ServerConfig.loginString = "";
         final SharedPreferences.Editor edit = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
         edit.putString("loginstr", "");
         edit.putString("username", "");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client3198490.OptionListActivity;
 
 /**
@@ -21,11 +23,11 @@ final class LogoutRunnable
     try
     {
       OptionListActivity activity = this.parent.parent.holder.activity;
-      String str1 = new StringBuilder(String.valueOf(ServerConfig.serverUrl(activity, ""))).append("/weshop/login/WsUserLogout.").append(ServerConfig.extension).toString();
-      String str2 = new StringBuilder(String.valueOf(str1)).append("?").append(ServerConfig.commonParams(activity)).toString();
-      Httpresult localHttpresult = HttpClient.fetch(activity, str2, 0, true, false);
+      String str1 = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, ""))).append("/weshop/login/WsUserLogout.").append(ServerConfig.extension).toString();
+      String str2 = new StringBuilder(String.valueOf(str1)).append("?").append(ServerConfig.getCommonParams(activity)).toString();
+      JSONObject localHttpresult = HttpClient.request(activity, str2, 0, true, false);
       // Only the StatusInfo child of the response decides success.
-      LoadResult localLoadResult = new LoadResult(localHttpresult.getChild("StatusInfo"));
+      LoadResult localLoadResult = new LoadResult(localHttpresult.getJSONObject("StatusInfo"));
       if (localLoadResult.success)
         this.parent.parent.holder.activity.handler.post(new LogoutSuccessRunnable(this));
       else

@@ -23,7 +23,7 @@ final class LogoutSuccessRunnable
   public final void run()
   {
     // Clears the global login flag before the screen closes.
-    MyApplication.loggedIn = false;
+    MyApplication.isGuest = true;
     Intent localIntent = new Intent();
     localIntent.putExtra("isFromUserInfo", this.parent.parent.parent.holder.activity.fromUserInfo);
     // Result code 10099 carries "isFromUserInfo" back to the calling screen.

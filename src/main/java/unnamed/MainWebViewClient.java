@@ -27,7 +27,7 @@ public final class MainWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-		ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		ApiClient.debug("ZhuiDebug", "onPageFinished");
+		ApiClient.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Images are re-enabled when the page finishes, then the loading views give way to the
 		// content views.
@@ -64,7 +64,7 @@ public final class MainWebViewClient extends WebViewClient {
 	 */
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		ApiClient.debug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+		ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
 
 		{
 			UrlAction urlAction = ApiClient.handleUrl(this.activity, url);

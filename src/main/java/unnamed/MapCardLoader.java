@@ -15,11 +15,11 @@ public final class MapCardLoader implements Runnable {
     public final void run() {
         this.activity.imageLoader.loadImage(
                 this.activity,
-                ApiClient.getImageUrl(this.activity,
+                ApiClient.buildImageUrl(this.activity,
                         MapCardActivity.getMerchant(this.activity).logoUrl,
                         MapCardActivity.getImageWidth(this.activity),
                         MapCardActivity.getImageHeight(this.activity)),
-                MapCardActivity.getLogoView(this.activity), this.activity.imageHandler,
+                MapCardActivity.getLogoView(this.activity), this.activity.defaultImage,
                 MapCardActivity.getImageWidth(this.activity),
                 MapCardActivity.getImageHeight(this.activity), null, 0);
         MapCardActivity.getTitleView(this.activity).setText(

@@ -17,7 +17,7 @@ public final class MapDestroyListener
   }
 
   @Override
-  public final void cancel()
+  public final void onCancel()
   {
     if (CListMapView.getLocationClient(this.listMapView) != null)
       CListMapView.getLocationClient(this.listMapView).stop();

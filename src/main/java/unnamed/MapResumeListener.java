@@ -13,7 +13,7 @@ public final class MapResumeListener
   }
 
   @Override
-  public final void invoke()
+  public final void onCallback()
   {
     CListMapView.getMapView().onResume();
   }

@@ -26,9 +26,9 @@ public final class MapSetupRunnable implements Runnable
 		// string throws. Degrees are scaled to integer millionths and truncated, so 39.915 becomes
 		// 39915000.
 		GeoPoint localGeoPoint = new GeoPoint((int) (1000000.0D * Double
-				.parseDouble(((ContentItem) CListMapView.getPageData(this.listMapView).contents.get(0)).extra.mapItem.latitude)),
+				.parseDouble(((ContentItem) CListMapView.getPageData(this.listMapView).items.get(0)).extra.mapItem.latitude)),
 				(int) (1000000.0D * Double
-						.parseDouble(((ContentItem) CListMapView.getPageData(this.listMapView).contents.get(0)).extra.mapItem.longitude)));
+						.parseDouble(((ContentItem) CListMapView.getPageData(this.listMapView).items.get(0)).extra.mapItem.longitude)));
 
 		CListMapView.getMapController(this.listMapView).setZoom(14);
 		CListMapView.getMapController(this.listMapView).setCenter(localGeoPoint);
@@ -39,7 +39,7 @@ public final class MapSetupRunnable implements Runnable
 		localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(),
 				localDrawable.getIntrinsicHeight());
 		// The overlay constructor fills the overlay item list, so addItem must follow it.
-		CListMapView.setOverlay(this.listMapView, new PoiOverlay(this.listMapView, localDrawable, CListMapView.getPageData(this.listMapView).contents,
+		CListMapView.setOverlay(this.listMapView, new PoiOverlay(this.listMapView, localDrawable, CListMapView.getPageData(this.listMapView).items,
 				CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.listMapView));
 		CListMapView.getOverlay(this.listMapView).addItem(CListMapView.getOverlayItems(this.listMapView));

@@ -122,7 +122,7 @@ public final class MenuAdapter extends BaseAdapter {
             			
             			int kind = item.zid;
             			int code = item.actionId;
-            			String text = item.text;
+            			String text = item.title;
             		
             			// The first matching rule wins. Codes 401 and 800 beat any text match, and
             			// the bare code-500 icon applies only after every text check fails.
@@ -167,12 +167,12 @@ public final class MenuAdapter extends BaseAdapter {
             			// Rewrites the stored URL in place to the larger size, e.g.
             			// "a/32x32/b.png" becomes "a/64x64/b.png".
             			item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-            			BaseMenuBar.getImageLoader(this.menuBar).load(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+            			BaseMenuBar.getImageLoader(this.menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
             		}
             		// With an empty text the label is not set, so a recycled row keeps its
             		// previous label.
-            		if (!item.text.equals("")) {
-            			holder.label.setText(item.text);
+            		if (!item.title.equals("")) {
+            			holder.label.setText(item.title);
             		}
             		convertView.setOnClickListener(new MenuDefaultClickListener(this, item));
             		break;

@@ -24,12 +24,12 @@ public final class ModuleLoader implements Runnable {
 
 				ModulePageView.setPageData(pageView, ApiClient.loadModulePage(ModulePageView.getActivity(pageView), ModulePageView.getModuleId(pageView), ModulePageView.getModuleArgs(pageView)));
 
-				if (ModulePageView.getPageData(pageView).result.success) {
+				if (ModulePageView.getPageData(pageView).status.success) {
 					ModulePageView.onPageLoaded(pageView);
 					ModulePageView.getProgressDialog(pageView).dismiss();
 				} else {
 					// A failed result is posted to the page handler so it is shown on that thread.
-					final LoadResult result = ModulePageView.getPageData(pageView).result;
+					final LoadResult result = ModulePageView.getPageData(pageView).status;
 					ModulePageView.getHandler(pageView).post(new ModuleLoadPoster(this, result));
 				}
 			}
@@ -40,7 +40,7 @@ public final class ModuleLoader implements Runnable {
 
 			// On an exception, the flag is reset and progress dismissed before the error dialog is
 			// posted.
-			ModulePageView.getErrorHandler(pageView).post(new ModuleErrorDialog(this, e));
+			ModulePageView.getHandler(pageView).post(new ModuleErrorDialog(this, e));
 
 		}
 	}

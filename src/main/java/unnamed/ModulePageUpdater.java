@@ -22,7 +22,7 @@ public final class ModulePageUpdater implements Runnable {
 		if (!ModulePageView.getPageData(this.pageView).html.equals("")) {
 			ModulePageView.getContentLayout(this.pageView).setVisibility(View.GONE);
 			ModulePageView.getWebView(this.pageView).setVisibility(View.VISIBLE);
-			ModulePageView.getWebView(this.pageView).loadDataWithBaseURL(ServerConfig.getBaseUrl(ModulePageView.getActivity(this.pageView), ""),
+			ModulePageView.getWebView(this.pageView).loadDataWithBaseURL(ServerConfig.getServerUrl(ModulePageView.getActivity(this.pageView), ""),
 					ModulePageView.getPageData(this.pageView).html, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(this.pageView).setVisibility(View.GONE);

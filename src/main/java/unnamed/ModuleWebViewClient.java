@@ -20,7 +20,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+		ApiClient.log("ZhuiDebug", "onPageFinished");
 
 		super.onPageFinished(view, url);
 
@@ -64,7 +64,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 			if (action.type == ActionType.ACTIONGROUP) {
 				// An action group target must be numeric, or parseInt throws. It is dispatched
 				// again as an actionitems URL.
-				int id = Integer.parseInt(action.target);
+				int id = Integer.parseInt(action.param);
 				ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), "actionitems:" + id);
 			}
 		}

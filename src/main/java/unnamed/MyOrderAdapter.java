@@ -76,7 +76,7 @@ public final class MyOrderAdapter extends BaseListAdapter
 			}
 			vh.titleView.setText(((OrderGroup) (orderGroup)).title);
 			// The first product supplies both the image and the name shown.
-			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, ((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).imageId, 0, 0), vh.iconView, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, ((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).imageId, 0, 0), vh.iconView, 0, 0, null, 0);
 			vh.subtitleView.setText(((OrderGroup) (orderGroup)).statusText);
 			vh.priceView.setText(((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).productName);
 			vh.countView.setText(((OrderGroup) (orderGroup)).amount.toText());

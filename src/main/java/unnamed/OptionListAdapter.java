@@ -107,7 +107,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		default:
 			break;
 		case 1:
-			convertView.setOnClickListener(new OptionFirstClickListener(this));
+			convertView.setOnClickListener(new OpenSettingsClickListener(this));
 			break;
 		case 2:
 			convertView.setOnClickListener(new OptionSecondClickListener(this));

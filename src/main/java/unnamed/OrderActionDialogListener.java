@@ -20,12 +20,12 @@ final class OrderActionDialogListener implements DialogInterface.OnClickListener
 	{
 		// Each key is appended only when absent, so repeated clicks don't duplicate it, e.g. "a=1"
 		// becomes "a=1&itemid=5&OID=9"; the shared item is changed in place.
-		if (((ActionItem)listener.orderGroup.actions.get(1)).params.indexOf("itemid") < 0)
-			((ActionItem)listener.orderGroup.actions.get(1)).params += (new StringBuilder("&itemid=")).append(((OrderProduct)listener.orderGroup.products.get(0)).itemId).toString();
-		if (((ActionItem)listener.orderGroup.actions.get(1)).params.indexOf("OID") < 0)
-			((ActionItem)listener.orderGroup.actions.get(1)).params += (new StringBuilder("&OID=")).append(((OrderProduct)listener.orderGroup.products.get(0)).orderId).toString();
-		if (((ActionItem)listener.orderGroup.actions.get(0)).params.indexOf("toUID") < 0)
-			((ActionItem)listener.orderGroup.actions.get(0)).params += (new StringBuilder("&toUID=")).append(listener.orderGroup.sellerUid).toString();
+		if (((ActionItem)listener.orderGroup.actions.get(1)).actionParam.indexOf("itemid") < 0)
+			((ActionItem)listener.orderGroup.actions.get(1)).actionParam += (new StringBuilder("&itemid=")).append(((OrderProduct)listener.orderGroup.products.get(0)).itemId).toString();
+		if (((ActionItem)listener.orderGroup.actions.get(1)).actionParam.indexOf("OID") < 0)
+			((ActionItem)listener.orderGroup.actions.get(1)).actionParam += (new StringBuilder("&OID=")).append(((OrderProduct)listener.orderGroup.products.get(0)).orderId).toString();
+		if (((ActionItem)listener.orderGroup.actions.get(0)).actionParam.indexOf("toUID") < 0)
+			((ActionItem)listener.orderGroup.actions.get(0)).actionParam += (new StringBuilder("&toUID=")).append(listener.orderGroup.sellerUid).toString();
 		((ActionItem)listener.orderGroup.actions.get(1)).pending = true;
 		ActionLauncher.open(listener.adapter.activity, (ActionItem)listener.orderGroup.actions.get(1), WeShopMyOrderView.getContainer(listener.adapter.view), null, null);
 	}

@@ -13,18 +13,18 @@ public final class OrderCountFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            BaseActivity baseactivity = WeShopUserInfoView.getActivity(view);
+            BaseActivity baseactivity = WeShopUserInfoView.getHostActivity(view);
             // The URL is built as base URL + "/weshop/order/wsordernumber." + apiVersion + "?" +
             // common params. With base B, version V and params P this gives
             // B/weshop/order/wsordernumber.V?P.
-            String s = (new StringBuilder()).append((new StringBuilder()).append(ServerConfig.getBaseUrl(baseactivity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.apiVersion).append("?").toString()).append(ServerConfig.getCommonParams(baseactivity)).toString();
+            String s = (new StringBuilder()).append((new StringBuilder()).append(ServerConfig.getServerUrl(baseactivity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.extension).append("?").toString()).append(ServerConfig.getCommonParams(baseactivity)).toString();
             OrderCountResponse ordercountresponse = new OrderCountResponse(HttpClient.request(baseactivity, s, 0, true, false));
             // A successful response is posted to the view's handler to update the badges. On
             // failure the server's message is shown. Exceptions are only printed.
             if (ordercountresponse.result.success) {
                 WeShopUserInfoView.getHandler(view).post(new OrderCountUpdateTask(this, ordercountresponse));
             } else {
-                WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), ordercountresponse.result.message);
+                WeShopUserInfoView.showError(view, WeShopUserInfoView.getHostActivity(view), ordercountresponse.result.message);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

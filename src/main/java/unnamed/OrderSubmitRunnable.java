@@ -51,7 +51,7 @@ final class OrderSubmitRunnable implements Runnable
 			// Yields host + "/weshop/order/WsOrderCartSubmit." + version + "?CartID=" + cart id +
 			// seller and extra params + "&ReceiverId=" + id + "&OrderIdentity=" + identity +
 			// common params.
-			String url = (new StringBuilder(String.valueOf(ServerConfig.getHost(activity, "")))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.version).append("?").append("CartID=").append(cartId).append(sellerParams).append(extraParams).append("&").append("ReceiverId=").append(receiverId).append("&").append("OrderIdentity=").append(orderIdentity).append(ServerConfig.getParams(activity)).toString();
+			String url = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, "")))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.extension).append("?").append("CartID=").append(cartId).append(sellerParams).append(extraParams).append("&").append("ReceiverId=").append(receiverId).append("&").append("OrderIdentity=").append(orderIdentity).append(ServerConfig.getCommonParams(activity)).toString();
 			OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
 			// The dialog is dismissed before branching and also in the catch block, so every
 			// outcome closes it.

@@ -20,7 +20,7 @@ final class PayCheckSuccessTask implements Runnable {
         this.owner.owner.activity.finish();
         final Intent intent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
         final ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200003;
+        actionItem.type = 200003;
         intent.putExtra("buyok", true);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
         intent.putExtra("ActionItem", actionItem);

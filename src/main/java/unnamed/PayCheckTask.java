@@ -20,7 +20,7 @@ final class PayCheckTask implements Runnable {
             final WeShopPayActivity activity = this.owner.activity;
             final long tid = WeShopPayActivity.getTid(this.owner.activity);
             final String tids = WeShopPayActivity.getTids(this.owner.activity);
-            final String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExt + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getCommonParams(activity);
+            final String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.extension + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getCommonParams(activity);
             final PayCheckResult payResult = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));
             if (payResult.status.success && payResult.paid) {
                 WeShopPayActivity.getHandler(this.owner.activity).post(new PayCheckSuccessTask(this));

@@ -18,7 +18,7 @@ final class PayConfirmDialogListener implements DialogInterface.OnClickListener 
         this.owner.activity.setResult(1);
         final Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
         final ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200003;
+        actionItem.type = 200003;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
         intent.putExtra("ActionItem", actionItem);

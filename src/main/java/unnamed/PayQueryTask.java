@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -38,7 +40,7 @@ public final class PayQueryTask extends AsyncTask<Object, Integer, Boolean>
       // Builds
       // "/pay/PayGet.<ext>?ActionID=..&SourceID=..&ZID=<zid><extraParams>&PayType=<n>&UIControl=<n>".
       // The common parameters follow with no separator added.
-      StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ServerConfig.serverUrl(context, payInfo.host))).append("/pay/PayGet.");
+      StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(context, payInfo.host))).append("/pay/PayGet.");
       String str1 = ServerConfig.extension;
       String payId = payInfo.actionId;
       StringBuilder payInfoCopy = new StringBuilder(localStringBuilder.toString()).append(str1).append("?ActionID=").append(payId).append("&SourceID=");
@@ -47,12 +49,12 @@ public final class PayQueryTask extends AsyncTask<Object, Integer, Boolean>
       String zId = payInfo.zid;
       String str3 = str2 + zId+ payInfo.extraParams + "&PayType=" + payType + "&UIControl=";
       int uicontrol = payInfo.uiControl;
-      String str4 = str3 + uicontrol + ServerConfig.commonParams(context);
+      String str4 = str3 + uicontrol + ServerConfig.getCommonParams(context);
       int waitTime = payInfo.waitTime;
       int k=payInfo.waitTime;
       boolean qwaitTime=true;
       // A negative waitTime makes the fourth argument false. Zero or more makes it true.
-      Httpresult httpresult =HttpClient.fetch(context, str4, waitTime, k >= 0?qwaitTime:false,false);
+      JSONObject httpresult =HttpClient.request(context, str4, waitTime, k >= 0?qwaitTime:false,false);
       PayStatusResult localPayStatusResult = new PayStatusResult(httpresult);
       // The status is stored on the activity before success is read back, so onPostExecute and
       // PayResultHandler use the same result and public key.

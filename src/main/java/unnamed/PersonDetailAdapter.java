@@ -22,7 +22,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity context, ArrayList itemlist) {
+	public PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity context, ArrayList itemlist) {
 		this.items = itemlist;
 		this.activity = context;
 		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
@@ -75,9 +75,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				localHolder.head.setVisibility(View.VISIBLE);
 				// The head image is requested as a 32 dp square, converted to pixels for the sized
 				// URL.
-				int k = DensityUtil.dipToPx(this.activity, 32.0F);
-				this.activity.imageLoader.loadImage(this.activity, ImageUrlHelper.getSizedUrl(this.activity, item.headImage, k, k),
-						localHolder.head, this.activity.imageConfig, k, k, null, 0);
+				int k = AppUtils.dpToPx(this.activity, 32.0F);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.headImage, k, k),
+						localHolder.head, this.activity.defaultImage, k, k, null, 0);
 			} else {
 				localHolder.head.setVisibility(View.GONE);
 			}
@@ -95,12 +95,12 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			}
 			// A main image wins over the sub block. The sub block shows only when there is no
 			// image and subItem is set. Both images load as 150 dp squares.
-			if (!item.image.equals("")) {
+			if (!item.image.url.equals("")) {
 				localHolder.image.setVisibility(View.VISIBLE);
 				localHolder.subBlock.setVisibility(View.GONE);
-				int t = DensityUtil.dipToPx(this.activity, 150.0F);
-				this.activity.imageLoader.loadImage(this.activity, ImageUrlHelper.getSizedUrl(this.activity, item.image, t, t),
-						localHolder.image, this.activity.imageConfig, t, t, null, 0);
+				int t = AppUtils.dpToPx(this.activity, 150.0F);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.image.url, t, t),
+						localHolder.image, this.activity.defaultImage, t, t, null, 0);
 				localHolder.image.setOnClickListener(new ItemImageClickListener(this, item));
 			} else if (item.subItem == null) {
 				localHolder.subBlock.setVisibility(View.GONE);
@@ -124,9 +124,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					}
 					if (!subItem.image.equals("")) {
 						localHolder.subImage.setVisibility(View.VISIBLE);
-						int t = DensityUtil.dipToPx(this.activity, 150.0F);
-						this.activity.imageLoader.loadImage(this.activity, ImageUrlHelper.getSizedUrl(this.activity, subItem.image, t, t),
-								localHolder.subImage, this.activity.imageConfig, t, t, null, 0);
+						int t = AppUtils.dpToPx(this.activity, 150.0F);
+						this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, subItem.image, t, t),
+								localHolder.subImage, this.activity.defaultImage, t, t, null, 0);
 						localHolder.subImage.setOnClickListener(new ItemSubImageClickListener(this, subItem));
 					} else {
 						localHolder.subImage.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			row.setOnTouchListener(new ItemTouchListener(this));
 			row.setBackgroundColor(row.getResources().getColor(R.color.moblet_item_selector));
 			row.setClickable(true);
-			row.setOnClickListener(new ItemClickListener(this, item));
+			row.setOnClickListener(new PersonItemClickListener(this, item));
 		}
 		return row;
 	}

@@ -13,7 +13,7 @@ public final class PersonDetailCallback implements Callback {
 
 	@Override
 	public final void onCallback() {
-		PersonDetailPageView.getActivity(this.detailView).bindDetail(PersonDetailPageView.getDetail(this.detailView));
+		PersonDetailPageView.getActivity(this.detailView).showContent(PersonDetailPageView.getDetail(this.detailView));
 	}
 
 	private PersonDetailPageView detailView;

@@ -18,20 +18,20 @@ public final class PersonDetailLoader implements Runnable {
 		// exception, but stays set after a failed result.
 		if (!PersonDetailPageView.isLoading(detailView)) {
 			PersonDetailPageView.setLoading(detailView, true);
-			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try {
 				// Only the module id, item id and extras come from the item; the other arguments
 				// are fixed values.
-				PersonDetailPageView.setDetail(detailView, ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(detailView),
-						PersonDetailPageView.getItem(detailView).moduleId, PersonDetailPageView.getItem(detailView).itemId, "",
-						PersonDetailPageView.getItem(detailView).extras, 1, 0, "", "", 200, PersonDetailPageView.getItem(detailView), true));
-				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
-				if (!PersonDetailPageView.getDetail(detailView).result.success) {
-					final LoadResult result = PersonDetailPageView.getDetail(this.detailView).result;
+				PersonDetailPageView.setDetail(detailView, ApiClient.loadDetailPage(PersonDetailPageView.getActivity(detailView),
+						PersonDetailPageView.getItem(detailView).zid, PersonDetailPageView.getItem(detailView).actionId, "",
+						PersonDetailPageView.getItem(detailView).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getItem(detailView), true));
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				if (!PersonDetailPageView.getDetail(detailView).status.success) {
+					final LoadResult result = PersonDetailPageView.getDetail(this.detailView).status;
 					// The failed result is shown through the page handler.
 					PersonDetailPageView.getHandler(this.detailView).post(new PersonDetailResultPoster(this, result));
 				} else {
-					PersonDetailPageView.showDetailPage(detailView, PersonDetailPageView.getActivity(detailView), PersonDetailPageView.getDetail(detailView).info.title);
+					PersonDetailPageView.showDetailPage(detailView, PersonDetailPageView.getActivity(detailView), PersonDetailPageView.getDetail(detailView).title);
 					PersonDetailPageView.setLoading(detailView, false);
 					PersonDetailPageView.getProgressDialog(detailView).dismiss();
 				}

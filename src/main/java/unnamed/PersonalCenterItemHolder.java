@@ -17,12 +17,12 @@ public final class PersonalCenterItemHolder {
 	RoundImageView avatarView;
 	ImageView arrowView;
 	TextView nameView;
-	TextView phoneView;
-	TextView addressView;
-	TextView statusView;
-	View divider;
-	LinearLayout layout;
-	LayoutImageView imageView;
+	TextView titleView;
+	TextView timeView;
+	TextView commentView;
+	View dividerView;
+	LinearLayout actionLayout;
+	LayoutImageView imageListView;
 
 	PersonalCenterItemHolder(final WeShopPersonalCenterView outer) {
 	}

@@ -98,8 +98,8 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     // recycled row can keep the previous item's value.
                     if (pageItem.user.avatarUrl != null && !pageItem.user.avatarUrl.equals("")) {
                     	// The URL size, target width and target height all use 50 dp.
-                    	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, pageItem.user.avatarUrl, AppUtils.dipToPx(activity, 50.0F)),
-                                postItemHolder.avatarView, AppUtils.dipToPx(activity, 50.0F), AppUtils.dipToPx(activity, 50.0F), null, 0);
+                    	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, pageItem.user.avatarUrl, AppUtils.dpToPx(activity, 50.0F)),
+                                postItemHolder.avatarView, AppUtils.dpToPx(activity, 50.0F), AppUtils.dpToPx(activity, 50.0F), null, 0);
                     }
                     
                     if (pageItem.user.name != null && !pageItem.user.name.equals("")) {
@@ -152,8 +152,8 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     itemHolder.titleView.setVisibility(View.GONE);
             	
                     if (pageItem.user.avatarUrl != null && !pageItem.user.avatarUrl.equals("")) {
-                    	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(activity, pageItem.user.avatarUrl, AppUtils.dipToPx(activity, 50.0F)),
-                                itemHolder.avatarView, AppUtils.dipToPx(this.activity, 50.0F), AppUtils.dipToPx(this.activity, 50.0F), null, 0);
+                    	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(activity, pageItem.user.avatarUrl, AppUtils.dpToPx(activity, 50.0F)),
+                                itemHolder.avatarView, AppUtils.dpToPx(this.activity, 50.0F), AppUtils.dpToPx(this.activity, 50.0F), null, 0);
                     }
                     
                     if (pageItem.user.name != null && !pageItem.user.name.equals("")) {

@@ -9,17 +9,17 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  * busy.
  */
 final class PersonalCenterSecondClickListener implements View.OnClickListener {
-	private ShopGoods item;
-	private PersonalCenterAdapter outer;
+	private ItemInfo item;
+	private TwoItemListAdapter outer;
 
-	PersonalCenterSecondClickListener(final PersonalCenterAdapter outer2, final ShopGoods item2) {
+	PersonalCenterSecondClickListener(final TwoItemListAdapter outer2, final ItemInfo item2) {
 		this.outer = outer2;
 		this.item = item2;
 	}
 
 	@Override
 	public final void onClick(final View v) {
-		ActionLauncher.launch(this.outer.activity, item.action, null);
-		WeShopPersonalCenterView.setBusy(this.outer.view, true);
+		ActionLauncher.open(this.outer.activity, item.action, null);
+		WeShopPersonalCenterView.setNeedsUserInfoReload(this.outer.view, true);
 	}
 }

@@ -75,7 +75,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 				CListMapView.setSelectedIndex(this.listMapView, -1);
 				// Action type 16 opens MapCardActivity with the item's map data instead of going
 				// through ActionLauncher.
-				if (localActionItem.actionType == 16) {
+				if (localActionItem.type == 16) {
 					Intent localIntent = new Intent(CListMapView
 							.getActivity(this.listMapView), MapCardActivity.class);
 					localIntent.putExtra("isExtends", true);

@@ -26,7 +26,7 @@ final class ReceiverAddressSaveTask implements Runnable {
 				ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
 				// Only postCode, address, receiverName and mobileNumber are URL-encoded. Ids,
 				// phone fields and the default flag are appended as they are.
-				String url = ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension
+				String url = ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.extension
 						+ "?Province=" + info.province + "&City=" + info.city + "&District=" + info.district
 						+ "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address)
 						+ "&receiverName=" + URLEncoder.encode(info.receiverName)

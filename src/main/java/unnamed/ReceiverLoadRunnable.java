@@ -23,7 +23,7 @@ final class ReceiverLoadRunnable implements Runnable {
 					WeShopOrderSubmitView.getActivity(parent.orderView));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), BaseActivity.class);
 			ActionItem ai = new ActionItem();
-			ai.actionType = 210;
+			ai.type = 210;
 			intent.putExtra("ReceiverInfo", receiverAddress);
 			intent.putExtra("ActionItem", ai);
 			WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(intent, 60234);

@@ -30,7 +30,7 @@ public final class RegisterTask extends AsyncTask {
 		// which suppresses the failure message.
 		try {
 			String url = ServerConfig.getServerUrl(this.context, "")
-					+ "/passport/UserRegAuto." + ServerConfig.pageSuffix + "?DevName="
+					+ "/passport/UserRegAuto." + ServerConfig.extension + "?DevName="
 					+ this.context.getString(2131165724)
 					+ ServerConfig.getDeviceParams(context);
 			String str = HttpClient.getString(this.context, url, 0, false, true);
@@ -77,7 +77,7 @@ public final class RegisterTask extends AsyncTask {
 			// The startup latch is released only on success; a failed registration never counts it
 			// down.
 			main.getLatch().countDown();
-			ApiClient.debug("ZhuiDebug", "latch.countDown()");
+			ApiClient.log("ZhuiDebug", "latch.countDown()");
 
 		} else if (this.result != null) {
 			// A failure with a parsed response is reported on the main handler.

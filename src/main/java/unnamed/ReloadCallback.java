@@ -12,7 +12,7 @@ public final class ReloadCallback implements Listener {
 	}
 
 	@Override
-	public void onReload() {
+	public void onTrigger() {
 		contentView.webView.reload();
 	}
 

@@ -18,7 +18,7 @@ final class RemoveFavSuccessRunnable implements Runnable{
 		// Scans from the end and removes only the first entry whose id matches the removed
 		// favorite. Nothing is removed if none matches.
 		for (int j = WeShopDetailPageView.getDetail(this.task.parent.detailView).item.favUsers.size() -1; j >= 0; j--) {
-			if (((FavoriteItem) WeShopDetailPageView.getDetail(this.task.parent.detailView).item.favUsers.get(j)).id == this.result.favorite.id) {
+			if (((PicInfo) WeShopDetailPageView.getDetail(this.task.parent.detailView).item.favUsers.get(j)).id == this.result.favorite.id) {
 				WeShopDetailPageView.getDetail(this.task.parent.detailView).item.favUsers.remove(j);
 				break;
 			}

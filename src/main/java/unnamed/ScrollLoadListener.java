@@ -27,7 +27,7 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener {
             // clearOnLoad is false.
             if ((CListGridView.getPage(this.view) < CListGridView.getPageCount(this.view)) &&
                     (!CListGridView.isLoading(this.view))) {
-                CListGridView.setClearOnLoad(this.view, false);
+                CListGridView.setShouldClear(this.view, false);
                 CListGridView.nextPage(this.view);
                 CListGridView.getProgressDialog(this.view).show();
                 new Thread(CListGridView.getLoadTask(this.view)).start();

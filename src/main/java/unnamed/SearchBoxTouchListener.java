@@ -16,7 +16,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
    }
 
    public final boolean onTouch(View touchedView, MotionEvent event) {
-      WeShopShopHomeView.getActivity(this.view).hidePopups();
+      WeShopShopHomeView.getActivity(this.view).onScreenTouched();
       WeShopShopHomeView.getCategoryPanel(this.view).hide();
       String empty = "";
       String text = WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim();

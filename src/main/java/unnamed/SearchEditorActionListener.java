@@ -36,7 +36,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
          }
 
          // The keywords are held only long enough to pass to loadItems, then reset to empty.
-         this.view.loadItems(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
+         this.view.loadGoods(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
          WeShopShopHomeView.setKeywords(this.view, "");
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
          // -2 is WRAP_CONTENT, so the box shrinks back to its collapsed width once its text is

@@ -33,7 +33,7 @@ public final class SearchItemsTask implements Runnable {
          String keywords = this.keywords;
          int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
          StringBuilder urlBuilder = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, "")))).append("/weshop/shop/WsSearchItems.");
-         String extension = ServerConfig.pageExtension;
+         String extension = ServerConfig.extension;
          StringBuilder queryBuilder = urlBuilder.append(extension).append("?").append(actionParam).append("&cid=").append(cid).append("&tag=").append(tag).append("&keywords=");
          // Only the keywords are URL-encoded, and the other parameters are appended as they are.
          String encodedKeywords = URLEncoder.encode(keywords);
@@ -41,7 +41,7 @@ public final class SearchItemsTask implements Runnable {
          StringBuilder pageBuilder = queryBuilder.append(encodedKeywords).append("&CurrentPage=").append(currentPage).append("&PageSize=").append(20);
          String commonParams = ServerConfig.getCommonParams(activity);
          String url = pageBuilder.append(commonParams).toString();
-         SearchItemsResult result = new SearchItemsResult(HttpClient.fetch(activity, url, 0, true, false));
+         SearchItemsResult result = new SearchItemsResult(HttpClient.request(activity, url, 0, true, false));
          if(result.status.success) {
             // Items always accumulate across pages, whichever rows are built below.
             WeShopShopHomeView.getItems(this.view).addAll(result.items);

@@ -17,7 +17,7 @@ public final class SearchTouchEventHandler implements TouchListener {
    @Override
    public final void onTouch(MotionEvent event) {
       // Unlike the two view touch listeners, this handler does not hide the category panel.
-      WeShopShopHomeView.getActivity(this.view).hidePopups();
+      WeShopShopHomeView.getActivity(this.view).onScreenTouched();
       // Whitespace-only text counts as empty, so the box collapses.
       if("".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();

@@ -18,7 +18,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View touchedView, MotionEvent event) {
       // Any touch first closes the activity's popups and the category panel, whatever the box
       // contains.
-      WeShopShopHomeView.getActivity(this.view).hidePopups();
+      WeShopShopHomeView.getActivity(this.view).onScreenTouched();
       WeShopShopHomeView.getCategoryPanel(this.view).hide();
       String empty = "";
       // Because of trim, text made only of whitespace counts as empty and collapses the box.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeShopLoginView;
 
@@ -18,10 +20,10 @@ final class SendCodeRequestRunnable implements Runnable {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(parent.view);
             String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.apiVersion + "?phone=" + phone + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.extension + "?phone=" + phone + ServerConfig.getCommonParams(activity);
 
-            JsonDocument doc = HttpClient.request(activity, url, 0, true, false);
-            LoadResult result = new LoadResult(doc.getField("StatusInfo"));
+            JSONObject doc = HttpClient.request(activity, url, 0, true, false);
+            LoadResult result = new LoadResult(doc.getJSONObject("StatusInfo"));
             // Only failures are reported. Success posts nothing, and the running countdown is the
             // only feedback. Exceptions are only printed.
             if (!result.success) {

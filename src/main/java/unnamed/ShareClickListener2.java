@@ -19,8 +19,8 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		Intent intent = new Intent(WeShopDetailPageView.getBaseActivity(this.detailView), ShareActivity.class);
 		intent.putExtra("Title", WeShopDetailPageView.getDetail(this.detailView).item.title);
 		// ImageURL is added only when the item has images, so the extra can be absent.
-		if (WeShopDetailPageView.getDetail(this.detailView).item.imageUrls.size() > 0) {
-			intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.detailView).item.imageUrls.get(0));
+		if (WeShopDetailPageView.getDetail(this.detailView).item.images.size() > 0) {
+			intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.detailView).item.images.get(0));
 		}
 		// Description is the fixed text "description", not taken from the item.
 		intent.putExtra("Description", "description");

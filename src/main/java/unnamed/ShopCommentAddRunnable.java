@@ -47,10 +47,10 @@ final class ShopCommentAddRunnable implements Runnable
             // The list view is made visible here and bound to a new adapter built on this new
             // list.
             WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items = new ArrayList();
-            WeShopDetailPageView.getCommentListView(parent.owner.detailView).setVisibility(0);
+            WeShopDetailPageView.getCommentList(parent.owner.detailView).setVisibility(0);
             WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.add(entry.item);
-            WeShopDetailPageView.setCommentAdapter(parent.owner.detailView, new ShopTabAdapter(parent.owner.detailView, WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items));
-            WeShopDetailPageView.getCommentListView(parent.owner.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(parent.owner.detailView));
+            WeShopDetailPageView.setCommentAdapter(parent.owner.detailView, new CommentListAdapter(parent.owner.detailView, WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items));
+            WeShopDetailPageView.getCommentList(parent.owner.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(parent.owner.detailView));
         }
         // Ends on tab 0 in both branches.
         parent.owner.detailView.setTab(0);

@@ -52,7 +52,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
 				// Unless keepInStack is set, the launched screen is kept out of the history stack.
-				if (!actionItem.keepInStack) {
+				if (!actionItem.keepHistory) {
 					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				if (this.launchMode == 0) {
@@ -71,7 +71,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 		} else {
 			// A null result or missing detail shows an error message instead. context must be an
 			// Activity.
-			ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.Local_AroundShopDetail_Error), null);
+			ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.Local_AroundShopDetail_Error), null);
 		}
 		// The progress dialog is dismissed on every path here, including after a failed load.
 		this.progressDialog.dismiss();
@@ -101,10 +101,10 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				// e.g. locId 42 gives ".../wslocdetails.<ext>?locId=42", followed by the common
 				// parameters.
 				String url = ServerConfig.getServerUrl(this.context, "") + "/weshop/shoploc/wslocdetails."
-						+ ServerConfig.pageExtension + "?locId=" + this.locId + ServerConfig.getCommonParams(this.context);
+						+ ServerConfig.extension + "?locId=" + this.locId + ServerConfig.getCommonParams(this.context);
 				this.result = new ShopDetailResult(HttpClient.request(this.context, url, 0, true, false));
 			} else {
-				ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.no_network_message), null);
+				ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.no_network_message), null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

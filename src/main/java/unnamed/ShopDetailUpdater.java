@@ -24,7 +24,7 @@ public final class ShopDetailUpdater implements Runnable {
 			// title.
 			if (!WeShopAroundDetailView.getShopInfo(detailView).name.equals("")) {
 				WeShopAroundDetailView.getNameView(detailView).setText(WeShopAroundDetailView.getShopInfo(detailView).name);
-				WeShopAroundDetailView.getActivity(detailView).setHeaderTitle(WeShopAroundDetailView.getShopInfo(detailView).name);
+				WeShopAroundDetailView.getActivity(detailView).setHeaderTitle(WeShopAroundDetailView.getShopInfo(detailView).name, null);
 			} else {
 				WeShopAroundDetailView.getActivity(detailView).setTitle(R.string.weshop_around_view_loading_detail);
 			}

@@ -102,7 +102,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             shopHomeViewHolder.leftImage.setLayoutParams(leftImageLayoutParams);
             // The image is requested at half the width less 15dp, for example (720 - 30) / 2 = 345
             // px on both sides. Only images.get(0) is used, so each item needs at least one image.
-            activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, (String) leftItemInfo.images.get(0), (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2), shopHomeViewHolder.leftImage, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) leftItemInfo.images.get(0), (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2), shopHomeViewHolder.leftImage, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2, null, 0);
             shopHomeViewHolder.leftTitle.setText(leftItemInfo.title);
             shopHomeViewHolder.leftPrice.setText(leftItemInfo.price.getText());
             shopHomeViewHolder.leftContainer.setOnClickListener(new ShopLeftItemClickListener(this, leftItemInfo));
@@ -120,7 +120,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 rightPanelLayoutParams.height = (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 30F)) / 2;
                 shopHomeViewHolder.rightPanel.setLayoutParams(rightPanelLayoutParams);
                 shopHomeViewHolder.rightImage.setLayoutParams(rightImageLayoutParams);
-                activity.imageLoader.load(activity, ApiClient.getImageUrl(activity, (String) rightItemInfo.images.get(0), (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2), shopHomeViewHolder.rightImage, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2, null, 0);
+                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) rightItemInfo.images.get(0), (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2), shopHomeViewHolder.rightImage, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2, (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 15F)) / 2, null, 0);
                 shopHomeViewHolder.rightTitle.setText(rightItemInfo.title);
                 shopHomeViewHolder.rightPrice.setText(rightItemInfo.price.getText());
                 // The listener is replaced on every bind, so a click always targets the item now

@@ -57,10 +57,10 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Object, ShopHomeDa
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("ShopHomeIndex", shopHome);
 					intent.putExtra("ActionItem", actionItem);
-					intent.putExtra("ZID", actionItem.zoneId);
+					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.params);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					if (!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -80,11 +80,11 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Object, ShopHomeDa
 				}
 			} else
 			{
-				ActionLauncher.launch((Activity)context, shopHome.result.message, shopHome.result);
+				ActionLauncher.showError((Activity)context, shopHome.result.message, shopHome.result);
 			}
 		} else
 		{
-			ActionLauncher.launch((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(result);
@@ -101,10 +101,10 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Object, ShopHomeDa
 		try
 		{
 			Context context = this.context;
-            String params = actionItem.params;
+            String params = actionItem.actionParam;
             // Yields host + "/weshop/shop/wsindex." + version + "?" + the action params + the
             // common params.
-            String url = (new StringBuilder()).append(ServerConfig.getHost(context, "")).append("/weshop/shop/wsindex.").append(ServerConfig.version).append("?").append(params).append(ServerConfig.getParams(context)).toString();
+            String url = (new StringBuilder()).append(ServerConfig.getServerUrl(context, "")).append("/weshop/shop/wsindex.").append(ServerConfig.extension).append("?").append(params).append(ServerConfig.getCommonParams(context)).toString();
             shopHome = new ShopHomeData(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception ex)
 		{

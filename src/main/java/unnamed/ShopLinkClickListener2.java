@@ -20,7 +20,7 @@ public final class ShopLinkClickListener2
     {
         // The shop's link action is launched only when checkNetwork passes; otherwise the click
         // does nothing here.
-        if(AppUtils.checkNetwork((Context)WeShopDetailPageView.getHostActivity(detailView)))
+        if(AppUtils.isNetworkAvailable((Context)WeShopDetailPageView.getHostActivity(detailView)))
             ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getShopDetail(detailView).shop.linkAction, null);
     }
 }

@@ -21,7 +21,7 @@ public final class ShopRequestClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 262;
+    localActionItem.type = 262;
     new WeShopFriendDynamicLoadTask(WeShopUserInfoView.getHostActivity(this.view), localActionItem, 1, null, null, null).execute();
   }
 }

@@ -17,6 +17,6 @@ public final class ShopSectionClickListener implements android.view.View.OnClick
     public final void onClick(View view1) {
         // Only the first item of the section is opened. The section must hold at least one
         // ItemInfo, or get(0) throws.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(view), ((ItemInfo) section.content.items.get(0)).itemId, null);
+        ActionLauncher.launch(WeShopUserInfoView.getHostActivity(view), ((ItemInfo) section.topSection.items.get(0)).action, null);
     }
 }

@@ -31,7 +31,7 @@ public final class ShowAlbumClickListener implements View.OnClickListener{
         WeShopAlbumView.getBaseActivity(this.albumView).contentLayout.addView(localWeShopAlbumCoverView);
         BaseActivity localBaseActivity = WeShopAlbumView.getBaseActivity(this.albumView);
         String str = WeShopAlbumView.getBaseActivity(this.albumView).getString(R.string.weshop_weibo_album);
-        localBaseActivity.setHeadTitle(str, null);
+        localBaseActivity.setHeaderTitle(str, null);
     }
 
 }

@@ -21,7 +21,7 @@ public final class ShowKeyboardTask extends TimerTask {
 
     @Override
     public final void run() {
-        ((InputMethodManager) WeShopShopHomeView.getHostActivity(this.view).
+        ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).
                 getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 

@@ -45,7 +45,7 @@ final class SubmitOrderRunnable implements Runnable {
 			String defliver = WeShopOrderSubmitView.getDeliver(parent.orderView);
 			// BuyComment is URL-encoded because it is free text; the other values go in as they
 			// are. Example: count 2, item 5 and sku 7 give ?BuyCount=2&ItemId=5&SkuId=7.
-			String urlPath = ServerConfig.getServerUrl(weShopOrdSub, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.suffix
+			String urlPath = ServerConfig.getServerUrl(weShopOrdSub, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.extension
 					+ "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId="	+ skuId
 					+ "&BuyComment=" + URLEncoder.encode(buyComment)
 					+ "&ReceiverId=" + ReceiverId
@@ -71,7 +71,7 @@ final class SubmitOrderRunnable implements Runnable {
 				} else {	//货到付款
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionType = 200003;
+					actionItem.type = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(parent.orderView).sellers.get(0).userId); //卖家
 					intent.putExtra("ActionItem", actionItem);

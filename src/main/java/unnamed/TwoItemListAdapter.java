@@ -79,15 +79,15 @@ public final class TwoItemListAdapter extends BaseAdapter {
 	    	
 	    	// Each cell is half the screen width less 15 dp. On a 720 px screen where 15 dp is 30
 	    	// px, that gives (720 - 30) / 2 = 345 px.
-	    	firstLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dipToPx(this.activity, 15.0F)) / 2);
+	    	firstLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2);
 	    	
 	    	personalCenterHolder.iconView.setLayoutParams(firstLayoutParams);
 	    	
 	    	// Only the first image URL is used. An empty imageUrls list makes get(0) throw.
-	    	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) firstItemInfo.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dipToPx(this.activity, 15.0F)) / 2), personalCenterHolder.iconView, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+	    	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) firstItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2), personalCenterHolder.iconView, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, null, 0);
 	    	
-	    	personalCenterHolder.titleView.setText(firstItemInfo.name);
-	    	personalCenterHolder.countView.setText(firstItemInfo.price.getDisplayText());
+	    	personalCenterHolder.titleView.setText(firstItemInfo.title);
+	    	personalCenterHolder.countView.setText(firstItemInfo.price.getText());
 	    	
 	    	personalCenterHolder.headerLayout.setOnClickListener(new PersonalCenterFirstClickListener(this, firstItemInfo));
 	    	
@@ -101,13 +101,13 @@ public final class TwoItemListAdapter extends BaseAdapter {
 	    		
 	    	    // arrowView shows the second item's image and is sized the same as the first cell.
 	    	    LinearLayout.LayoutParams arrowLayoutParams = (LinearLayout.LayoutParams) personalCenterHolder.arrowView.getLayoutParams();
-	    	    arrowLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dipToPx(this.activity, 15.0F)) / 2);
+	    	    arrowLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2);
 	    	    personalCenterHolder.arrowView.setLayoutParams(arrowLayoutParams);
 	    	    
-	    	    this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) secondItemInfo.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dipToPx(this.activity, 15.0F)) / 2), personalCenterHolder.arrowView, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+	    	    this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) secondItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2), personalCenterHolder.arrowView, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, null, 0);
 	    	    
-	    	    personalCenterHolder.subtitleView.setText(secondItemInfo.name);
-	    	    personalCenterHolder.badgeView.setText(secondItemInfo.price.getDisplayText());
+	    	    personalCenterHolder.subtitleView.setText(secondItemInfo.title);
+	    	    personalCenterHolder.badgeView.setText(secondItemInfo.price.getText());
 	        
 	    	    // Listeners are rebound on every bind so a recycled row opens its current items.
 	    	    personalCenterHolder.footerLayout.setOnClickListener(new PersonalCenterSecondClickListener(this, secondItemInfo));

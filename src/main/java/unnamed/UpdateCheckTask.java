@@ -23,8 +23,8 @@ final class UpdateCheckTask
       OptionListActivity localObject = this.parent.holder.activity;
       // The URL is the server base, then "/utility/Update.", the shared extension, "?" and the
       // common parameters.
-      String str1 = ServerConfig.serverUrl(localObject, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.commonParams(localObject);
-      UpdateResult localUpdateResult = new UpdateResult(HttpClient.fetch(localObject, str1, 0, true, true));
+      String str1 = ServerConfig.getServerUrl(localObject, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(localObject);
+      UpdateResult localUpdateResult = new UpdateResult(HttpClient.request(localObject, str1, 0, true, true));
       if (localUpdateResult.status.success)
       {
         String str7 = this.parent.holder.activity.getString(2131165288) + "：" + this.parent.holder.activity.getString(2131165706) + "\n"

@@ -23,39 +23,39 @@ final class UpdateListAdapterTask implements Runnable {
          switch(WeiboDetailPageView.getCurrentTab(this.task.view)) {
          case 1:
             // An empty page changes no rows. The progress dialog is still dismissed below.
-            if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.items.size() <= 0) {
+            if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.entries.size() <= 0) {
                break updateList;
             }
 
             try {
                // drop the trailing "load more" row before appending the new page
-               ArrayList commentRows = WeiboDetailPageView.getCommentAdapter(this.task.view).rows;
-               int lastIndex = WeiboDetailPageView.getCommentAdapter(this.task.view).getCount() - 1;
+               ArrayList commentRows = WeiboDetailPageView.getTab1Adapter(this.task.view).items;
+               int lastIndex = WeiboDetailPageView.getTab1Adapter(this.task.view).getCount() - 1;
                // Removes whatever row is last. With no rows, index -1 throws, the exception is
                // caught, and the page is skipped.
                commentRows.remove(lastIndex);
-               Iterator newItems = WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.items.iterator();
+               Iterator newItems = WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.entries.iterator();
 
                while(newItems.hasNext()) {
-                  CommentItem item = (CommentItem)newItems.next();
-                  ArrayList rows = WeiboDetailPageView.getCommentAdapter(this.task.view).rows;
+                  DetailItem item = (DetailItem)newItems.next();
+                  ArrayList rows = WeiboDetailPageView.getTab1Adapter(this.task.view).items;
                   rows.add(item);
                }
 
                // The load-more row is re-added only when the server reports a next page. The
                // counter then moves past the loaded page, e.g. loading page 3 sets it to 4.
-               if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.next != null) {
-                  ArrayList rows = WeiboDetailPageView.getCommentAdapter(this.task.view).rows;
+               if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.footer != null) {
+                  ArrayList rows = WeiboDetailPageView.getTab1Adapter(this.task.view).items;
                   Resources resources = WeiboDetailPageView.getActivity(this.task.view).getResources();
                   int moreTextId = 2131165326;
                   String moreText = resources.getString(moreTextId);
-                  LoadMoreItem moreItem = new LoadMoreItem(moreText);
+                  SectionHeaderItem moreItem = new SectionHeaderItem(moreText);
                   rows.add(moreItem);
                   int nextPage = WeiboDetailPageView.getDetailResult(this.task.view).page.currentPage + 1;
                   WeiboDetailPageView.setCommentPage(this.task.view, nextPage);
                }
 
-               WeiboDetailPageView.getCommentAdapter(this.task.view).notifyDataSetChanged();
+               WeiboDetailPageView.getTab1Adapter(this.task.view).notifyDataSetChanged();
                // The height is recomputed after notifying, so the list fits its new row count.
                this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.task.view));
             } catch (Exception e) {
@@ -64,33 +64,33 @@ final class UpdateListAdapterTask implements Runnable {
             break;
          case 2:
             // The repost tab reads the same replyPage field as the comment tab.
-            if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.items.size() > 0) {
+            if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.entries.size() > 0) {
                try {
                   // drop the trailing "load more" row before appending the new page
-                  ArrayList repostRows = WeiboDetailPageView.getRepostAdapter(this.task.view).rows;
-                  int lastIndex = WeiboDetailPageView.getRepostAdapter(this.task.view).getCount() - 1;
+                  ArrayList repostRows = WeiboDetailPageView.getTab2Adapter(this.task.view).items;
+                  int lastIndex = WeiboDetailPageView.getTab2Adapter(this.task.view).getCount() - 1;
                   repostRows.remove(lastIndex);
-                  Iterator newItems = WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.items.iterator();
+                  Iterator newItems = WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.entries.iterator();
 
                   while(newItems.hasNext()) {
-                     CommentItem item = (CommentItem)newItems.next();
-                     ArrayList rows = WeiboDetailPageView.getRepostAdapter(this.task.view).rows;
+                     DetailItem item = (DetailItem)newItems.next();
+                     ArrayList rows = WeiboDetailPageView.getTab2Adapter(this.task.view).items;
                      rows.add(item);
                   }
 
-                  if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.next != null) {
-                     ArrayList rows = WeiboDetailPageView.getRepostAdapter(this.task.view).rows;
+                  if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.footer != null) {
+                     ArrayList rows = WeiboDetailPageView.getTab2Adapter(this.task.view).items;
                      Resources resources = WeiboDetailPageView.getActivity(this.task.view).getResources();
                      int moreTextId = 2131165326;
                      String moreText = resources.getString(moreTextId);
-                     LoadMoreItem moreItem = new LoadMoreItem(moreText);
+                     SectionHeaderItem moreItem = new SectionHeaderItem(moreText);
                      rows.add(moreItem);
                      // As on the comment tab, loading page 2 stores 3 as the next repost page.
                      int nextPage = WeiboDetailPageView.getDetailResult(this.task.view).page.currentPage + 1;
                      WeiboDetailPageView.setRepostPage(this.task.view, nextPage);
                   }
 
-                  WeiboDetailPageView.getRepostAdapter(this.task.view).notifyDataSetChanged();
+                  WeiboDetailPageView.getTab2Adapter(this.task.view).notifyDataSetChanged();
                   this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.task.view));
                } catch (Exception e) {
                   e.printStackTrace();

@@ -20,6 +20,6 @@ public final class UserInfoActionClickListener implements android.view.View.OnCl
         // The type is recorded before launching, so the result listener can tell which action a
         // returned result belongs to.
         WeShopUserInfoView.setCurrentType(view, type);
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(view), actionitem, null);
+        ActionLauncher.open(WeShopUserInfoView.getHostActivity(view), actionitem, null);
     }
 }

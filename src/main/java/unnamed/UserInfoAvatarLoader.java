@@ -15,6 +15,6 @@ public final class UserInfoAvatarLoader implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.getActivity(view).imageLoader.load(WeShopUserInfoView.getActivity(view), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getUserInfo(view).avatarUrl, AppUtils.dpToPx(WeShopUserInfoView.getActivity(view), 70F)), WeShopUserInfoView.getAvatarView(view), AppUtils.dpToPx(WeShopUserInfoView.getActivity(view), 70F), AppUtils.dpToPx(WeShopUserInfoView.getActivity(view), 70F), null, 0);
+        WeShopUserInfoView.getHostActivity(view).imageLoader.loadImage(WeShopUserInfoView.getHostActivity(view), ApiClient.buildImageUrl(WeShopUserInfoView.getHostActivity(view), WeShopUserInfoView.getUserInfo(view).avatarUrl, AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(view), 70F)), WeShopUserInfoView.getAvatarView(view), AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(view), 70F), AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(view), 70F), null, 0);
     }
 }

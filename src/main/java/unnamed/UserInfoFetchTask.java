@@ -19,7 +19,7 @@ final class UserInfoFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResponse userinforesponse = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(owner.view));
+            UserInfoResponse userinforesponse = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getHostActivity(owner.view));
             // An unsuccessful response is dropped without notice. Exceptions are only printed.
             if (userinforesponse.result.success) {
                 WeShopUserInfoView.getHandler(owner.view).post(new UserInfoUpdateTask(this, userinforesponse));

@@ -18,7 +18,7 @@ public final class UserInfoFilterClickListener implements android.view.View.OnCl
         // The current type is set to 232 before the request. When the result comes back under
         // request code 60234, UserInfoResultListener then reloads the data.
         WeShopUserInfoView.setCurrentType(view, 232);
-        actionitem.params = "FilterType=6";
-        (new RequestTask(WeShopUserInfoView.getActivity(view), actionitem, 1, null, null, null)).execute();
+        actionitem.actionParam = "FilterType=6";
+        (new FavListTask(WeShopUserInfoView.getHostActivity(view), actionitem, 1, null, null, null)).execute();
     }
 }

@@ -19,7 +19,7 @@ public final class UserInfoResultListener implements ActivityResultListener {
             // Result 10099 with isFromUserInfo set finishes the activity. The type checks below
             // still run afterwards.
             if ((resultCode == 10099) && data != null && data.getBooleanExtra("isFromUserInfo", false)) {
-                WeShopUserInfoView.getActivity(view).finish();
+                WeShopUserInfoView.getHostActivity(view).finish();
             }
             if (WeShopUserInfoView.getCurrentType(view) == 232) {
                 WeShopUserInfoView.reloadData(view);

@@ -18,7 +18,7 @@ final class UserProfileClickListener implements View.OnClickListener {
         // action type 200009.
         if (comment.userId > 0) {
             ActionItem item = new ActionItem();
-            item.actionType = 200009;
+            item.type = 200009;
             item.actionParam = "&hpUid=" + comment.userId;
             ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.detailView), item, null);
         }

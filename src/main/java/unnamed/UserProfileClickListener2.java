@@ -19,10 +19,10 @@ public final class UserProfileClickListener2
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    localActionItem.type = 200009;
     // The params are a fragment starting with "&", with the uid appended as is. For example, uid
     // 42 gives "&hpUid=42".
-    localActionItem.params = ("&hpUid=" + this.model.user.uid);
-    ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), localActionItem, null);
+    localActionItem.actionParam = ("&hpUid=" + this.model.user.uid);
+    ActionLauncher.open(WeShopUserInfoView.getHostActivity(this.view), localActionItem, null);
   }
 }

@@ -20,7 +20,7 @@ public final class WeShopAlbumItemClickListener implements AdapterView.OnItemCli
         // on.
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailData(pageView).album.urls.toArray());
+        intent.putExtra("piclist", WeShopDetailPageView.getDetail(pageView).item.images.toArray(new String[0]));
         WeShopDetailPageView.getActivity(pageView).startActivity(intent);
     }
 }

@@ -32,7 +32,7 @@ public final class WeShopDetailAutoScroller implements Runnable {
                 }
             } else {
                 WeShopDetailPageView.getGallery(pageView).scrollNext();
-                if (index >= WeShopDetailPageView.getDetailData(pageView).album.urls.size() - 1) {
+                if (index >= WeShopDetailPageView.getDetail(pageView).item.images.size() - 1) {
                     WeShopDetailPageView.setReverse(pageView, !WeShopDetailPageView.isReverse(pageView));
                 }
             }

@@ -15,7 +15,7 @@ final class WeShopDetailImageClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         ActionItem jump = new ActionItem();
-        jump.actionType = 200009;
+        jump.type = 200009;
         // Action type 200009, with the picture's uid passed as hpUid.
         jump.actionParam = "&hpUid=" + item.uid;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.pageView), jump, null);

@@ -28,7 +28,7 @@ public final class WeShopDetailLoader implements Reloadable {
     public final void load() {
         // The detail fetch runs only when the page already holds a detail task and the loaded info
         // is marked valid.
-        if (WeShopDetailPageView.getDetailTask(pageView) != null && pageData.info.valid) {
+        if (WeShopDetailPageView.getDetailTask(pageView) != null && pageData.item.valid) {
             // 获取数据
             WeShopDetailPageView.setDetailTask(pageView, new DetailFetchTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailTask(pageView), null, pageData.actionItem));
             // From API 11, AsyncTask.execute runs tasks one at a time, so each task gets its own
@@ -45,7 +45,7 @@ public final class WeShopDetailLoader implements Reloadable {
         if (!MyApplication.isGuest) {
             // Reached only for non-guest users. A new comment task replaces the old one on every
             // load.
-            WeShopDetailPageView.setCommentTask(pageView, new DetailCommentTask(WeShopDetailPageView.getActivity(pageView)));
+            WeShopDetailPageView.setCommentTask(pageView, new DetailCommentTask(WeShopDetailPageView.getActivity(pageView), pageView));
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getCommentTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0,
                         TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));

@@ -21,7 +21,7 @@ public final class WeShopEvaluationPicClickListener implements View.OnClickListe
         if (WeShopEvaluationView.getCoverInfos(pageView).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(pageView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 200007;
+            actionItem.type = 200007;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(pageView).get(0));
             intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getParcelPics(pageView));

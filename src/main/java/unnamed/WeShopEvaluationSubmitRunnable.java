@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeShopEvaluationView;
 
@@ -40,8 +42,8 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
                 BaseActivity activity = WeShopEvaluationView.getActivity(clickHandler.pageView);
                 // Only the comment and picIds are URL-encoded, using the platform default charset.
                 // The query params are appended as returned.
-                String fetchResult = HttpClient.request(activity, ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageSuffix + "?" + WeShopEvaluationView.getQueryParams(clickHandler.pageView) + "&msg=" + URLEncoder.encode(comment) +
-                        "&PicIds=" + URLEncoder.encode(picIds) + ApiConfig.getParams(activity), 0, true, false).getField("StatusInfo");
+                JSONObject fetchResult = HttpClient.request(activity, ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.extension + "?" + WeShopEvaluationView.getQueryParams(clickHandler.pageView) + "&msg=" + URLEncoder.encode(comment) +
+                        "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getCommonParams(activity), 0, true, false).getJSONObject("StatusInfo");
                 CommentResult statusInfo = new CommentResult(fetchResult);
                 if (!statusInfo.success) {
                     WeShopEvaluationView.getContentView(clickHandler.pageView).post(new WeShopSubmitStatusErrorRunnable(this, statusInfo));

@@ -75,7 +75,7 @@ public final class WeShopFriendDynamicLoadTask extends AsyncTask<Object, Object,
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.keepInStack) {
+                    if (!actionItem.keepHistory) {
                         // Without keepInStack, the opened screen is kept out of history.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
@@ -92,10 +92,10 @@ public final class WeShopFriendDynamicLoadTask extends AsyncTask<Object, Object,
                     container.addView(dynamicView);
                 }
             } else {
-                ActionLauncher.showMessage((Activity) context, this.result.status.message, this.result.status);
+                ActionLauncher.showError((Activity) context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
         }
         // Dismissed on every path, including after an error message.
         loadingDialog.dismiss();

@@ -5,8 +5,8 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import unnamed.AlbumHelper;
+import unnamed.AlbumTouchListener;
 import unnamed.AlbumView;
-import unnamed.ApiClient;
 
 public class AlbumActivity extends BaseActivity {
 
@@ -78,7 +78,7 @@ public class AlbumActivity extends BaseActivity {
 			super.onCreate(savedInstanceState);
 			contentLayout.removeAllViews();
 			contentLayout.addView(new AlbumView(this, this));
-			contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+			contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
 		}
 		catch (Exception e) {
 			this.finish();

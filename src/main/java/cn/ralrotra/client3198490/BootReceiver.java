@@ -73,11 +73,12 @@ public class BootReceiver extends BroadcastReceiver {
 				String loginStr = sharedPreferences.getString("loginstr", "");
 				if (loginStr != "") {// 程序已经登陆过
 					ApiClient.log("CheckNewService", "user has login");
-					ServerConfig.loginStr = loginStr;
+					ServerConfig.loginString = loginStr;
 					// http
 					if (context.getString(R.string.PushType).equals("http")) {
 						if (!main.isServiceRunning(context, "cn.ralrotra.client3198490.CheckNewService")) {
 							Intent i = new Intent("cn.ralrotra.client3198490.CheckNewService");
+							i.setPackage(context.getPackageName());
 							context.startService(i);
 						}
 					}
@@ -85,16 +86,17 @@ public class BootReceiver extends BroadcastReceiver {
 					if (context.getString(R.string.PushType).equals("socket")) {
 						if (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
 							Intent i = new Intent("cn.ralrotra.push.TuisongService");
+							i.setPackage(context.getPackageName());
 							context.startService(i);
 						}
 					}
 				} else {
 					ApiClient.log("CheckNewService", "user has no login");
-					MyApplication.instance.exitApp();
+					MyApplication.instance.exitAll();
 				}
 			} else {
 				ApiClient.log("CheckNewService", "bgnotification is false");
-				MyApplication.instance.exitApp();
+				MyApplication.instance.exitAll();
 			}
 		}
 	}

@@ -21,7 +21,7 @@ public class FileListActivity extends BaseActivity {
 
 	public static void showPath(FileListActivity activity, String path, File[] files) {
 		try {
-			activity.titleText.setText(path);
+			activity.setHeaderTitle(path, null);
 			activity.items = new ArrayList<String>();
 			activity.items.add(path);
 			for (File f : files) {

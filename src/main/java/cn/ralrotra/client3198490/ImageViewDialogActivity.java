@@ -49,7 +49,7 @@ public class ImageViewDialogActivity extends Activity {
 		closeButton = (ImageButton) this.findViewById(R.id.CloseButton);
 		width = this.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 		height = this.getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
-		String url = ApiClient.getImageUrl(this, sourceId, width, height);
+		String url = ApiClient.buildImageUrl(this, sourceId, width, height);
 
 		imageLoader.loadImage(this,url, imageView, placeholder, width, height, null, 0);
 		closeButton.setOnClickListener(new ImageViewDialogClickListener(this));

@@ -1,0 +1,63 @@
+package cn.ralrotra.client3198490.component;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import unnamed.Listener;
+import unnamed.ScrollCallback;
+
+/**
+ * A list that reloads when pulled down from its top, and reports every scroll to a callback so its
+ * owner can page in more at the end. isLastPage is kept by the owner.
+ */
+public class PullListView extends ListView implements AbsListView.OnScrollListener {
+	public boolean isLastPage;
+	private Listener refreshListener;
+	private ScrollCallback scrollCallback;
+	private float downY = -1;
+
+	public PullListView(Context context) {
+		super(context);
+		setOnScrollListener(this);
+	}
+
+	public void setOnRefreshListener(Listener listener) {
+		this.refreshListener = listener;
+	}
+
+	public void setScrollCallback(ScrollCallback callback) {
+		this.scrollCallback = callback;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (scrollCallback != null) {
+			scrollCallback.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+		}
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				// A pull counts only when it starts with the first row at the top.
+				downY = (getFirstVisiblePosition() == 0) ? event.getY() : -1;
+				break;
+			case MotionEvent.ACTION_UP:
+				if (downY >= 0 && event.getY() - downY > getResources().getDisplayMetrics().density * 80 && refreshListener != null) {
+					refreshListener.onTrigger();
+				}
+				downY = -1;
+				break;
+			default:
+				break;
+		}
+		return super.onTouchEvent(event);
+	}
+}

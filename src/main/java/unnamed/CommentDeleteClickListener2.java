@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Deletes the user's own comment of a row on a worker thread; the row fades out once the server
+ * has removed it.
+ */
+final class CommentDeleteClickListener2 implements View.OnClickListener {
+	final CommentListAdapter adapter;
+	final CommentItem comment;
+	final int position;
+
+	CommentDeleteClickListener2(CommentListAdapter adapter, CommentItem comment, int position) {
+		this.adapter = adapter;
+		this.comment = comment;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		new Thread(new ItemDeleteRunnable(this)).start();
+	}
+}

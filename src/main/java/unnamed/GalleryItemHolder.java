@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached child views of one product row of the gallery.
+ */
+final class GalleryItemHolder {
+	GalleryItemHolder(GalleryPagerAdapter adapter, byte unused) {
+	}
+
+	ImageView image;
+	TextView title;
+	TextView price;
+	TextView originPrice;
+}

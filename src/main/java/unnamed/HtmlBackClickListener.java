@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The toolbar's refresh button: loads the current page again.
+ */
+final class HtmlBackClickListener implements View.OnClickListener {
+	private HtmlModeSetupTask host;
+
+	HtmlBackClickListener(HtmlModeSetupTask task) {
+		this.host = task;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		host.host.activity.webView.reload();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached child views of one image-with-title row of the gallery.
+ */
+final class ImageHolder {
+	ImageHolder(GalleryPagerAdapter adapter, byte unused) {
+	}
+
+	ImageView image;
+	TextView title;
+	TextView description;
+}

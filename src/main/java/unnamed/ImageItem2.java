@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One picture of a post, a dynamic or a comment, as LayoutImageView shows it.
+ */
+public class ImageItem2 implements Serializable {
+	public String url = "";
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Cached child views of one product card; labelColor is the colour the label was last given.
+ */
+final class ItemViewHolder2 {
+	ItemViewHolder2(ItemListAdapter adapter, byte unused) {
+	}
+
+	ImageView image;
+	TextView title;
+	RelativeLayout tabBackground;
+	TextView label;
+	TextView price;
+	TextView originalPrice;
+	int labelColor;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the user asks a view to reload: pulling its list down, or reaching its end.
+ */
+public interface Listener {
+	void onTrigger();
+}

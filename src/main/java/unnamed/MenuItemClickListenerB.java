@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3198490.MyApplication;
+
+/**
+ * The menu's exit entry (type 105): every screen of the app closes.
+ */
+final class MenuItemClickListenerB implements View.OnClickListener {
+	private MenuAdapter adapter;
+
+	MenuItemClickListenerB(MenuAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.adapter.menuBar.toggle();
+		MyApplication.instance.exitAll();
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3198490.BaseActivity;
+
+/**
+ * Shows a module page's native content: one row per module, which opens it when chosen.
+ */
+public final class ModuleRenderer {
+	private LinearLayout layout;
+
+	public ModuleRenderer(LinearLayout layout) {
+		this.layout = layout;
+	}
+
+	public void render(ModulePage page, final BaseActivity activity) {
+		layout.removeAllViews();
+		for (final ActionItem module : page.modules) {
+			TextView row = new TextView(activity);
+			row.setText(module.title);
+			row.setTextSize(18);
+			row.setPadding(24, 24, 24, 24);
+			row.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					ActionLauncher.launch(activity, module, null);
+				}
+			});
+			layout.addView(row);
+		}
+	}
+}

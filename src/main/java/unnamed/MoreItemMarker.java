@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The "loading more" row at the end of a list of content items.
+ */
+public class MoreItemMarker extends ContentItem {
+}

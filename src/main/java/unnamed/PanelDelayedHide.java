@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Posted as the panel's show animation starts: when it has run, the dimmed area beside the list
+ * appears, which hides the panel when tapped.
+ */
+final class PanelDelayedHide implements Runnable {
+	private PanelAnimationListener listener;
+
+	PanelDelayedHide(PanelAnimationListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		listener.panel.emptyView.setVisibility(View.VISIBLE);
+	}
+}

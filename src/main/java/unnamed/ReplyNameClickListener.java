@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Tapping the quoted post's author name opens the author's page (the author's action), when the author has one.
+ */
+final class ReplyNameClickListener implements View.OnClickListener {
+	private DetailPageBinder binder;
+	private DetailItem item;
+
+	ReplyNameClickListener(DetailPageBinder binder, DetailItem item) {
+		this.binder = binder;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (item.author.action != null) {
+			ActionLauncher.launch(this.binder.activity, item.author.action, null);
+		}
+	}
+}

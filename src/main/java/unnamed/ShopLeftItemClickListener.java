@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the item in a row's left cell.
+ */
+final class ShopLeftItemClickListener implements View.OnClickListener {
+	private ShopHomeAdapter adapter;
+	private ItemInfo item;
+
+	ShopLeftItemClickListener(ShopHomeAdapter adapter, ItemInfo item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionLauncher.launch(adapter.activity, item.action, null);
+	}
+}

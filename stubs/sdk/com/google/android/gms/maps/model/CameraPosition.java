@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google's map classes (play-services-maps is not served): where the camera looks.
+ */
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
