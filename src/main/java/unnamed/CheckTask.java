@@ -59,9 +59,9 @@ public final class CheckTask extends Thread {
 					.setAutoCancel(true)
 					.setDefaults(preferences.getBoolean("vibrate", false) ? Notification.DEFAULT_ALL : Notification.DEFAULT_SOUND)
 					.build();
+			preferences.edit().putLong("NewLastID", newest.optLong("NewLastID")).commit();
 			CheckAlarmReceiver.alarmCount++;
 			this.receiver.notificationManager.notify((int) newest.optLong("NewLastID"), notification);
-			preferences.edit().putLong("NewLastID", newest.optLong("NewLastID")).commit();
 		} catch (Exception e) {
 			ApiClient.log("CheckNewService", "CheckTask: " + e);
 		}

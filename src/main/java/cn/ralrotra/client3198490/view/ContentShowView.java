@@ -1,9 +1,7 @@
 package cn.ralrotra.client3198490.view;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultListener;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentActionClickListener;
@@ -99,16 +96,6 @@ public class ContentShowView extends InnerWebView {
 		progressDialog = LoadingDialog.create(activity);
 		loadContent = new ContentLoadTask(this);
 		webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
-		BaseActivity.setActivityResultListener(activity, new ActivityResultListener() {
-			@Override
-			public void onActivityResult(int requestCode, int resultCode, Intent data) {
-				// The picked file goes to the page's file input that asked for it.
-				if (requestCode == 1 && mUploadMessage != null) {
-					mUploadMessage.onReceiveValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
-					mUploadMessage = null;
-				}
-			}
-		});
 		buildControls(activity);
 		NightMode = p.getBoolean("NightMode", false);
 		showPage();

@@ -2,6 +2,7 @@ package cn.ralrotra.client3198490.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -36,6 +37,8 @@ public class InnerWebView extends LinearLayout {
 	public InnerWebView(Context context) {
 		super(context);
 		this.context = (BaseActivity) context;
+		// InnerWebViewClient syncs the page's cookies when a page has finished.
+		CookieSyncManager.createInstance(context);
 		webView = new WebView(context);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setDomStorageEnabled(true);

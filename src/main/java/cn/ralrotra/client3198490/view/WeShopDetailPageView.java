@@ -54,6 +54,7 @@ import unnamed.ShopThirdItemClickListener;
 import unnamed.ShopTopItemClickListener;
 import unnamed.ShopTouchListener;
 import unnamed.SkuInfo;
+import unnamed.WeShopAlbumItemClickListener;
 import unnamed.WeShopDetailAutoScroller;
 import unnamed.WeShopDetailData;
 import unnamed.WeShopDetailExpandListener;
@@ -141,6 +142,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
 		gallery = (AutoGallery) findViewById(R.id.detail_gallery);
 		gallery.setAdapter(new ImageGalleryAdapter(this, detail.item.images));
+		gallery.setOnItemClickListener(new WeShopAlbumItemClickListener(this));
 		if (detail.item.images.size() > 1) {
 			Thread scroller = new Thread(new WeShopDetailAutoScroller(this));
 			scroller.setDaemon(true);

@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +72,9 @@ public class ActionViewTest {
 		assertEquals("11" + activity.getString(R.string.str_1e), comment.counter.getText().toString());
 		comment.icon.performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
+		Uri picture = Uri.parse("content://pics/1");
+		shadowOf(activity.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[0]));
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
 		comment.button.performClick();
 		TestSupport.waitFor(() -> ((TextView) form.getChildAt(0)).getText().toString().equals("Thanks for your reply (1)"));
 		StubServer.Request sent = server.last("/content/Action");

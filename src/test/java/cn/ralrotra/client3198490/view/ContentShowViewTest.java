@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client3198490.BaseActivity;
@@ -29,6 +33,7 @@ import cn.ralrotra.client3198490.TestSupport;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.FileChooserChromeClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentShowViewTest {
@@ -97,6 +102,8 @@ public class ContentShowViewTest {
 		assertEquals(activity.getString(R.string.disablenightmode), view.mMenu.findItem(2).getTitle().toString());
 		view.mMenu.performIdentifierAction(3, 0);
 		TestSupport.waitFor(() -> "1".equals(server.last("/content/Page").param("NoOptimize")) && html(view).contains("<img src="));
+		view.mMenu.performIdentifierAction(4, 0);
+		TestSupport.waitFor(() -> html(view).contains("img{display:none;}"));
 		view.mMenu.performIdentifierAction(1, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		assertTrue(html(view).contains("font-size:22px"));
@@ -119,6 +126,20 @@ public class ContentShowViewTest {
 		TestSupport.waitFor(() -> "1".equals(server.last("/content/Page").param("Refresh")));
 		toolbar.getChildAt(0).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aFileInputOfThePageGetsTheFilePicked() {
+		BaseActivity activity = open(ActionLauncher.CONTENT_PAGE, 0, 1, "");
+		ContentShowView view = shown(activity, ContentShowView.class);
+		Uri[] picked = new Uri[1];
+		((FileChooserChromeClient) shadowOf(view.webView).getWebChromeClient())
+				.openFileChooser((ValueCallback<Uri>) uri -> picked[0] = uri, "image/*");
+		ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(1, chooser.requestCode);
+		Uri file = Uri.parse("content://pics/2");
+		shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
+		assertEquals(file, picked[0]);
 	}
 
 	@Test

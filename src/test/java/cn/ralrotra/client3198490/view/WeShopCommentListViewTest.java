@@ -116,8 +116,9 @@ public class WeShopCommentListViewTest {
 
 		TestSupport.waitFor(() -> WeShopCommentListView.getCommentList(view).getChildCount() == 3);
 		row(view, "Fresh and fragrant.").findViewById(R.id.id_62).performClick();
-		Intent profile = shadowOf(WeShopCommentListView.getHostActivity(view)).getNextStartedActivity();
-		ActionItem action = (ActionItem) profile.getSerializableExtra("ActionItem");
+		Intent[] profile = new Intent[1];
+		TestSupport.waitFor(() -> (profile[0] = shadowOf(WeShopCommentListView.getHostActivity(view)).getNextStartedActivity()) != null);
+		ActionItem action = (ActionItem) profile[0].getSerializableExtra("ActionItem");
 		assertEquals(ActionLauncher.USER_HOME, action.type);
 		assertEquals("&hpUid=2", action.actionParam);
 	}

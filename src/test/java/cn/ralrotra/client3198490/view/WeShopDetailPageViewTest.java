@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3198490.AlbumActivity;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.MyApplication;
 import cn.ralrotra.client3198490.R;
@@ -86,6 +87,10 @@ public class WeShopDetailPageViewTest {
 		assertEquals("Dragon Well", text(view, R.id.detail_title));
 		assertEquals("¥68.00", text(view, R.id.detail_price));
 		assertEquals(2, WeShopDetailPageView.getGallery(view).getCount());
+		WeShopDetailPageView.getGallery(view).performItemClick(null, 1, 1);
+		Intent album = shadowOf(WeShopDetailPageView.getActivity(view)).getNextStartedActivity();
+		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+		assertEquals("/img/101b.png", album.getStringArrayExtra("piclist")[1]);
 		assertEquals(1, WeShopDetailPageView.getFavGrid(view).getAdapter().getCount());
 		assertEquals("1 people like this", text(view, R.id.detail_fav_count));
 		TestSupport.waitFor(() -> comments(view) == 2);
