@@ -20,6 +20,7 @@ import cn.ralrotra.client3198490.LoginActivity;
 import cn.ralrotra.client3198490.ManageAccountActivity;
 import cn.ralrotra.client3198490.MediaPlayerActivity;
 import cn.ralrotra.client3198490.OptionListActivity;
+import cn.ralrotra.client3198490.PaylistActivity;
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.RegActivity;
 import cn.ralrotra.client3198490.ShareActivity;
@@ -243,6 +244,9 @@ public final class ActionLauncher {
 			break;
 		case OPTIONS:
 			intent = new Intent(context, OptionListActivity.class);
+			break;
+		case PAY_LIST:
+			intent = new Intent(context, PaylistActivity.class);
 			break;
 		case LOCAL_SETTINGS:
 			intent = new Intent(context, LocalSettingsActivity.class);

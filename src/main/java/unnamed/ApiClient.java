@@ -368,4 +368,55 @@ public final class ApiClient {
 				+ ServerConfig.getCommonParams(context);
 		return new CountdownInfo(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** The user's cart by seller (/weshop/cart/WsCartList). */
+	public static ApiResult loadCart(Context context) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/cart/WsCartList." + ServerConfig.extension
+				+ "?" + ServerConfig.getCommonParams(context);
+		return new ApiResult(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/** Sets the count of a cart entry (/weshop/cart/WsCartUpdate). */
+	public static LoadResult changeCartCount(Context context, long cartId, int count) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/cart/WsCartUpdate." + ServerConfig.extension
+				+ "?CartId=" + cartId + "&Count=" + count + ServerConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
+	}
+
+	/** Removes an entry from the cart (/weshop/cart/WsCartDelete). */
+	public static LoadResult deleteCartItem(Context context, long cartId) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/cart/WsCartDelete." + ServerConfig.extension
+				+ "?CartId=" + cartId + ServerConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
+	}
+
+	/** The user's receiver addresses (/weshop/user/WsReceiverList). */
+	public static ReceiverAddress getReceiverAddresses(Context context) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + ServerConfig.extension
+				+ "?" + ServerConfig.getCommonParams(context);
+		return new ReceiverAddress(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/** The order to be made of the cart entries that params name (/weshop/order/WsOrderCartInfo). */
+	public static OrderCartData loadOrderCart(Context context, String params) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderCartInfo." + ServerConfig.extension
+				+ "?" + params + ServerConfig.getCommonParams(context);
+		return new OrderCartData(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/** The order of an item bought now, which params name (/weshop/order/WsOrderInfo). */
+	public static OrderSubmitInfo loadOrderInfo(Context context, String params) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderInfo." + ServerConfig.extension
+				+ "?" + params + ServerConfig.getCommonParams(context);
+		return new OrderSubmitInfo(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/** The freight and the usable points of an item bought now, for a count and a receiver (/weshop/order/WsOrderPrice). */
+	public static PriceQueryResult queryPrice(Context context, String itemCode, int count, long receiverId, long skuId)
+			throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPrice." + ServerConfig.extension
+				+ "?ItemCode=" + java.net.URLEncoder.encode(itemCode, "UTF-8") + "&BuyCount=" + count + "&ReceiverId="
+				+ receiverId + "&SkuId=" + skuId + ServerConfig.getCommonParams(context);
+		return new PriceQueryResult(HttpClient.request(context, url, 0, true, true));
+	}
 }

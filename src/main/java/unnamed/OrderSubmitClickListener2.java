@@ -16,6 +16,6 @@ public final class OrderSubmitClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		ActionLauncher.launch(WeShopOrderSubmitView.getContext(submitView), WeShopOrderSubmitView.getOrder(submitView).action, null);
+		ActionLauncher.launch(WeShopOrderSubmitView.getActivity(submitView), WeShopOrderSubmitView.getOrderInfo(submitView).action, null);
 	}
 }

@@ -42,11 +42,11 @@ public final class PayQueryTask extends AsyncTask<Object, Integer, Boolean>
       // The common parameters follow with no separator added.
       StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(context, payInfo.host))).append("/pay/PayGet.");
       String str1 = ServerConfig.extension;
-      String payId = payInfo.actionId;
+      int payId = payInfo.actionId;
       StringBuilder payInfoCopy = new StringBuilder(localStringBuilder.toString()).append(str1).append("?ActionID=").append(payId).append("&SourceID=");
       String  sourceId = payInfo.sourceId;
       String str2 = payInfoCopy.append(sourceId).append("&ZID=").toString();
-      String zId = payInfo.zid;
+      int zId = payInfo.zid;
       String str3 = str2 + zId+ payInfo.extraParams + "&PayType=" + payType + "&UIControl=";
       int uicontrol = payInfo.uiControl;
       String str4 = str3 + uicontrol + ServerConfig.getCommonParams(context);

@@ -14,7 +14,7 @@ final class QuantityChangeListener implements PriceListener {
 
 	// 回调函数(修改数量)
 	@Override
-	public final void onChange(int count) {
+	public final void onCountChanged(int count) {
 		// The comparison is against the last reported count, so any change flags the total for
 		// recalculation. Values above maxCount are still stored and only warned about.
 		if (count != WeShopOrderSubmitView.getNewCount(parent.orderView)) {

@@ -26,8 +26,8 @@ public final class QuantityConfirmClickListener2 implements View.OnClickListener
 		// The dialog closes first. The chosen value is then stored and shown, e.g. 3 fills the
 		// integer placeholder of the quantity string.
 		dialog.dismiss();
-		WeShopOrderSubmitView.getSubmitInfo(submitView).quantity = quantityRange.getValue();
-		WeShopOrderSubmitView.getQuantityView(submitView).setText(
+		WeShopOrderSubmitView.getBuyItem(submitView).buyCount = quantityRange.getValue();
+		WeShopOrderSubmitView.getCountText(submitView).setText(
 				String.format(submitView.getResources().getString(R.string.submit_order_quantity_text),
 						Integer.valueOf(quantityRange.getValue())));
 	}

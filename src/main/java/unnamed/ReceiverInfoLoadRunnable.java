@@ -23,7 +23,7 @@ final class ReceiverInfoLoadRunnable implements Runnable
 	{
 		try
 		{
-			ReceiverAddress receiverAddress = ApiClient.getReceiverAddress((Context) WeShopOrderCartView.getActivity(listener.view));
+			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses((Context) WeShopOrderCartView.getActivity(listener.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = 210;

@@ -19,7 +19,7 @@ final class ReceiverLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ReceiverAddress receiverAddress = ApiClient.loadReceiver(
+			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses(
 					WeShopOrderSubmitView.getActivity(parent.orderView));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), BaseActivity.class);
 			ActionItem ai = new ActionItem();

@@ -26,9 +26,10 @@ final class ReplyClickListener implements View.OnClickListener {
         WeShopDetailPageView.getReplyInput(adapter.detailView).setBackgroundResource(R.drawable.bg_input_selected);
         WeShopDetailPageView.getReplyInput(adapter.detailView).requestFocus();
 
-        WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + comment.userName + ":");
-        WeShopDetailPageView.getReplyInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
-        // The cursor goes after "@", the name and ":", for example 5 for a three-letter name.
+        WeShopDetailPageView.setReplyTarget(adapter.detailView, "@" + comment.userName + ":");
+        WeShopDetailPageView.getReplyInput(adapter.detailView).setText(WeShopDetailPageView.getDefaultReplyText(adapter.detailView));
+        // The cursor goes after "@", the name and ":", for example 5 for a three-letter name. The
+        // default reply text must be at least that long, or setSelection throws.
         WeShopDetailPageView.getReplyInput(adapter.detailView).setSelection(comment.userName.length() + 2);
 
         InputMethodManager inputManager = (InputMethodManager)WeShopDetailPageView.getReplyInput(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -36,7 +37,7 @@ final class ReplyClickListener implements View.OnClickListener {
 
         // Reply id and comment id are read from the list at the stored position, not from the
         // comment captured at bind time.
-        WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem)adapter.comments.get(position)).userId);
-        WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem)adapter.comments.get(position)).id);
+        WeShopDetailPageView.setReplyId(adapter.detailView, ((CommentItem)adapter.comments.get(position)).userId);
+        WeShopDetailPageView.setReplyTarget(adapter.detailView, ((CommentItem)adapter.comments.get(position)).id);
     }
 }

@@ -49,7 +49,7 @@ final class SubmitOrderRunnable implements Runnable {
 					+ "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId="	+ skuId
 					+ "&BuyComment=" + URLEncoder.encode(buyComment)
 					+ "&ReceiverId=" + ReceiverId
-					+ "&OrderIdentity=" + orderIdentity + "&deliver=" + defliver
+					+ "&OrderIdentity=" + orderIdentity + "&deliver=" + defliver + WeShopOrderSubmitView.getExtraParams(parent.orderView)
 					+ ServerConfig.getCommonParams(weShopOrdSub);
 			JSONObject jObject = HttpClient.request(weShopOrdSub, urlPath, 0,
 					true, false);
@@ -60,7 +60,7 @@ final class SubmitOrderRunnable implements Runnable {
 			WeShopOrderSubmitView.getProgressDialog(parent.orderView).dismiss();
 			
 			if (orderSubmitResult.status.success) {
-				if (orderSubmitResult.needPay) { //正常支付
+				if (orderSubmitResult.needPayment) { //正常支付
 					Intent intent_payment = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), WeShopPayActivity.class);
 					// Both branches read only the first seller, so an empty sellers list lands in
 					// the catch. This branch sends sellerId as toUID, the other sends userId.

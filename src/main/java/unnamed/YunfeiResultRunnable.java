@@ -52,8 +52,8 @@ final class YunfeiResultRunnable implements Runnable
 				// Only positive statuses with a non-empty amount set the freight, and the amount
 				// must parse as a double.
 				if (yunfeiDetail.status > 0)
-					if (yunfeiDetail.fee != null && yunfeiDetail.fee.amount != null && !yunfeiDetail.fee.amount.equals(""))
-						WeShopOrderCartView.setFreight(task.listener.view, Double.parseDouble(yunfeiDetail.fee.amount));
+					if (yunfeiDetail.fee != null && yunfeiDetail.fee.value != null && !yunfeiDetail.fee.value.equals(""))
+						WeShopOrderCartView.setFreight(task.listener.view, Double.parseDouble(yunfeiDetail.fee.value));
             }
 			// Total = goods - coupon + freight to two decimals, e.g. 100 - 10 + 8.5 gives symbol +
 			// "98.50".

@@ -39,6 +39,9 @@ import cn.ralrotra.client3198490.view.WeShopAroundView;
 import cn.ralrotra.client3198490.view.WeShopLoginView;
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+import cn.ralrotra.client3198490.view.WeShopCartView;
+import cn.ralrotra.client3198490.view.WeShopOrderCartView;
+import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.HtmlPage;
@@ -277,6 +280,21 @@ public class BaseActivity extends Activity {
 			WeShopAroundView view = new WeShopAroundView(this);
 			view.bindData(this, (ArrayList) intent.getSerializableExtra("DistrictList"), action,
 					(ShopListResult) intent.getSerializableExtra("ShopList"));
+			return view;
+		}
+		case ActionLauncher.CART: {
+			WeShopCartView view = new WeShopCartView(this);
+			view.bind(this, action);
+			return view;
+		}
+		case ActionLauncher.ORDER_CART: {
+			WeShopOrderCartView view = new WeShopOrderCartView(this);
+			view.bind(this, action);
+			return view;
+		}
+		case ActionLauncher.ORDER_SUBMIT: {
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+			view.bind(this, action);
 			return view;
 		}
 		case ActionLauncher.WESHOP_LOGIN: {

@@ -187,7 +187,7 @@ public class PushTest {
 		Intent opened = shadowOf(alert).getNextStartedActivity();
 		ActionItem item = (ActionItem) opened.getSerializableExtra("ActionItem");
 		assertEquals(2, item.type);
-		assertEquals("7", item.sourceId);
+		assertEquals(7, item.actionId);
 		assertTrue(alert.isFinishing());
 	}
 

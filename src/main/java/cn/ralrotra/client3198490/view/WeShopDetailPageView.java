@@ -530,8 +530,24 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.replyPrefix;
 	}
 
-	public static String setReplyPrefix(WeShopDetailPageView view, String prefix) {
+	/** The "@name:" that a reply starts with. */
+	public static String setReplyTarget(WeShopDetailPageView view, String prefix) {
 		return view.replyPrefix = prefix;
+	}
+
+	/** The comment a reply answers. */
+	public static long setReplyTarget(WeShopDetailPageView view, long commentId) {
+		return view.replyCommentId = commentId;
+	}
+
+	/** The text a reply starts with: its "@name:" prefix. */
+	public static String getDefaultReplyText(WeShopDetailPageView view) {
+		return view.replyPrefix;
+	}
+
+	/** The user a reply answers. */
+	public static long setReplyId(WeShopDetailPageView view, long userId) {
+		return view.replyUserId = userId;
 	}
 
 	public static long getReplyUserId(WeShopDetailPageView view) {

@@ -1,0 +1,257 @@
+package cn.ralrotra.client3198490.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.R;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.AddressPickClickListener;
+import unnamed.ApiClient;
+import unnamed.CartItem2;
+import unnamed.Coupon;
+import unnamed.LoadingDialog;
+import unnamed.OrderCartData;
+import unnamed.OrderCartDialogDismissListener;
+import unnamed.OrderCartGoodsAdapter;
+import unnamed.OrderSubmitClickListener;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverResultListener;
+import unnamed.ReceiverSelectClickListener;
+import unnamed.SellerComment;
+
+/**
+ * The order made of the items chosen in the cart (action type 200015, the action's parameter
+ * naming the cart entries): the receiver (the default one, or one chosen from the address
+ * screens, action types 210 and 211), the items by seller with the freight to the receiver's
+ * city that the server works out, each seller's coupon and a note to him, the total, and the
+ * submit, which goes on to the payment or to the order list.
+ */
+public class WeShopOrderCartView extends LinearLayout {
+	/** The items of each seller. */
+	public ArrayList<ArrayList<CartItem2>> cartItemGroups = new ArrayList<ArrayList<CartItem2>>();
+	/** What the user writes to each seller, by the seller's position. */
+	public HashMap<Integer, SellerComment> sellerComments = new HashMap<Integer, SellerComment>();
+	/** The coupon each seller offers, by the seller's position. */
+	public HashMap<Integer, Coupon> coupons = new HashMap<Integer, Coupon>();
+	private BaseActivity activity;
+	private Handler handler = new Handler();
+	private LoadingDialog progressDialog;
+	private OrderCartData cartData;
+	private TextView receiverInfoView;
+	private TextView phoneView;
+	private TextView hintView;
+	private TextView totalView;
+	private OrderCartGoodsAdapter goodsAdapter;
+	private long receiverId;
+	/** The receiver the freight was worked out for (-1 for none yet). */
+	private int selectedReceiverId = -1;
+	private double freight;
+	/** The coupons' and the comments' parameters of the submit. */
+	private String sellerParams = "";
+	private String extraParams = "";
+
+	public WeShopOrderCartView(Context context) {
+		super(context);
+	}
+
+	public void bind(final BaseActivity activity, final ActionItem actionItem) {
+		this.activity = activity;
+		progressDialog = LoadingDialog.create(activity);
+		LayoutInflater.from(activity).inflate(R.layout.weshop_order_cart, this);
+		receiverInfoView = (TextView) findViewById(R.id.order_cart_receiver_info);
+		phoneView = (TextView) findViewById(R.id.order_cart_receiver_phone);
+		hintView = (TextView) findViewById(R.id.order_cart_receiver_hint);
+		totalView = (TextView) findViewById(R.id.order_cart_total);
+		final ReceiverResultListener receiverListener = new ReceiverResultListener(this);
+		// A receiver chosen on the address screens becomes the order's receiver.
+		BaseActivity.setActivityResultListener(activity, new ActivityResultListener() {
+			@Override
+			public void onActivityResult(int requestCode, int resultCode, Intent data) {
+				if (data != null && data.getSerializableExtra("ReceiverInfo") instanceof ReceiverInfo && cartData != null) {
+					cartData.receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+					cartData.hasAddress = true;
+				}
+				receiverListener.onActivityResult(requestCode, resultCode, data);
+			}
+		});
+		progressDialog.show();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				OrderCartData data = null;
+				try {
+					data = ApiClient.loadOrderCart(activity, actionItem.actionParam);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				final OrderCartData loaded = data;
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						progressDialog.dismiss();
+						if (loaded == null) {
+							showMessage(WeShopOrderCartView.this, activity, activity.getString(R.string.str_f));
+						} else if (!loaded.status.success) {
+							showMessage(WeShopOrderCartView.this, activity, loaded.status.message);
+						} else {
+							show(loaded, receiverListener);
+						}
+					}
+				});
+			}
+		}).start();
+	}
+
+	/** Shows the order; its default receiver is taken as if chosen, which works out the freight. */
+	private void show(OrderCartData data, ReceiverResultListener receiverListener) {
+		cartData = data;
+		cartItemGroups = data.groups;
+		for (int i = 0; i < data.groups.size(); i++) {
+			sellerComments.put(i, new SellerComment(data.coupons.get(i).id));
+			coupons.put(i, data.coupons.get(i));
+		}
+		goodsAdapter = new OrderCartGoodsAdapter(this, cartItemGroups);
+		((ListView) findViewById(R.id.order_cart_goods)).setAdapter(goodsAdapter);
+		findViewById(R.id.order_cart_receiver).setOnClickListener(new ReceiverSelectClickListener(this));
+		findViewById(R.id.order_cart_address_pick).setOnClickListener(new AddressPickClickListener(this));
+		findViewById(R.id.order_cart_submit).setOnClickListener(new OrderSubmitClickListener(this));
+		showTotal(this);
+		if (data.receiver != null) {
+			receiverListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", data.receiver));
+		}
+	}
+
+	/** The total: the goods, less the coupons used, and the freight. */
+	public static void showTotal(WeShopOrderCartView view) {
+		view.totalView.setText(view.cartData.currency + String.format("%.2f",
+				view.cartData.goodsTotal - getCouponDiscount(view) + view.freight));
+	}
+
+	/** A message with an OK button. */
+	public static void showMessage(WeShopOrderCartView view, BaseActivity activity, String message) {
+		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(R.string.app_name_str).setMessage(message)
+				.setPositiveButton(R.string.cn_ok, new OrderCartDialogDismissListener(view)).show();
+	}
+
+	/** Drops the submit parameters of an earlier try. */
+	public static void clearParams(WeShopOrderCartView view) {
+		view.sellerParams = "";
+		view.extraParams = "";
+	}
+
+	public static String appendParam(WeShopOrderCartView view, String param) {
+		view.extraParams += param;
+		return view.extraParams;
+	}
+
+	public static String appendCouponParam(WeShopOrderCartView view, String param) {
+		view.sellerParams += param;
+		return view.sellerParams;
+	}
+
+	public static String getSellerParams(WeShopOrderCartView view) {
+		return view.sellerParams;
+	}
+
+	public static String getExtraParams(WeShopOrderCartView view) {
+		return view.extraParams;
+	}
+
+	public static BaseActivity getActivity(WeShopOrderCartView view) {
+		return view.activity;
+	}
+
+	public static OrderCartData getCartData(WeShopOrderCartView view) {
+		return view.cartData;
+	}
+
+	public static String getCartId(WeShopOrderCartView view) {
+		return view.cartData.cartId;
+	}
+
+	public static double getCouponDiscount(WeShopOrderCartView view) {
+		double discount = 0;
+		for (Coupon coupon : view.coupons.values()) {
+			if (coupon.selected && coupon.value != -1) {
+				discount += coupon.amount;
+			}
+		}
+		return discount;
+	}
+
+	public static String getCurrencySymbol(WeShopOrderCartView view) {
+		return view.cartData.currency;
+	}
+
+	public static double getFreight(WeShopOrderCartView view) {
+		return view.freight;
+	}
+
+	public static double setFreight(WeShopOrderCartView view, double freight) {
+		view.freight = freight;
+		return freight;
+	}
+
+	public static BaseAdapter getGoodsAdapter(WeShopOrderCartView view) {
+		return view.goodsAdapter;
+	}
+
+	public static double getGoodsTotal(WeShopOrderCartView view) {
+		return view.cartData.goodsTotal;
+	}
+
+	public static TextView getHintView(WeShopOrderCartView view) {
+		return view.hintView;
+	}
+
+	public static TextView getPhoneView(WeShopOrderCartView view) {
+		return view.phoneView;
+	}
+
+	public static TextView getReceiverInfoView(WeShopOrderCartView view) {
+		return view.receiverInfoView;
+	}
+
+	public static TextView getTotalView(WeShopOrderCartView view) {
+		return view.totalView;
+	}
+
+	public static LoadingDialog getProgressDialog(WeShopOrderCartView view) {
+		return view.progressDialog;
+	}
+
+	public static View getRootView(WeShopOrderCartView view) {
+		return view;
+	}
+
+	public static long getReceiverId(WeShopOrderCartView view) {
+		return view.receiverId;
+	}
+
+	public static long setReceiverId(WeShopOrderCartView view, long receiverId) {
+		view.receiverId = receiverId;
+		return receiverId;
+	}
+
+	public static int getSelectedReceiverId(WeShopOrderCartView view) {
+		return view.selectedReceiverId;
+	}
+
+	public static int setSelectedReceiverId(WeShopOrderCartView view, int receiverId) {
+		view.selectedReceiverId = receiverId;
+		return receiverId;
+	}
+}

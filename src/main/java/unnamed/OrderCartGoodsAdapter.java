@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3198490.R;
+import cn.ralrotra.client3198490.view.WeShopOrderCartView;
+
+/**
+ * The sellers of an order from the cart, a row each: the seller, his items, the freight, his
+ * coupon and what the user writes to him. Each row is built once, so that what was written
+ * stays when the freight comes.
+ */
+public final class OrderCartGoodsAdapter extends BaseAdapter {
+	private WeShopOrderCartView view;
+	private ArrayList<ArrayList<CartItem2>> groups;
+	private View[] rows;
+
+	public OrderCartGoodsAdapter(WeShopOrderCartView view, ArrayList<ArrayList<CartItem2>> groups) {
+		this.view = view;
+		this.groups = groups;
+		rows = new View[groups.size()];
+	}
+
+	@Override
+	public int getCount() {
+		return groups.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return groups.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ArrayList<CartItem2> items = groups.get(position);
+		if (rows[position] == null) {
+			View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_cart_group_item, parent, false);
+			((TextView) row.findViewById(R.id.order_group_seller)).setText(items.get(0).sellerName);
+			LinearLayout list = (LinearLayout) row.findViewById(R.id.order_group_items);
+			for (CartItem2 item : items) {
+				TextView line = new TextView(parent.getContext());
+				line.setText(item.title + " x " + item.count + "  " + item.price.format());
+				list.addView(line);
+			}
+			final Coupon coupon = view.coupons.get(position);
+			CheckBox couponBox = (CheckBox) row.findViewById(R.id.order_group_coupon);
+			if (coupon.value != -1) {
+				couponBox.setText(coupon.title);
+				couponBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+					@Override
+					public void onCheckedChanged(CompoundButton button, boolean checked) {
+						coupon.selected = checked;
+						WeShopOrderCartView.showTotal(view);
+					}
+				});
+			} else {
+				couponBox.setVisibility(View.GONE);
+			}
+			((EditText) row.findViewById(R.id.order_group_comment)).addTextChangedListener(new TextWatcher() {
+				@Override
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+				}
+
+				@Override
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
+				}
+
+				@Override
+				public void afterTextChanged(Editable s) {
+					view.sellerComments.get(position).text = s.toString();
+				}
+			});
+			rows[position] = row;
+		}
+		TextView delivery = (TextView) rows[position].findViewById(R.id.order_group_delivery);
+		delivery.setText(items.get(0).deliveryLabel + " " + items.get(0).deliveryFee);
+		return rows[position];
+	}
+}
