@@ -90,6 +90,9 @@ public final class StubServer {
         ShopRoutes.register(this);
         PushRoutes.register(this);
         AccountRoutes.register(this);
+        CartRoutes.register(this);
+        AddressRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     /** Registers a path, given without its extension (".json", ".aspx", ...). */

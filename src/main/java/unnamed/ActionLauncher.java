@@ -19,12 +19,14 @@ import cn.ralrotra.client3198490.LocalSettingsActivity;
 import cn.ralrotra.client3198490.LoginActivity;
 import cn.ralrotra.client3198490.ManageAccountActivity;
 import cn.ralrotra.client3198490.MediaPlayerActivity;
+import cn.ralrotra.client3198490.MyCouponActivity;
 import cn.ralrotra.client3198490.OptionListActivity;
 import cn.ralrotra.client3198490.PaylistActivity;
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.RegActivity;
 import cn.ralrotra.client3198490.ShareActivity;
 import cn.ralrotra.client3198490.UserInfoActivity;
+import cn.ralrotra.client3198490.WeShopArgueActivity;
 import cn.ralrotra.client3198490.main;
 import cn.ralrotra.client3198490.component.LayoutRelative;
 import cn.ralrotra.client3198490.view.CListGMapView;
@@ -150,6 +152,10 @@ public final class ActionLauncher {
 	private static void start(Context context, ActionItem action, int mode, InnerItem innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		ApiClient.log("ActionLauncher", "type " + action.type + " mode " + mode);
+		// A pending action (one the user has confirmed, as an order's action) opens for its result.
+		if (action.pending && mode < 0) {
+			mode = 1;
+		}
 		Intent intent = null;
 		switch (action.type) {
 		case CONTENT_PAGE:
@@ -250,6 +256,12 @@ public final class ActionLauncher {
 			break;
 		case LOCAL_SETTINGS:
 			intent = new Intent(context, LocalSettingsActivity.class);
+			break;
+		case ARGUE:
+			intent = new Intent(context, WeShopArgueActivity.class);
+			break;
+		case MY_COUPONS:
+			intent = new Intent(context, MyCouponActivity.class);
 			break;
 		default:
 			break;

@@ -18,7 +18,7 @@ final class AddAddressClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopReceiverAddressMgtView.getProgressDialog(address.mgtView).show();
+		WeShopReceiverAddressMgtView.getLoadingDialog(address.mgtView).show();
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(address.mgtView), BaseActivity.class);
 		ActionItem item = new ActionItem();
 		// Action type 211 selects the screen BaseActivity shows.
@@ -29,6 +29,6 @@ final class AddAddressClickListener implements View.OnClickListener {
 		// Request code 60234 is the one that AddressMgtResultListener checks when the screen
 		// returns.
 		WeShopReceiverAddressMgtView.getActivity(address.mgtView).startActivityForResult(intent, 60234);
-		WeShopReceiverAddressMgtView.getProgressDialog(address.mgtView).dismiss();
+		WeShopReceiverAddressMgtView.getLoadingDialog(address.mgtView).dismiss();
 	}
 }

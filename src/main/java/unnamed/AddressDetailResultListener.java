@@ -22,8 +22,8 @@ public final class AddressDetailResultListener implements ActivityResultListener
 			ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
 			// The view keeps the returned object itself. The field views below only display it.
 			WeShopReceiverAddressDetailView.setReceiverInfo(addressView, receiverInfo);
-			// The area is stored as four space-separated parts
-			String[] arrayOfString = receiverInfo.area.split(" ");
+			// The detail address holds province, city, district and street, space-separated
+			String[] arrayOfString = receiverInfo.detailAddress.split(" ");
 			WeShopReceiverAddressDetailView.getProvinceView(addressView).setText(arrayOfString[0]);
 			WeShopReceiverAddressDetailView.getCityView(addressView).setText(arrayOfString[1]);
 			WeShopReceiverAddressDetailView.getDistrictView(addressView).setText(arrayOfString[2]);

@@ -23,13 +23,13 @@ public final class AlbumAdapter2 extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return ((AlbumItem) WeShopAlbumView.getPhotoList(this.albumView).get(position));
+		return ((AlbumItem) WeShopAlbumView.getSelectedPics(this.albumView).get(position));
 	}
 
 	@Override
 	public final int getCount() {
 		// Reports one fewer than the list size, so the last list entry never gets a cell.
-		return WeShopAlbumView.getPhotoList(this.albumView).size() - 1;
+		return WeShopAlbumView.getSelectedPics(this.albumView).size() - 1;
 	}
 
 	@Override
@@ -43,12 +43,12 @@ public final class AlbumAdapter2 extends BaseAdapter {
 		ImageView imageView = null;
 
 		// A null entry returns convertView unchanged.
-		AlbumItem item = (AlbumItem) WeShopAlbumView.getPhotoList(this.albumView).get(position);
+		AlbumItem item = (AlbumItem) WeShopAlbumView.getSelectedPics(this.albumView).get(position);
 		if (item != null) {
 			// Views without a tag are inflated afresh; the tag caches the thumbnail ImageView for
 			// reuse.
 			if (((convertView == null) || (convertView.getTag() == null))) {
-				convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.image_grid_item_del, null);
+				convertView = LayoutInflater.from(WeShopAlbumView.getBaseActivity(this.albumView)).inflate(R.layout.image_grid_item_del, null);
 				imageView = (ImageView) convertView.findViewById(R.id.thumb);
 				convertView.setTag(imageView);
 
@@ -58,7 +58,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 
 			// Only type 1 items load an image; other types keep whatever the recycled view showed.
 			if (item.type == 1) {
-				(WeShopAlbumView.getActivity(this.albumView)).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), item.path + "", imageView, null, 0, 0, null, 5);
+				(WeShopAlbumView.getBaseActivity(this.albumView)).imageLoader.loadImage(WeShopAlbumView.getBaseActivity(this.albumView), item.id + "", imageView, null, 0, 0, null, 5);
 			}
 
 			// The listener captures the position at bind time.

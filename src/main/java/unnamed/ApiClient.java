@@ -317,6 +317,50 @@ public final class ApiClient {
 		return new ShopEntry(HttpClient.request(context, url, 0, true, false));
 	}
 
+	/** A page of the user's orders, pageSize of them (/weshop/order/WsOrderList). */
+	public static OrderData getOrders(Context context, String uid, int pageSize, int page) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderList." + ServerConfig.extension
+				+ "?uid=" + java.net.URLEncoder.encode(uid, "UTF-8") + "&PageSize=" + pageSize + "&PageIndex=" + page
+				+ ServerConfig.getCommonParams(context);
+		return new OrderData(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/** The order that params name, with its products, summary and payment (/weshop/order/WsOrderDetail). */
+	public static OrderDetail getOrderDetail(Context context, String params) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderDetail." + ServerConfig.extension
+				+ "?" + params + ServerConfig.getCommonParams(context);
+		return new OrderDetail(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/** The logistics of the order that params name (/weshop/order/WsOrderLogistics). */
+	public static LogisticInfo getLogistics(Context context, String params) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderLogistics." + ServerConfig.extension
+				+ "?" + params + ServerConfig.getCommonParams(context);
+		return new LogisticInfo(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/**
+	 * Evaluates the order's item that params name, with a score (/weshop/order/WsOrderComment): the
+	 * evaluation is posted as a comment on the item (itemId, or the one params name), a reply naming
+	 * the user and the comment it answers (0 for none); picIds are the uploaded pictures.
+	 */
+	public static ShopEntry submitEvaluation(Context context, long itemId, String content, long replyUid,
+			long replyCommentId, long shopId, String picIds, String params) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderComment." + ServerConfig.extension
+				+ "?Content=" + java.net.URLEncoder.encode(content, "UTF-8") + "&ReplyUid=" + replyUid
+				+ "&ReplyCommentId=" + replyCommentId + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")
+				+ (itemId != 0 ? "&ItemId=" + itemId : "") + (shopId != 0 ? "&ShopId=" + shopId : "") + params
+				+ ServerConfig.getCommonParams(context);
+		return new ShopEntry(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Uploads a photo (JPEG data) to /files/camera; the answer names the stored picture. */
+	public static PicGroup uploadPic(Context context, byte[] data) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/files/camera." + ServerConfig.extension + "?"
+				+ ServerConfig.getCommonParams(context);
+		return new PicGroup(HttpClient.post(context, url, data, "image/jpeg", 60, true));
+	}
+
 	/** Deletes the user's own comment (/weshop/item/WsCommentDelete). */
 	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsCommentDelete." + ServerConfig.extension
@@ -395,6 +439,26 @@ public final class ApiClient {
 		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + ServerConfig.extension
 				+ "?" + ServerConfig.getCommonParams(context);
 		return new ReceiverAddress(HttpClient.request(context, url, 0, true, true));
+	}
+
+	/** The cities under a parent code, 1 for the provinces (/weshop/user/WsCityList). */
+	public static CityListResponse getCityList(Context context, int parentCode) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsCityList." + ServerConfig.extension
+				+ "?ParentCode=" + parentCode + ServerConfig.getCommonParams(context);
+		return new CityListResponse(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Saves a receiver address the user changed, under its id (/weshop/user/WsReceiverAdd). */
+	public static LoadResult submitReceiverAddress(Context context, ReceiverInfo info) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.extension
+				+ "?ReceiverId=" + info.id + "&Province=" + info.province + "&City=" + info.cityId + "&District="
+				+ info.areaId + "&postCode=" + java.net.URLEncoder.encode(info.postCode, "UTF-8") + "&address="
+				+ java.net.URLEncoder.encode(info.address, "UTF-8") + "&receiverName="
+				+ java.net.URLEncoder.encode(info.name, "UTF-8") + "&mobileNumber="
+				+ java.net.URLEncoder.encode(info.phone, "UTF-8") + "&areaCode=" + info.areaCode + "&phoneNumber="
+				+ info.phoneNumber + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault
+				+ ServerConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
 	}
 
 	/** The order to be made of the cart entries that params name (/weshop/order/WsOrderCartInfo). */

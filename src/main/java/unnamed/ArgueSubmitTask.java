@@ -17,13 +17,18 @@ final class ArgueSubmitTask implements Runnable {
     public final void run() {
         try {
             final WeShopArgueActivity activity = this.owner.activity;
-            final String params = WeShopArgueActivity.getOrder(this.owner.activity).params;
+            final String params = WeShopArgueActivity.getOrder(this.owner.activity).actionParam;
             final String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
             final String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.extension + "?" + params + "&msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
             final LoadResult loadResult = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
             if (!loadResult.success) {
-                Toast.makeText(this.owner.activity, loadResult.message, Toast.LENGTH_SHORT).show();
+                // A toast needs the UI thread.
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(activity, loadResult.message, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             else {
                 this.owner.activity.setResult(60235);

@@ -26,7 +26,7 @@ final class CameraClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
 		// Capture is allowed only while the photo list has fewer than 10 entries.
-		if ((WeShopAlbumView.getPhotoList(this.owner.albumView)).size() < 10) {
+		if ((WeShopAlbumView.getSelectedPics(this.owner.albumView)).size() < 10) {
 
 			String storageState = Environment.getExternalStorageState();
 
@@ -38,7 +38,7 @@ final class CameraClickListener implements OnClickListener {
 						.getAbsolutePath()
 						+ File.separatorChar
 						+ "Android/data/"
-						+ WeShopAlbumView.getActivity(this.owner.albumView).getPackageName()
+						+ WeShopAlbumView.getBaseActivity(this.owner.albumView).getPackageName()
 						+ "/files/camera.jpg");
 
 				// Every capture reuses this one path, so a new picture overwrites the previous
@@ -59,18 +59,18 @@ final class CameraClickListener implements OnClickListener {
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 				// Request code 50001 identifies this capture when its result reaches the activity.
-				WeShopAlbumView.getActivity(this.owner.albumView)
+				WeShopAlbumView.getBaseActivity(this.owner.albumView)
 						.startActivityForResult(intent, 50001);
 
 			} else {
-				AlertDialog.Builder builder = new AlertDialog.Builder(WeShopAlbumView.getActivity(this.owner.albumView));
-				builder.setMessage(WeShopAlbumView.getActivity(this.owner.albumView).getString(R.string.cannot_access_sdcard)
+				AlertDialog.Builder builder = new AlertDialog.Builder(WeShopAlbumView.getBaseActivity(this.owner.albumView));
+				builder.setMessage(WeShopAlbumView.getBaseActivity(this.owner.albumView).getString(R.string.cannot_access_sdcard)
 						+ storageState).setCancelable(true);
 				AlertDialog dialog = builder.create();
 				dialog.show();
 			}
 		} else {
-			WeShopAlbumView.getHintView(this.owner.albumView).startAnimation(WeShopAlbumView.getHintAnimation(this.owner.albumView));
+			WeShopAlbumView.getLimitHintView(this.owner.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(this.owner.albumView));
 		}
 
 	}

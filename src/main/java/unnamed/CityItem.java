@@ -1,12 +1,44 @@
 package unnamed;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
- * One city or district: its id, name and code.
+ * One city or district: its id, name and code. The city picker hands the chosen chain on as a
+ * parcelable list ("preCity"); the sub-cities of a city are asked for by its code.
  */
-public class CityItem implements Serializable {
+public class CityItem implements Serializable, Parcelable {
 	public int id;
 	public String name = "";
-	public String code = "";
+	public int code;
+
+	public static final Parcelable.Creator<CityItem> CREATOR = new Parcelable.Creator<CityItem>() {
+		@Override
+		public CityItem createFromParcel(Parcel in) {
+			CityItem item = new CityItem();
+			item.id = in.readInt();
+			item.name = in.readString();
+			item.code = in.readInt();
+			return item;
+		}
+
+		@Override
+		public CityItem[] newArray(int size) {
+			return new CityItem[size];
+		}
+	};
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeInt(id);
+		out.writeString(name);
+		out.writeInt(code);
+	}
 }

@@ -24,8 +24,8 @@ public final class CityListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     public CityListAdapter(WeShopSelectCityView weshopselectcityview, Context context, ArrayList arraylist) {
-        view = weshopselectcityview;
         super();
+        view = weshopselectcityview;
         cities = new ArrayList();
         cities = arraylist;
         inflater = (LayoutInflater) context.getSystemService("layout_inflater");

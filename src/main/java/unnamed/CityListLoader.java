@@ -24,7 +24,7 @@ final class CityListLoader implements Runnable {
 			// response shows the server's message.
 			if (!groupCityListResponse.result.success) {
 				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListResultRunnable(this, groupCityListResponse));
-			} else if (groupCityListResponse.hasCities) {
+			} else if (groupCityListResponse.hasSubCities) {
 				Intent startIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
 				Bundle extBundle = new Bundle();
 				extBundle.putSerializable("cityListInfo", groupCityListResponse);

@@ -25,9 +25,14 @@ final class CityQueryTask implements Runnable {
         try {
             CityListResponse citylistresponse;
             citylistresponse = ApiClient.getCityList(WeShopSelectCityView.getActivity(owner.owner.view), ((CityItem) owner.owner.cities.get(owner.position)).code);
+            // This runs on its own thread, so the dialogs are shown on the UI thread.
             if (!citylistresponse.result.success)
             {
-                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(citylistresponse.result.message).setNeutralButton(0x7f070029, new CityQueryErrorListener(this)).show();
+                WeShopSelectCityView.getActivity(owner.owner.view).runOnUiThread(new Runnable() {
+                    public void run() {
+                        (new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(citylistresponse.result.message).setNeutralButton(0x7f070029, new CityQueryErrorListener(CityQueryTask.this)).show();
+                    }
+                });
             } else
             if (citylistresponse.hasSubCities)
             {
@@ -57,7 +62,11 @@ final class CityQueryTask implements Runnable {
                 WeShopSelectCityView.getActivity(owner.owner.view).startActivityForResult(intent, 60234);
             } else
             {
-                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f07017a).setNeutralButton(0x7f070029, new CityQueryEmptyListener(this)).show();
+                WeShopSelectCityView.getActivity(owner.owner.view).runOnUiThread(new Runnable() {
+                    public void run() {
+                        (new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f07017a).setNeutralButton(0x7f070029, new CityQueryEmptyListener(CityQueryTask.this)).show();
+                    }
+                });
             }
             // The dialog is dismissed on every path, including after an exception.
             WeShopSelectCityView.getLoadingDialog(owner.owner.view).dismiss();

@@ -19,7 +19,7 @@ public class DistrictResult {
 			CityItem district = new CityItem();
 			district.id = array.optJSONObject(i).optInt("ID");
 			district.name = array.optJSONObject(i).optString("Name");
-			district.code = array.optJSONObject(i).optString("Code");
+			district.code = array.optJSONObject(i).optInt("Code");
 			districts.add(district);
 		}
 	}

@@ -19,7 +19,7 @@ final class ErrorDialogTask implements Runnable {
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(task.parent.view)).setIcon(2130837672).setTitle(2131165224)
+		new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(task.listener.view)).setIcon(2130837672).setTitle(2131165224)
 				.setMessage(mResult.message).setNeutralButton(2131165225, new ErrorDialogClickListener(this)).show();
 	}
 }

@@ -10,11 +10,12 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Plain HTTP GETs to the server. request parses the answer as a JSON document, getString hands
+ * Plain HTTP GETs (and the POST of an upload) to the server. request parses the answer as a JSON document, getString hands
  * back its text, downloadBitmap decodes an image. The int is the timeout in seconds (0 for the
  * default of 20); sendLogin adds the stored login as the "LoginStr" header, noCache asks every
  * cache on the way to pass the request on.
@@ -32,6 +33,27 @@ public final class HttpClient {
 		HttpURLConnection connection = open(url, timeout, sendLogin, noCache);
 		try {
 			return new String(readAll(connection), "UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/** POSTs data of the given content type; the answer is parsed as a JSON document. */
+	public static JSONObject post(Context context, String url, byte[] data, String contentType, int timeout,
+			boolean sendLogin) throws IOException, JSONException {
+		ApiClient.log("HttpClient", "POST " + url);
+		HttpURLConnection connection = open(url, timeout, sendLogin, false);
+		try {
+			connection.setDoOutput(true);
+			connection.setRequestMethod("POST");
+			connection.setRequestProperty("Content-Type", contentType);
+			OutputStream out = connection.getOutputStream();
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
+			return new JSONObject(new String(readAll(connection), "UTF-8"));
 		} finally {
 			connection.disconnect();
 		}

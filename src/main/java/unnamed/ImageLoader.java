@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -13,7 +14,8 @@ import java.util.WeakHashMap;
 /**
  * Loads images into image views off the UI thread, keeping the loaded bitmaps in memory. The
  * placeholder shows until the image is there. width and height (0 for the image's own size)
- * scale the bitmap; source 5 reads a local file path instead of a URL. The tag is not used.
+ * scale the bitmap; source 5 reads a local file path (or the thumbnail of a media store image
+ * id) instead of a URL. The tag is not used.
  */
 public final class ImageLoader {
 	private final Context context;
@@ -74,8 +76,10 @@ public final class ImageLoader {
 		@Override
 		protected Bitmap doInBackground(Object... params) {
 			try {
-				Bitmap bitmap = source == 5 ? BitmapFactory.decodeFile(url)
-						: HttpClient.downloadBitmap(context, url);
+				Bitmap bitmap = source != 5 ? HttpClient.downloadBitmap(context, url)
+						: url.matches("\\d+") ? MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(),
+								Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null)
+						: BitmapFactory.decodeFile(url);
 				if (bitmap != null && width > 0) {
 					int h = height > 0 ? height : bitmap.getHeight() * width / Math.max(1, bitmap.getWidth());
 					bitmap = Bitmap.createScaledBitmap(bitmap, width, Math.max(1, h), true);

@@ -30,7 +30,7 @@ final class ImportPhotoTask implements Runnable {
     public final void run() {
         Uri localUri = null;
         try {
-            Uri localUri1 = Uri.fromFile(new File(WeShopAlbumView.getPhotoPath(this.resultHandler.albumView)));
+            Uri localUri1 = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.resultHandler.albumView)));
             localUri = localUri1;
         } catch (Exception localException1) {
         	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException1.getMessage(),1).show();

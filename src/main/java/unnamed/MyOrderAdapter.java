@@ -76,10 +76,10 @@ public final class MyOrderAdapter extends BaseListAdapter
 			}
 			vh.titleView.setText(((OrderGroup) (orderGroup)).title);
 			// The first product supplies both the image and the name shown.
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, ((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).imageId, 0, 0), vh.iconView, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, ((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).imageUrl, 0, 0), vh.iconView, 0, 0, null, 0);
 			vh.subtitleView.setText(((OrderGroup) (orderGroup)).statusText);
 			vh.priceView.setText(((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).productName);
-			vh.countView.setText(((OrderGroup) (orderGroup)).amount.toText());
+			vh.countView.setText(((OrderGroup) (orderGroup)).amount.format());
 			// The "#" in the string resource is replaced by the number of products, e.g. 3
 			// products puts "3" in its place.
 			vh.countTextView.setText(activity.getString(2131165605).replace("#", String.valueOf(((OrderGroup) (orderGroup)).products.size())));

@@ -87,7 +87,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				} else {
 					productHolder.badgeView.setVisibility(View.GONE);
 				}
-				productHolder.nameView.setText(product.name);
+				productHolder.nameView.setText(product.productName);
 				productHolder.subtitleView.setText(product.subtitle);
 				// price has no null check and must be set on every product entry.
 				productHolder.priceView.setText(product.price.format());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3198490.MyApplication;
 import cn.ralrotra.client3198490.view.WeShopMyOrderView;
 
 /**
@@ -22,7 +23,7 @@ public final class OrderLoadRunnable implements Runnable
 		WeShopMyOrderView.setLoading(task, true);
 		try
 		{
-			WeShopMyOrderView.setOrderResult(task, ApiClient.getOrders(WeShopMyOrderView.getActivity(task), WeShopMyOrderView.getActivity(task).session.userId, 20, WeShopMyOrderView.getPage(task)));
+			WeShopMyOrderView.setOrderResult(task, ApiClient.getOrders(WeShopMyOrderView.getActivity(task), MyApplication.userId, 20, WeShopMyOrderView.getPage(task)));
 			// A non-success status only shows the server message; success hands off to
 			// postRefresh.
 			if (!WeShopMyOrderView.getOrderResult(task).status.success)

@@ -14,6 +14,10 @@ public class ReceiverAddress implements Serializable {
 	public boolean hasAddress;
 	public ArrayList<ReceiverInfo> addresses = new ArrayList<ReceiverInfo>();
 
+	/** No addresses yet: what the address list shows until they are loaded. */
+	public ReceiverAddress() {
+	}
+
 	public ReceiverAddress(JSONObject json) {
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
 		JSONArray array = json.optJSONArray("Receivers");

@@ -21,8 +21,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     BaseActivity activity;
 
     public ReceiverAddressAdapter(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview, BaseActivity baseactivity) {
-        view = weshopreceiveraddressmgtview;
         super();
+        view = weshopreceiveraddressmgtview;
         activity = baseactivity;
         inflater = LayoutInflater.from(baseactivity);
     }

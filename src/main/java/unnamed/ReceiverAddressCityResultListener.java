@@ -28,10 +28,10 @@ public final class ReceiverAddressCityResultListener implements ActivityResultLi
 				WeShopReceiverAddressAddView.getReceiverInfo(this.view).province = WeShopReceiverAddressAddView.getCities(this.view).get(0).id;
 				if (WeShopReceiverAddressAddView.getCities(this.view).size() > 1) {
 					WeShopReceiverAddressAddView.getCityText(this.view).setText(WeShopReceiverAddressAddView.getCities(this.view).get(1).name);
-					WeShopReceiverAddressAddView.getReceiverInfo(this.view).city = WeShopReceiverAddressAddView.getCities(this.view).get(1).id;
+					WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = WeShopReceiverAddressAddView.getCities(this.view).get(1).id;
 					if (WeShopReceiverAddressAddView.getCities(this.view).size() > 2) {
 						WeShopReceiverAddressAddView.getDistrictText(this.view).setText(WeShopReceiverAddressAddView.getCities(this.view).get(2).name);
-						WeShopReceiverAddressAddView.getReceiverInfo(this.view).district = WeShopReceiverAddressAddView.getCities(this.view).get(2).id;
+						WeShopReceiverAddressAddView.getReceiverInfo(this.view).areaId = WeShopReceiverAddressAddView.getCities(this.view).get(2).id;
 					}
 				}
 			}

@@ -22,8 +22,8 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 		// A region id of 0 counts as unset. All three regions must be chosen before any text field
 		// is checked.
 		if (WeShopReceiverAddressAddView.getReceiverInfo(this.view).province == 0
-				|| WeShopReceiverAddressAddView.getReceiverInfo(this.view).city == 0
-				|| WeShopReceiverAddressAddView.getReceiverInfo(this.view).district == 0) {
+				|| WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0
+				|| WeShopReceiverAddressAddView.getReceiverInfo(this.view).areaId == 0) {
 			Toast.makeText(
 					WeShopReceiverAddressAddView.getActivity(this.view),
 					R.string.personal_center_edit_bill_address_null_toast_message,
@@ -44,7 +44,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 						R.string.personal_center_edit_bill_address_name_toast_message,
 						Toast.LENGTH_SHORT).show();
 			} else {
-				WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.view)
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).name = WeShopReceiverAddressAddView.getNameEdit(this.view)
 						.getText()
 						.toString();
 				if (WeShopReceiverAddressAddView.getPhoneEdit(this.view).getText().length() == 0) {
@@ -53,7 +53,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 							R.string.personal_center_edit_bill_address_phone_toast_message,
 							Toast.LENGTH_SHORT).show();
 				} else {
-					WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getPhoneEdit(this.view)
+					WeShopReceiverAddressAddView.getReceiverInfo(this.view).phone = WeShopReceiverAddressAddView.getPhoneEdit(this.view)
 							.getText()
 							.toString();
 					if (WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0) {
@@ -67,7 +67,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
 								.toString();
 						// Joins the three region labels and the street with single spaces, e.g. "P
 						// C D 12 Main Rd".
-						WeShopReceiverAddressAddView.getReceiverInfo(this.view).fullAddress = WeShopReceiverAddressAddView
+						WeShopReceiverAddressAddView.getReceiverInfo(this.view).detailAddress = WeShopReceiverAddressAddView
 								.getProvinceText(this.view).getText()
 								+ " "
 								+ WeShopReceiverAddressAddView.getCityText(this.view).getText()

@@ -27,10 +27,10 @@ final class ReceiverAddressSaveTask implements Runnable {
 				// Only postCode, address, receiverName and mobileNumber are URL-encoded. Ids,
 				// phone fields and the default flag are appended as they are.
 				String url = ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.extension
-						+ "?Province=" + info.province + "&City=" + info.city + "&District=" + info.district
+						+ "?Province=" + info.province + "&City=" + info.cityId + "&District=" + info.areaId
 						+ "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address)
-						+ "&receiverName=" + URLEncoder.encode(info.receiverName)
-						+ "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode=" + info.areaCode
+						+ "&receiverName=" + URLEncoder.encode(info.name)
+						+ "&mobileNumber=" + URLEncoder.encode(info.phone) + "&areaCode=" + info.areaCode
 						+ "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt
 						+ "&IsDefault=" + info.isDefault + ServerConfig.getCommonParams(activity);
 				ReceiverAddressSaveResult saveResult = new ReceiverAddressSaveResult(

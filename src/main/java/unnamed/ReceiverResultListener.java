@@ -31,8 +31,8 @@ public final class ReceiverResultListener implements ActivityResultListener
                     String hint = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
                     // Prefers the street address, e.g. hint + " " + name + "  " + address; with
                     // both addresses empty the earlier text stays.
-                    if (!recevierInfo.streetAddress.equals(""))
-                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(recevierInfo.name).append("  ").append(recevierInfo.streetAddress).toString());
+                    if (!recevierInfo.address.equals(""))
+                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(recevierInfo.name).append("  ").append(recevierInfo.address).toString());
                     else if (!recevierInfo.detailAddress.equals(""))
                         WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(recevierInfo.name).append("  ").append(recevierInfo.detailAddress).toString());
 					WeShopOrderCartView.getPhoneView(view).setText(recevierInfo.phone);

@@ -18,13 +18,13 @@ final class RemovePhotoListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
         // For a type 1 photo, every gallery entry with the same path is unchecked.
-        if (((AlbumItem) WeShopAlbumView.getPhotoList(this.adapter.albumView).get(this.position)).type == 1) {
+        if (((AlbumItem) WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).type == 1) {
             // Clear the gallery check mark of the photo being removed
-            for (int i = 0; i < (WeShopAlbumView.getGallerySelection(this.adapter.albumView)).paths.size(); i++) {
-                if ((((WeShopAlbumView.getGallerySelection(this.adapter.albumView)).paths.get(i) + "")
-                        .equals(((AlbumItem) WeShopAlbumView.getPhotoList(this.adapter.albumView).get(position)).path))) {
+            for (int i = 0; i < (WeShopAlbumView.getAlbum(this.adapter.albumView)).photos.size(); i++) {
+                if ((((WeShopAlbumView.getAlbum(this.adapter.albumView)).photos.get(i) + "")
+                        .equals(((AlbumItem) WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(position)).id))) {
 
-                    (WeShopAlbumView.getGallerySelection(this.adapter.albumView)).checked.set(i, false);
+                    (WeShopAlbumView.getAlbum(this.adapter.albumView)).selected.set(i, false);
                 }
             }
 
@@ -32,12 +32,12 @@ final class RemovePhotoListener implements OnClickListener {
         }
 
         // Removal shifts later entries down by one.
-        WeShopAlbumView.getPhotoList(this.adapter.albumView).remove(this.position);
+        WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(this.position);
         // The count comes from the adapter, which is one less than the list size, and is shown out
         // of 9.
-        WeShopAlbumView.setPhotoCount(adapter.albumView, this.adapter.getCount());
-        (WeShopAlbumView.getCountView(this.adapter.albumView)).setText(this.adapter.getCount() + "/9");
-        (WeShopAlbumView.getPhotoAdapter(this.adapter.albumView)).notifyDataSetChanged();
+        WeShopAlbumView.setSelectedCount(adapter.albumView, this.adapter.getCount());
+        (WeShopAlbumView.getCountText(this.adapter.albumView)).setText(this.adapter.getCount() + "/9");
+        (WeShopAlbumView.getSelectedAdapter(this.adapter.albumView)).notifyDataSetChanged();
 
     }
 

@@ -31,10 +31,10 @@ public final class WeShopEvaluationActivityResultHandler implements ActivityResu
                 WeShopEvaluationView.setSelectedPics(pageView, list);
             }
             // One entry or fewer shows the empty view instead of the grid.
-            if (WeShopEvaluationView.getParcelPics(pageView).size() > 1) {
+            if (WeShopEvaluationView.getSelectedPics(pageView).size() > 1) {
                 WeShopEvaluationView.getEmptyView(pageView).setVisibility(View.GONE);
                 WeShopEvaluationView.getPicGridView(pageView).setVisibility(View.VISIBLE);
-                WeShopEvaluationView.setPicAdapter(pageView, new WeShopPicPreviewAdapter(pageView, WeShopEvaluationView.getParcelPics(pageView)));
+                WeShopEvaluationView.setPicAdapter(pageView, new WeShopPicPreviewAdapter(pageView, WeShopEvaluationView.getSelectedPics(pageView)));
                 WeShopEvaluationView.getPicGridView(pageView).setAdapter(WeShopEvaluationView.getPicAdapter(pageView));
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getPicsRowView(pageView).getLayoutParams();

@@ -24,7 +24,7 @@ public final class WeShopEvaluationPicClickListener implements View.OnClickListe
             actionItem.type = 200007;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(pageView).get(0));
             intent.putExtra("ActionItem", actionItem);
-            intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getParcelPics(pageView));
+            intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(pageView));
             WeShopEvaluationView.getActivity(pageView).startActivityForResult(intent, 60234);
         } else {
             // With no cover info, the error is posted to the content view instead of being shown

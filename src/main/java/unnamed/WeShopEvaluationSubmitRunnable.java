@@ -44,7 +44,7 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
                 // The query params are appended as returned.
                 JSONObject fetchResult = HttpClient.request(activity, ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.extension + "?" + WeShopEvaluationView.getQueryParams(clickHandler.pageView) + "&msg=" + URLEncoder.encode(comment) +
                         "&PicIds=" + URLEncoder.encode(picIds) + ServerConfig.getCommonParams(activity), 0, true, false).getJSONObject("StatusInfo");
-                CommentResult statusInfo = new CommentResult(fetchResult);
+                LoadResult statusInfo = new LoadResult(fetchResult);
                 if (!statusInfo.success) {
                     WeShopEvaluationView.getContentView(clickHandler.pageView).post(new WeShopSubmitStatusErrorRunnable(this, statusInfo));
                 } else {

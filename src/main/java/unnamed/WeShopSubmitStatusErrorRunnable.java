@@ -4,9 +4,9 @@ import cn.ralrotra.client3198490.view.WeShopEvaluationView;
 
 final class WeShopSubmitStatusErrorRunnable implements Runnable {
     private WeShopEvaluationSubmitRunnable task;
-    private CommentResult result;
+    private LoadResult result;
 
-    WeShopSubmitStatusErrorRunnable(WeShopEvaluationSubmitRunnable task, CommentResult result) {
+    WeShopSubmitStatusErrorRunnable(WeShopEvaluationSubmitRunnable task, LoadResult result) {
         this.task = task;
         this.result = result;
     }

@@ -39,10 +39,20 @@ import cn.ralrotra.client3198490.view.WeShopAroundView;
 import cn.ralrotra.client3198490.view.WeShopLoginView;
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
+import cn.ralrotra.client3198490.view.WeShopAlbumView;
+import cn.ralrotra.client3198490.view.WeShopEvaluationView;
+import cn.ralrotra.client3198490.view.WeShopLogisticView;
+import cn.ralrotra.client3198490.view.WeShopMyOrderView;
+import cn.ralrotra.client3198490.view.WeShopOrderDetailPage;
 import cn.ralrotra.client3198490.view.WeShopCartView;
 import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3198490.view.WeShopSelectCityView;
 import unnamed.ActionGroup;
+import unnamed.AlbumInfo;
 import unnamed.ActionItem;
 import unnamed.HtmlPage;
 import unnamed.ModulePage;
@@ -287,6 +297,27 @@ public class BaseActivity extends Activity {
 			view.bind(this, action);
 			return view;
 		}
+		case ActionLauncher.ADDRESS_MANAGE: {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.bind(this, intent);
+			return view;
+		}
+		case ActionLauncher.ADDRESS_ADD:
+		case ActionLauncher.ADDRESS_EDIT: {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			view.bind(this, intent);
+			return view;
+		}
+		case ActionLauncher.ADDRESS_DETAIL: {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.bind(this, intent);
+			return view;
+		}
+		case ActionLauncher.CITY_SELECT: {
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			view.bind(this, intent);
+			return view;
+		}
 		case ActionLauncher.ORDER_CART: {
 			WeShopOrderCartView view = new WeShopOrderCartView(this);
 			view.bind(this, action);
@@ -295,6 +326,36 @@ public class BaseActivity extends Activity {
 		case ActionLauncher.ORDER_SUBMIT: {
 			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
 			view.bind(this, action);
+			return view;
+		}
+		case ActionLauncher.MY_ORDERS: {
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			view.bind(this, intent);
+			return view;
+		}
+		case ActionLauncher.ORDER_DETAIL: {
+			WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+			view.bind(this, action);
+			return view;
+		}
+		case ActionLauncher.LOGISTICS: {
+			WeShopLogisticView view = new WeShopLogisticView(this);
+			view.bind(this, action);
+			return view;
+		}
+		case ActionLauncher.EVALUATION: {
+			WeShopEvaluationView view = new WeShopEvaluationView(this);
+			view.bind(this, action);
+			return view;
+		}
+		case ActionLauncher.ALBUM_PICKER: {
+			// The evaluation opens it with the album to pick from and the photos picked so far.
+			if (intent == null || intent.getSerializableExtra("CoverInfo") == null) {
+				return null;
+			}
+			WeShopAlbumView view = new WeShopAlbumView(this);
+			view.showAlbum(this, (AlbumInfo) intent.getSerializableExtra("CoverInfo"),
+					intent.getParcelableArrayListExtra("SelectedPics"));
 			return view;
 		}
 		case ActionLauncher.WESHOP_LOGIN: {

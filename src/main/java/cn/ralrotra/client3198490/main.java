@@ -139,7 +139,7 @@ public class main extends Activity {
 		if (!config.barIconUrl.equals("")) {
 			ImageView icon = (ImageView) findViewById(R.id.main_bar_icon);
 			new IconLoadTask2(this, this, icon, config.barItems)
-					.execute(ApiClient.buildImageUrl(this, config.barIconUrl, 0));
+					.execute((Object[]) new String[] { ApiClient.buildImageUrl(this, config.barIconUrl, 0) });
 			actionBarView.setVisibility(View.VISIBLE);
 			handler.postDelayed(fadeOutRunnable, 5000);
 		}
