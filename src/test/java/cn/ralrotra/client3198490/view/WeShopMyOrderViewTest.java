@@ -195,6 +195,12 @@ public class WeShopMyOrderViewTest {
 	}
 
 	@Test
+	public void anotherUsersOrderIsNotShown() {
+		start(open(host(), ActionLauncher.ORDER_DETAIL, "&OID=4"));
+		TestSupport.waitFor(() -> "No such order".equals(CListViewTest.latestAlertMessage()));
+	}
+
+	@Test
 	public void theLogisticsShowTheParcelsSteps() {
 		BaseActivity logistics = start(open(host(), ActionLauncher.LOGISTICS, "&OID=2"));
 		TestSupport.waitFor(() -> "SF Express".equals(text(logistics.getWindow().getDecorView(), R.id.logistic_company)));
