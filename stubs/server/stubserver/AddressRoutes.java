@@ -14,6 +14,9 @@ package stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.list;
+
 final class AddressRoutes {
 
     private AddressRoutes() {
@@ -203,27 +206,6 @@ final class AddressRoutes {
             }
         }
         return null;
-    }
-
-    private static JSONArray array(JSONObject data, String key) {
-        JSONArray array = data.optJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            try {
-                data.put(key, array);
-            } catch (org.json.JSONException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return array;
-    }
-
-    private static java.util.List<Object> list(JSONArray array) {
-        java.util.List<Object> list = new java.util.ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.opt(i));
-        }
-        return list;
     }
 
     private static String text(String value) {

@@ -29,6 +29,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.asking;
+import static stubserver.StubServer.find;
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.nextId;
+
 final class CartRoutes {
 
     private CartRoutes() {
@@ -529,25 +535,6 @@ final class CartRoutes {
         return String.format("%.2f", amount);
     }
 
-    private static JSONObject asking(StubServer.Request request, JSONObject data) {
-        String login = text(request.param("LoginStr"));
-        for (Object o : list(array(data, "weshopUsers"))) {
-            if (!login.isEmpty() && login.equals(((JSONObject) o).optString("LoginStr"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    private static JSONObject find(JSONObject data, String key, String idKey, long id) {
-        for (Object o : list(array(data, key))) {
-            if (((JSONObject) o).optLong(idKey) == id) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
     private static void remove(JSONArray array, JSONObject value) {
         for (int i = 0; i < array.length(); i++) {
             if (array.opt(i) == value) {
@@ -555,35 +542,6 @@ final class CartRoutes {
                 return;
             }
         }
-    }
-
-    private static long nextId(JSONArray list, String idKey) {
-        long max = 0;
-        for (Object o : list(list)) {
-            max = Math.max(max, ((JSONObject) o).optLong(idKey));
-        }
-        return max + 1;
-    }
-
-    private static JSONArray array(JSONObject data, String key) {
-        JSONArray array = data.optJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            try {
-                data.put(key, array);
-            } catch (org.json.JSONException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return array;
-    }
-
-    private static List<Object> list(JSONArray array) {
-        List<Object> list = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.opt(i));
-        }
-        return list;
     }
 
     private static String text(String value) {

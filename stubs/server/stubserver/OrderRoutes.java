@@ -21,6 +21,11 @@ import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.asking;
+import static stubserver.StubServer.find;
+import static stubserver.StubServer.list;
+
 final class OrderRoutes {
 
     private static final String[][] STATES = { { "WaitPay", "Waiting for payment" }, { "WaitShip", "Waiting for shipment" },
@@ -296,45 +301,6 @@ final class OrderRoutes {
     }
 
     /** The user whose LoginStr the request carries, or null. */
-    private static JSONObject asking(StubServer.Request request, JSONObject data) {
-        String login = text(request.param("LoginStr"));
-        for (Object o : list(array(data, "weshopUsers"))) {
-            if (!login.isEmpty() && login.equals(((JSONObject) o).optString("LoginStr"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    private static JSONObject find(JSONObject data, String key, String idKey, long id) {
-        for (Object o : list(array(data, key))) {
-            if (((JSONObject) o).optLong(idKey) == id) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    private static JSONArray array(JSONObject data, String key) {
-        JSONArray array = data.optJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            try {
-                data.put(key, array);
-            } catch (org.json.JSONException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return array;
-    }
-
-    private static java.util.List<Object> list(JSONArray array) {
-        java.util.List<Object> list = new java.util.ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.opt(i));
-        }
-        return list;
-    }
 
     private static String text(String value) {
         return value == null ? "" : value;

@@ -16,6 +16,11 @@ import org.json.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.find;
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.nextId;
+
 final class ShopRoutes {
 
     private static final int PAGE_SIZE = 20;
@@ -266,36 +271,6 @@ final class ShopRoutes {
         return user != null ? user : new JSONObject().put("Uid", uid).put("Name", "User " + uid).put("Avatar", "");
     }
 
-    private static JSONObject find(JSONObject data, String key, String idKey, long id) {
-        for (Object o : list(array(data, key))) {
-            if (((JSONObject) o).optLong(idKey) == id) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    private static JSONArray array(JSONObject data, String key) {
-        JSONArray array = data.optJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            try {
-                data.put(key, array);
-            } catch (org.json.JSONException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return array;
-    }
-
-    private static java.util.List<Object> list(JSONArray array) {
-        java.util.List<Object> list = new java.util.ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.opt(i));
-        }
-        return list;
-    }
-
     private static void insertFirst(JSONObject data, String key, JSONObject value) throws Exception {
         JSONArray old = array(data, key);
         JSONArray list = new JSONArray().put(value);
@@ -303,14 +278,6 @@ final class ShopRoutes {
             list.put(o);
         }
         data.put(key, list);
-    }
-
-    private static long nextId(JSONArray list, String idKey) {
-        long max = 0;
-        for (Object o : list(list)) {
-            max = Math.max(max, ((JSONObject) o).optLong(idKey));
-        }
-        return max + 1;
     }
 
     private static String text(String value) {

@@ -9,6 +9,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -148,6 +149,58 @@ public final class StubServer {
             throw new IllegalStateException(e);
         }
         return answer;
+    }
+
+    /** The store's array under key, put there empty when it is missing. */
+    public static JSONArray array(JSONObject data, String key) {
+        JSONArray array = data.optJSONArray(key);
+        if (array == null) {
+            array = new JSONArray();
+            try {
+                data.put(key, array);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return array;
+    }
+
+    public static List<Object> list(JSONArray array) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.opt(i));
+        }
+        return list;
+    }
+
+    /** The entry of the store's array under key whose idKey is id, or null. */
+    public static JSONObject find(JSONObject data, String key, String idKey, long id) {
+        for (Object o : list(array(data, key))) {
+            if (((JSONObject) o).optLong(idKey) == id) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The user (weshopUsers entry) whose LoginStr the request carries, or null. */
+    public static JSONObject asking(Request request, JSONObject data) {
+        String login = request.param("LoginStr") == null ? "" : request.param("LoginStr").trim();
+        for (Object o : list(array(data, "weshopUsers"))) {
+            if (!login.isEmpty() && login.equals(((JSONObject) o).optString("LoginStr"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** One more than the largest idKey in the list. */
+    public static long nextId(JSONArray list, String idKey) {
+        long max = 0;
+        for (Object o : list(list)) {
+            max = Math.max(max, ((JSONObject) o).optLong(idKey));
+        }
+        return max + 1;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

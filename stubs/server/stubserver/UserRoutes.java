@@ -17,6 +17,11 @@ import org.json.JSONObject;
 import java.security.SecureRandom;
 import java.util.UUID;
 
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.asking;
+import static stubserver.StubServer.find;
+import static stubserver.StubServer.list;
+
 final class UserRoutes {
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -195,15 +200,6 @@ final class UserRoutes {
     }
 
     /** The user whose LoginStr the request carries, or null. */
-    private static JSONObject asking(StubServer.Request request, JSONObject data) {
-        String login = text(request.param("LoginStr"));
-        for (Object o : list(array(data, "weshopUsers"))) {
-            if (!login.isEmpty() && login.equals(((JSONObject) o).optString("LoginStr"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
 
     private static JSONObject page(JSONArray all, int page, int pageSize) throws Exception {
         page = Math.max(1, page);
@@ -214,36 +210,6 @@ final class UserRoutes {
         }
         return StubServer.result(true, "").put("Items", slice).put("PageInfo", new JSONObject()
                 .put("CurrentPage", page).put("PageCount", Math.max(1, (all.length() + pageSize - 1) / pageSize)));
-    }
-
-    private static JSONObject find(JSONObject data, String key, String idKey, long id) {
-        for (Object o : list(array(data, key))) {
-            if (((JSONObject) o).optLong(idKey) == id) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
-    private static JSONArray array(JSONObject data, String key) {
-        JSONArray array = data.optJSONArray(key);
-        if (array == null) {
-            array = new JSONArray();
-            try {
-                data.put(key, array);
-            } catch (org.json.JSONException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return array;
-    }
-
-    private static java.util.List<Object> list(JSONArray array) {
-        java.util.List<Object> list = new java.util.ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            list.add(array.opt(i));
-        }
-        return list;
     }
 
     private static JSONObject object(JSONObject data, String key) throws Exception {
