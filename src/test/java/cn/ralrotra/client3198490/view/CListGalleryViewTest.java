@@ -79,7 +79,7 @@ public class CListGalleryViewTest {
 	@Test
 	public void aFailedStatusOffersARetry() {
 		CListViewTest.open(ActionLauncher.GALLERY, "ChannelId=none");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.waitFor(TestSupport::alertShown);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("no such list: none", shadowOf(dialog).getTitle().toString());
 		int requests = server.received().size();
@@ -91,7 +91,7 @@ public class CListGalleryViewTest {
 	public void noAnswerOffersARetryThatLoadsTheGallery() throws Exception {
 		server.stop();
 		BaseActivity activity = CListViewTest.open(ActionLauncher.GALLERY, "ChannelId=news");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.waitFor(TestSupport::alertShown);
 		server = TestSupport.startServer("lists-data.json");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Gallery gallery = galleryOf(activity);
@@ -102,7 +102,7 @@ public class CListGalleryViewTest {
 	public void noAnswerCanBeLeftWithExit() {
 		server.stop();
 		BaseActivity activity = CListViewTest.open(ActionLauncher.GALLERY, "ChannelId=news");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.waitFor(TestSupport::alertShown);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		TestSupport.waitFor(activity::isFinishing);
 	}

@@ -68,7 +68,7 @@ public class CListGridImgTxtViewTest {
 	@Test
 	public void aFailedStatusOffersARetry() {
 		CListViewTest.open(ActionLauncher.IMAGE_TEXT_GRID, "ChannelId=none");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.waitFor(TestSupport::alertShown);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("no such list: none", shadowOf(dialog).getTitle().toString());
 		int requests = server.received().size();
@@ -80,7 +80,7 @@ public class CListGridImgTxtViewTest {
 	public void noAnswerOffersARetryThatLoadsTheGrid() throws Exception {
 		server.stop();
 		BaseActivity activity = CListViewTest.open(ActionLauncher.IMAGE_TEXT_GRID, "ChannelId=news");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.waitFor(TestSupport::alertShown);
 		server = TestSupport.startServer("lists-data.json");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		GridView grid = CListGridImgTxtView.getGridView((CListGridImgTxtView) activity.contentLayout.getChildAt(0));

@@ -73,7 +73,7 @@ public class CListGridViewTest {
 	@Test
 	public void aFailedStatusOffersARefresh() {
 		CListViewTest.open(ActionLauncher.GRID, "ChannelId=none");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.waitFor(TestSupport::alertShown);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("no such list: none", shadowOf(dialog).getTitle().toString());
 		int requests = server.received().size();
@@ -85,7 +85,7 @@ public class CListGridViewTest {
 	public void noAnswerOffersARetryThatLoadsTheGrid() throws Exception {
 		server.stop();
 		BaseActivity activity = CListViewTest.open(ActionLauncher.GRID, "ChannelId=news");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestSupport.waitFor(TestSupport::alertShown);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.str_28), shadowOf(dialog).getTitle().toString());
 		server = TestSupport.startServer("lists-data.json");

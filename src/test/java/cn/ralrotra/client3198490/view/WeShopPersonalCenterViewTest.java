@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,8 +76,10 @@ public class WeShopPersonalCenterViewTest {
 	public void eachTabLoadsItsList() {
 		BaseActivity activity = openHome("&hpUid=42");
 		ListView list = list(activity);
+		// the first tab's goods are two rows as well: the list has to show the second tab's own
+		ListAdapter goods = list.getAdapter();
 		activity.findViewById(R.id.pc_tab_two).performClick();
-		TestSupport.waitFor(() -> "2".equals(kid(server)) && list.getAdapter().getCount() == 2);
+		TestSupport.waitFor(() -> "2".equals(kid(server)) && list.getAdapter() != goods && list.getAdapter().getCount() == 2);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.id_180).performClick();
 		assertEquals("http://127.0.0.1/garden.html",
 				((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
