@@ -170,11 +170,13 @@ public final class TestSupport {
 
 	/**
 	 * A thread other than this one that runs the app's code (leaving out the two long tasks), or
-	 * one started during the test that has not begun to run yet.
+	 * one that the app started during the test (new Thread(runnable) names it "Thread-n") and that
+	 * has not begun to run yet.
 	 */
 	private static Thread busyThread() {
 		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-			boolean app = thread.getValue().length == 0 && !threadsBefore.contains(thread.getKey());
+			boolean app = thread.getValue().length == 0 && thread.getKey().getName().startsWith("Thread-")
+					&& !threadsBefore.contains(thread.getKey());
 			for (StackTraceElement frame : thread.getValue()) {
 				String name = frame.getClassName();
 				if (name.equals("unnamed.WeShopDetailAutoScroller") || name.equals("unnamed.SendCodeCountdownTask")) {

@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.TestSupport;
@@ -149,6 +152,17 @@ public class WeShopCartViewTest {
 		assertEquals(3, server.data.getJSONArray("weshopCart").getJSONObject(1).getInt("Id"));
 	}
 
+	/** The paths asked for after the first count requests, but for the rows' pictures, which load on threads of their own. */
+	private List<String> calls(int count) {
+		List<String> paths = new ArrayList<>();
+		for (StubServer.Request request : server.received().subList(count, server.received().size())) {
+			if (!request.path.startsWith("/img/")) {
+				paths.add(request.path);
+			}
+		}
+		return paths;
+	}
+
 	@Test
 	public void theChosenItemsGoToTheOrderAndASubmittedOrderReloadsTheCart() {
 		WeShopCartView view = openCart();
@@ -165,8 +179,8 @@ public class WeShopCartViewTest {
 		assertEquals("CartIds=1,3", action.actionParam);
 		int loads = server.received().size();
 		shadowOf(activity).receiveResult(order.intent, 10009, new Intent());
-		TestSupport.waitFor(() -> server.received().size() > loads && "0.00".equals(total(view)));
-		assertEquals("/weshop/cart/WsCartList", server.received().get(loads).path);
+		TestSupport.waitFor(() -> !calls(loads).isEmpty() && "0.00".equals(total(view)));
+		assertEquals("/weshop/cart/WsCartList", calls(loads).get(0));
 	}
 
 	@Test
