@@ -60,7 +60,14 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterCallback {
 		BaseActivity.setActivityResultListener(activity, new OrderListResultListener(this));
 		loadRunnable = new OrderLoadRunnable(this);
 		loading = true;
-		new Thread(loadRunnable).start();
+		// The load posts its answer to rootView from its own thread, which View.post allows only
+		// once the view is attached to the window: the first load starts from there.
+		post(new Runnable() {
+			@Override
+			public void run() {
+				new Thread(loadRunnable).start();
+			}
+		});
 	}
 
 	/** Shows a page that has been loaded. */
