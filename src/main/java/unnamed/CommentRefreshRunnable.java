@@ -23,9 +23,9 @@ public final class CommentRefreshRunnable
             CommentPage commentpage = ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20);
             if(WeShopCommentListView.getCommentPage(listView).status.success)
             {
-                // The shown comments are cleared before the new page is stored and the list is
-                // updated.
-                WeShopCommentListView.getComments(listView).clear();
+                // The shown comments give way to the new page. The adapter shows them, so they are
+                // cleared on the UI thread, as a refresh's are (CommentListAppendRunnable).
+                WeShopCommentListView.setRefreshing(listView, true);
                 WeShopCommentListView.setCommentPage(listView, commentpage);
                 WeShopCommentListView.updateList(listView);
                 return;

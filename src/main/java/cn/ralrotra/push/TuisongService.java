@@ -54,7 +54,10 @@ public class TuisongService extends Service implements Runnable {
 				ApiClient.log("TuisongService", "push: " + e);
 			}
 			try {
-				Thread.sleep(WAIT);
+				// The end's interrupt can come during the exchange, and its preferences' commit takes it.
+				if (running) {
+					Thread.sleep(WAIT);
+				}
 			} catch (InterruptedException e) {
 				return;
 			}

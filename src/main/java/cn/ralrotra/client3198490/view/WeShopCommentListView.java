@@ -183,6 +183,10 @@ public class WeShopCommentListView extends RelativeLayout implements AdapterCall
 		return view.refreshing;
 	}
 
+	public static boolean setRefreshing(WeShopCommentListView view, boolean refreshing) {
+		return view.refreshing = refreshing;
+	}
+
 	public static String getReplyPrefix(WeShopCommentListView view) {
 		return view.replyPrefix;
 	}
