@@ -11,6 +11,8 @@ import org.json.JSONObject;
 
 import java.util.UUID;
 
+import static stubserver.StubServer.text;
+
 final class AccountRoutes {
 
     private AccountRoutes() {
@@ -72,9 +74,5 @@ final class AccountRoutes {
             }
         }
         return null;
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value;
     }
 }

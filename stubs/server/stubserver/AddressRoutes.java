@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import static stubserver.StubServer.array;
 import static stubserver.StubServer.list;
+import static stubserver.StubServer.text;
 
 final class AddressRoutes {
 
@@ -206,9 +207,5 @@ final class AddressRoutes {
             }
         }
         return null;
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value.trim();
     }
 }

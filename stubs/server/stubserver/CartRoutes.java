@@ -34,6 +34,7 @@ import static stubserver.StubServer.asking;
 import static stubserver.StubServer.find;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.nextId;
+import static stubserver.StubServer.text;
 
 final class CartRoutes {
 
@@ -542,9 +543,5 @@ final class CartRoutes {
                 return;
             }
         }
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value.trim();
     }
 }

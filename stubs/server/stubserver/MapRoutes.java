@@ -33,7 +33,7 @@ final class MapRoutes {
             String keyword = request.param("keyword") == null ? "" : request.param("keyword");
             int page = Math.max(1, request.intParam("page", 1));
             int pageSize = Math.max(1, request.intParam("pageSize", 10));
-            if (districtId != 0 && find(data.optJSONArray("districts"), "ID", districtId) == null) {
+            if (districtId != 0 && StubServer.find(data, "districts", "ID", districtId) == null) {
                 return StubServer.result(false, "no such district: " + districtId);
             }
             JSONArray all = data.optJSONArray("shoplocs");
@@ -53,20 +53,11 @@ final class MapRoutes {
         });
         server.route("/weshop/shoploc/wslocdetails", (request, data) -> {
             int locId = request.intParam("locId", 0);
-            JSONObject shop = find(data.optJSONArray("shoplocs"), "LocId", locId);
+            JSONObject shop = StubServer.find(data, "shoplocs", "LocId", locId);
             if (shop == null) {
                 return StubServer.result(false, "no such shop: " + locId);
             }
             return StubServer.result(true, "").put("ShopDetail", shop);
         });
-    }
-
-    private static JSONObject find(JSONArray array, String key, int id) {
-        for (int i = 0; array != null && i < array.length(); i++) {
-            if (array.optJSONObject(i) != null && array.optJSONObject(i).optInt(key) == id) {
-                return array.optJSONObject(i);
-            }
-        }
-        return null;
     }
 }

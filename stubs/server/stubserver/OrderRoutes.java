@@ -25,6 +25,7 @@ import static stubserver.StubServer.array;
 import static stubserver.StubServer.asking;
 import static stubserver.StubServer.find;
 import static stubserver.StubServer.list;
+import static stubserver.StubServer.text;
 
 final class OrderRoutes {
 
@@ -298,11 +299,5 @@ final class OrderRoutes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-    }
-
-    /** The user whose LoginStr the request carries, or null. */
-
-    private static String text(String value) {
-        return value == null ? "" : value;
     }
 }

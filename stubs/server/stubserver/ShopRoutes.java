@@ -20,6 +20,7 @@ import static stubserver.StubServer.array;
 import static stubserver.StubServer.find;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.nextId;
+import static stubserver.StubServer.text;
 
 final class ShopRoutes {
 
@@ -278,9 +279,5 @@ final class ShopRoutes {
             list.put(o);
         }
         data.put(key, list);
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value;
     }
 }

@@ -183,6 +183,11 @@ public final class StubServer {
         return null;
     }
 
+    /** A request's value as the routes store it: trimmed, and "" where it is missing. */
+    public static String text(String value) {
+        return value == null ? "" : value.trim();
+    }
+
     /** The user (weshopUsers entry) whose LoginStr the request carries, or null. */
     public static JSONObject asking(Request request, JSONObject data) {
         String login = request.param("LoginStr") == null ? "" : request.param("LoginStr").trim();

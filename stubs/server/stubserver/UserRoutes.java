@@ -21,6 +21,7 @@ import static stubserver.StubServer.array;
 import static stubserver.StubServer.asking;
 import static stubserver.StubServer.find;
 import static stubserver.StubServer.list;
+import static stubserver.StubServer.text;
 
 final class UserRoutes {
 
@@ -199,8 +200,6 @@ final class UserRoutes {
                 .put("Avatar", user.optString("Avatar"));
     }
 
-    /** The user whose LoginStr the request carries, or null. */
-
     private static JSONObject page(JSONArray all, int page, int pageSize) throws Exception {
         page = Math.max(1, page);
         pageSize = Math.max(1, pageSize);
@@ -219,9 +218,5 @@ final class UserRoutes {
             data.put(key, object);
         }
         return object;
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value.trim();
     }
 }

@@ -24,12 +24,10 @@ public final class ListAdapter extends BaseAdapter implements AdapterView.OnItem
 	 * Replaced by the list's updater when a page arrives, followed by notifyDataSetChanged.
 	 */
 	public ArrayList items;
-	private View owner;
 	private BaseActivity activity;
 	private int rowLayout;
 
 	public ListAdapter(View owner, Context context, int rowLayout, ArrayList items) {
-		this.owner = owner;
 		this.activity = (BaseActivity) context;
 		this.rowLayout = rowLayout;
 		this.items = items;

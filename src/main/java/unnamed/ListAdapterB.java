@@ -20,12 +20,10 @@ public final class ListAdapterB extends BaseAdapter {
 	 * Replaced by the list's updater when a page arrives, followed by notifyDataSetChanged.
 	 */
 	ArrayList items;
-	private View owner;
 	private BaseActivity activity;
 	private int rowLayout;
 
 	public ListAdapterB(View owner, Context context, int rowLayout, ArrayList items) {
-		this.owner = owner;
 		this.activity = (BaseActivity) context;
 		this.rowLayout = rowLayout;
 		this.items = items;

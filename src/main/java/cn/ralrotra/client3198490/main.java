@@ -199,17 +199,9 @@ public class main extends Activity {
 		return loading;
 	}
 
-	public static boolean isPageLoaded() {
-		return pageLoaded;
-	}
-
 	public static boolean setPageLoaded(boolean loaded) {
 		pageLoaded = loaded;
 		return loaded;
-	}
-
-	public static boolean isIconLoaded(main activity) {
-		return activity.iconLoaded;
 	}
 
 	public static boolean setIconLoaded(main activity, boolean loaded) {

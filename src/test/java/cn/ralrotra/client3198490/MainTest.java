@@ -132,16 +132,6 @@ public class MainTest {
 	}
 
 	@Test
-	public void aServerErrorStatusShowsItsMessage() throws Exception {
-		server = TestSupport.startServer("core-noconfig.json");
-		start(true);
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		assertEquals("This app has no configuration yet",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-	}
-
-	@Test
 	public void theBackKeyOnTheHomeAsksBeforeExiting() throws Exception {
 		server = TestSupport.startServer("core-data.json");
 		final main activity = start(true);

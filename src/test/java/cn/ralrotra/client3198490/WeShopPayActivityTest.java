@@ -42,8 +42,6 @@ public class WeShopPayActivityTest {
 	@After
 	public void tearDown() {
 		server.stop();
-		ServerConfig.loginString = "";
-		PaySubmitter.answerWith(null);
 	}
 
 	/** The payment of order 7, as the submit of an order opens it. */
@@ -100,7 +98,9 @@ public class WeShopPayActivityTest {
 		confirm();
 		TestSupport.waitFor(() -> "The payment has not arrived yet.".equals(WeShopCartViewTest.alertMessage()));
 		assertEquals("7", server.last("/weshop/order/WsOrderPayCheck").param("TIDs"));
-		server.data.getJSONArray("weshopOrders").getJSONObject(0).put("State", "WaitShip");
+		synchronized (server.data) {
+			server.data.getJSONArray("weshopOrders").getJSONObject(0).put("State", "WaitShip");
+		}
 		activity.findViewById(R.id.pay_check).performClick();
 		confirm();
 		TestSupport.waitFor(activity::isFinishing);

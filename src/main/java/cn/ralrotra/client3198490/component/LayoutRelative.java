@@ -31,10 +31,6 @@ public class LayoutRelative extends RelativeLayout {
 		this.touchable = touchable;
 	}
 
-	public boolean isTouchable() {
-		return touchable;
-	}
-
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (dispatchListener != null) {

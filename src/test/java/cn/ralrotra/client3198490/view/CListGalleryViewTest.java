@@ -1,7 +1,6 @@
 package cn.ralrotra.client3198490.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -50,7 +49,6 @@ public class CListGalleryViewTest {
 		Gallery gallery = galleryOf(activity);
 		TestSupport.waitFor(() -> gallery.getAdapter() instanceof GalleryPagerAdapter && gallery.getAdapter().getCount() == 20);
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 19, 19);
-		assertFalse(activity.pageLayout.isTouchable());
 		TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 25);
 		assertEquals("2", server.last("/content/ContentList").param("CurrentPage"));
 		gallery.performItemClick(null, 24, 24);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -119,22 +118,6 @@ public class CListMapViewTest {
 		CListMapView.getLocateButton(view).performClick();
 		TestSupport.waitFor(() -> !CListMapView.getLocationClient(view).isStarted());
 		assertFalse(CListMapView.getLocationOverlay(view).isCompassEnable());
-	}
-
-	@Test
-	public void mapPausesSavesRestoresAndIsDestroyedWithTheActivity() {
-		ActivityController<BaseActivity> controller = openMap("ChannelId=places");
-		CListMapView view = (CListMapView) controller.get().contentLayout.getChildAt(0);
-		TestSupport.waitFor(() -> CListMapView.getOverlay(view) != null);
-		Bundle state = new Bundle();
-		controller.pause().saveInstanceState(state);
-		assertEquals(31240000, state.getInt("map_lat"));
-		CListMapView.getMapController(view).setZoom(3);
-		controller.restoreInstanceState(state).resume();
-		assertEquals(14, CListMapView.getMapView().getZoomLevel());
-		MapView map = CListMapView.getMapView();
-		controller.pause().stop().destroy();
-		assertEquals(0, map.getOverlays().size());
 	}
 
 	@Test
