@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,11 +27,7 @@ final class CityQueryTask implements Runnable {
             // This runs on its own thread, so the dialogs are shown on the UI thread.
             if (!citylistresponse.result.success)
             {
-                WeShopSelectCityView.getActivity(owner.owner.view).runOnUiThread(new Runnable() {
-                    public void run() {
-                        (new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(citylistresponse.result.message).setNeutralButton(0x7f070029, new CityQueryErrorListener(CityQueryTask.this)).show();
-                    }
-                });
+                WeShopSelectCityView.getActivity(owner.owner.view).runOnUiThread(new CityQueryDialogRunnable(owner.owner.view, citylistresponse.result.message));
             } else
             if (citylistresponse.hasSubCities)
             {
@@ -62,11 +57,7 @@ final class CityQueryTask implements Runnable {
                 WeShopSelectCityView.getActivity(owner.owner.view).startActivityForResult(intent, 60234);
             } else
             {
-                WeShopSelectCityView.getActivity(owner.owner.view).runOnUiThread(new Runnable() {
-                    public void run() {
-                        (new AlertDialog.Builder(WeShopSelectCityView.getActivity(owner.owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f07017a).setNeutralButton(0x7f070029, new CityQueryEmptyListener(CityQueryTask.this)).show();
-                    }
-                });
+                WeShopSelectCityView.getActivity(owner.owner.view).runOnUiThread(new CityQueryDialogRunnable(owner.owner.view, WeShopSelectCityView.getActivity(owner.owner.view).getString(0x7f07017a)));
             }
             // The dialog is dismissed on every path, including after an exception.
             WeShopSelectCityView.getLoadingDialog(owner.owner.view).dismiss();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import cn.ralrotra.client3198490.R;
 
@@ -21,17 +20,7 @@ final class ContentErrorRunnable implements Runnable {
 	public final void run() {
 		new AlertDialog.Builder(task.contentView.context).setIcon(R.drawable.ic_dialog_info).setTitle(R.string.str_28)
 				.setMessage(error.getMessage())
-				.setPositiveButton(R.string.btn_retry, new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						task.contentView.progressDialog.show();
-						new Thread(task.contentView.loadContent).start();
-					}
-				}).setNegativeButton(R.string.exit, new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						task.contentView.context.finish();
-					}
-				}).show();
+				.setPositiveButton(R.string.btn_retry, new ContentRetryListener(task.contentView))
+				.setNegativeButton(R.string.exit, new ContentExitListener(task.contentView)).show();
 	}
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import cn.ralrotra.client3198490.R;
@@ -23,16 +22,11 @@ final class ListLoadErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		CListFullView.getLoadingView(task.view).setVisibility(View.GONE);
-		final Listener reload = new ListReloadCallback(task.view);
 		try {
 			new AlertDialog.Builder(CListFullView.getContext(task.view)).setIcon(R.drawable.icon2)
 					.setTitle(R.string.network_error).setMessage(error.getMessage())
-					.setPositiveButton(R.string.btn_retry, new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							reload.onTrigger();
-						}
-					}).setNegativeButton(R.string.btn_exit, null).show();
+					.setPositiveButton(R.string.btn_retry, new TriggerClickListener(new ListReloadCallback(task.view)))
+					.setNegativeButton(R.string.btn_exit, null).show();
 		} catch (Exception e) {
 		}
 	}

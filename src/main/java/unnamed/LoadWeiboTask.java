@@ -16,20 +16,11 @@ public final class LoadWeiboTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			final ActionItem action = WeiboDetailPageView.getShareItem(view);
-			final HtmlPage page = ApiClient.loadDetailPage(WeiboDetailPageView.getActivity(view), action.zid,
+			ActionItem action = WeiboDetailPageView.getShareItem(view);
+			HtmlPage page = ApiClient.loadDetailPage(WeiboDetailPageView.getActivity(view), action.zid,
 					action.actionId, "", action.actionParam, 1, 0, "", "", 200, action, true);
 			WeiboDetailPageView.getProgressDialog(view).dismiss();
-			WeiboDetailPageView.getHandler(view).post(new Runnable() {
-				@Override
-				public void run() {
-					if (page.status.success) {
-						view.bind(page);
-					} else {
-						view.showError(WeiboDetailPageView.getActivity(view), page.status);
-					}
-				}
-			});
+			WeiboDetailPageView.getHandler(view).post(new WeiboPageRunnable(this, page));
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeiboDetailPageView.getProgressDialog(view).dismiss();

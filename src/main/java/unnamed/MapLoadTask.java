@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.CListMapView;
 
 /**
@@ -19,28 +18,10 @@ public final class MapLoadTask implements Runnable {
 		try {
 			CListMapView.setPageData(listMapView, ApiClient.loadList(CListMapView.getActivity(listMapView),
 					CListMapView.getRequest(listMapView), "", 1, 0, ""));
-			CListMapView.getHandler(listMapView).post(new Runnable() {
-				@Override
-				public void run() {
-					CListMapView.getProgressDialog(listMapView).dismiss();
-					FavListResult page = CListMapView.getPageData(listMapView);
-					if (!page.status.success) {
-						ActionLauncher.showError(CListMapView.getActivity(listMapView), page.status.message, page.status);
-					} else if (page.items.size() > 0) {
-						new MapSetupRunnable(listMapView).run();
-					}
-				}
-			});
+			CListMapView.getHandler(listMapView).post(new MapLoadResultRunnable(listMapView));
 		} catch (Exception e) {
 			e.printStackTrace();
-			CListMapView.getHandler(listMapView).post(new Runnable() {
-				@Override
-				public void run() {
-					CListMapView.getProgressDialog(listMapView).dismiss();
-					ActionLauncher.showError(CListMapView.getActivity(listMapView),
-							CListMapView.getActivity(listMapView).getString(R.string.str_f), null);
-				}
-			});
+			CListMapView.getHandler(listMapView).post(new MapLoadErrorRunnable(listMapView));
 		}
 	}
 }

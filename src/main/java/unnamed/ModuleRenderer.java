@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,19 +15,14 @@ public final class ModuleRenderer {
 		this.layout = layout;
 	}
 
-	public void render(ModulePage page, final BaseActivity activity) {
+	public void render(ModulePage page, BaseActivity activity) {
 		layout.removeAllViews();
-		for (final ActionItem module : page.modules) {
+		for (ActionItem module : page.modules) {
 			TextView row = new TextView(activity);
 			row.setText(module.title);
 			row.setTextSize(18);
 			row.setPadding(24, 24, 24, 24);
-			row.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					ActionLauncher.launch(activity, module, null);
-				}
-			});
+			row.setOnClickListener(new ActionLaunchClickListener(activity, module));
 			layout.addView(row);
 		}
 	}

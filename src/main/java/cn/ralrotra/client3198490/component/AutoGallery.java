@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Gallery;
 
+import unnamed.GalleryStepRunnable;
+
 /**
  * A gallery that can be stepped one picture on or back from any thread (the step runs on the UI
  * thread).
@@ -19,22 +21,10 @@ public class AutoGallery extends Gallery {
 	}
 
 	public void scrollNext() {
-		post(new Runnable() {
-			public void run() {
-				if (getSelectedItemPosition() < getCount() - 1) {
-					setSelection(getSelectedItemPosition() + 1, true);
-				}
-			}
-		});
+		post(new GalleryStepRunnable(this, 1));
 	}
 
 	public void scrollPrevious() {
-		post(new Runnable() {
-			public void run() {
-				if (getSelectedItemPosition() > 0) {
-					setSelection(getSelectedItemPosition() - 1, true);
-				}
-			}
-		});
+		post(new GalleryStepRunnable(this, -1));
 	}
 }

@@ -1,12 +1,9 @@
 package cn.ralrotra.client3198490.view;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -20,10 +17,12 @@ import cn.ralrotra.client3198490.R;
 import unnamed.ActionChoiceListener;
 import unnamed.ActionClickListener;
 import unnamed.ActionForm;
+import unnamed.ActionFormRunnable;
+import unnamed.ActionImagePickListener;
+import unnamed.ActionImageResultListener;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
+import unnamed.ActionLaunchClickListener;
 import unnamed.ActionRunner;
-import unnamed.ActivityResultListener;
 import unnamed.CheckBoxItemView;
 import unnamed.CommentInputView;
 import unnamed.ImageViewClickListener;
@@ -69,16 +68,7 @@ public class ActionView extends ScrollView {
 		form.setOrientation(LinearLayout.VERTICAL);
 		form.setPadding(16, 16, 16, 16);
 		addView(form);
-		BaseActivity.setActivityResultListener(activity, new ActivityResultListener() {
-			@Override
-			public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-				// The picture picked for the comment.
-				if (requestCode == 2 && resultCode == Activity.RESULT_OK && intent != null && commentInput != null) {
-					imageUri = intent.getData();
-					commentInput.icon.setImageURI(imageUri);
-				}
-			}
-		});
+		BaseActivity.setActivityResultListener(activity, new ActionImageResultListener(this));
 		progressDialog.show();
 		new Thread(actionRunnable).start();
 	}
@@ -101,17 +91,12 @@ public class ActionView extends ScrollView {
 	}
 
 	/** The action succeeded (on its thread): its answer becomes the form shown. */
-	public static void handleSuccess(final ActionView view) {
+	public static void handleSuccess(ActionView view) {
 		view.data = view.response;
-		view.handler.post(new Runnable() {
-			@Override
-			public void run() {
-				view.showForm();
-			}
-		});
+		view.handler.post(new ActionFormRunnable(view));
 	}
 
-	private void showForm() {
+	public void showForm() {
 		form.removeAllViews();
 		options.clear();
 		commentInput = null;
@@ -121,7 +106,7 @@ public class ActionView extends ScrollView {
 		message.setText(data.message);
 		message.setTextSize(16);
 		form.addView(message);
-		for (final SourceInfo topic : data.topics) {
+		for (SourceInfo topic : data.topics) {
 			TopicItemView item = new TopicItemView(this, activity);
 			TextView title = new TextView(activity);
 			title.setText(topic.title);
@@ -130,12 +115,7 @@ public class ActionView extends ScrollView {
 			item.image.setOnClickListener(new ImageViewClickListener(this, topic));
 			if (topic.action != null) {
 				item.button.setText(topic.action.title);
-				item.button.setOnClickListener(new OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						ActionLauncher.launch(activity, topic.action, null);
-					}
-				});
+				item.button.setOnClickListener(new ActionLaunchClickListener(activity, topic.action));
 			} else {
 				item.button.setVisibility(GONE);
 			}
@@ -153,14 +133,7 @@ public class ActionView extends ScrollView {
 			commentInput.input.addTextChangedListener(new TextLengthWatcher(this, commentInput));
 			commentInput.counter.setText(0 + getResources().getString(R.string.str_1e));
 			commentInput.icon.setImageResource(R.drawable.icon);
-			commentInput.icon.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-					pick.setType("image/*");
-					activity.startActivityForResult(pick, 2);
-				}
-			});
+			commentInput.icon.setOnClickListener(new ActionImagePickListener(this));
 			commentInput.button.setText(data.submit.title);
 			commentInput.button.setOnClickListener(new ActionClickListener(this, data.submit));
 			form.addView(commentInput);
@@ -204,6 +177,14 @@ public class ActionView extends ScrollView {
 
 	public static ActionForm getData(ActionView view) {
 		return view.data;
+	}
+
+	public static CommentInputView getCommentInput(ActionView view) {
+		return view.commentInput;
+	}
+
+	public static Uri setImageUri(ActionView view, Uri imageUri) {
+		return view.imageUri = imageUri;
 	}
 
 	public static boolean setFinished(ActionView view, boolean finished) {

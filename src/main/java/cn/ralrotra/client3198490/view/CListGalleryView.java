@@ -19,15 +19,15 @@ import unnamed.FavListResult;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryItemClickListener2;
-import unnamed.GalleryItemSelectedListener;
 import unnamed.GalleryLoadCallback;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshCallback;
+import unnamed.GallerySelectionRunnable;
 import unnamed.GalleryTextAdapter;
 import unnamed.GalleryUpdateTask;
-import unnamed.Listener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
+import unnamed.TriggerClickListener;
 
 /**
  * A channel's gallery: a strip of tabs and a pager of large pictures, one item at a time. Moving
@@ -79,13 +79,7 @@ public class CListGalleryView extends LinearLayout {
 		emptyView = new TextView(activity);
 		emptyView.setGravity(Gravity.CENTER);
 		emptyView.setText(R.string.list_reload);
-		final Listener reload = new GalleryLoadCallback(this);
-		emptyView.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				reload.onTrigger();
-			}
-		});
+		emptyView.setOnClickListener(new TriggerClickListener(new GalleryLoadCallback(this)));
 		addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		gallery.setEmptyView(emptyView);
@@ -135,27 +129,18 @@ public class CListGalleryView extends LinearLayout {
 		if (!status.retryDisabled) {
 			choices[status.actions.size()] = activity.getString(R.string.btn_retry);
 		}
-		try {
-			new AlertDialog.Builder(activity).setTitle(status.message)
-					.setItems(choices, new GalleryItemClickListener2(this, status, activity, choices)).show();
-		} catch (Exception e) {
-		}
+		new AlertDialog.Builder(activity).setTitle(status.message)
+				.setItems(choices, new GalleryItemClickListener2(this, status, activity, choices)).show();
 	}
 
 	/**
 	 * Called on the worker thread once a page has arrived: the gallery is updated on the UI
 	 * thread, and after the first page moving to its last item pages in more.
 	 */
-	public static void onLoadFinished(final CListGalleryView view) {
+	public static void onLoadFinished(CListGalleryView view) {
 		view.handler.post(new GalleryUpdateTask(view));
 		if (view.page == 1) {
-			final FavListResult first = view.result;
-			view.handler.post(new Runnable() {
-				@Override
-				public void run() {
-					view.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(view, first));
-				}
-			});
+			view.handler.post(new GallerySelectionRunnable(view, view.result));
 		}
 	}
 

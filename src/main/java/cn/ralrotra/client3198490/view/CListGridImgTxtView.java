@@ -23,11 +23,11 @@ import unnamed.GridReloadCallback;
 import unnamed.GridScrollListener;
 import unnamed.ItemChoiceListener;
 import unnamed.ItemListAdapter;
-import unnamed.Listener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.Reloadable;
 import unnamed.TabAdapter;
+import unnamed.TriggerClickListener;
 
 /**
  * A channel's grid of pictures with titles, in two columns, under a strip of tabs. Each tab loads
@@ -85,13 +85,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		emptyView = new TextView(activity);
 		emptyView.setGravity(Gravity.CENTER);
 		emptyView.setText(R.string.list_reload);
-		final Listener reload = new GridReloadCallback(this);
-		emptyView.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				reload.onTrigger();
-			}
-		});
+		emptyView.setOnClickListener(new TriggerClickListener(new GridReloadCallback(this)));
 		addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		gridView.setEmptyView(emptyView);
@@ -140,11 +134,8 @@ public class CListGridImgTxtView extends LinearLayout {
 		if (!status.retryDisabled) {
 			choices[status.actions.size()] = activity.getString(R.string.btn_retry);
 		}
-		try {
-			new AlertDialog.Builder(activity).setTitle(status.message)
-					.setItems(choices, new ItemChoiceListener(this, status, activity, choices)).show();
-		} catch (Exception e) {
-		}
+		new AlertDialog.Builder(activity).setTitle(status.message)
+				.setItems(choices, new ItemChoiceListener(this, status, activity, choices)).show();
 	}
 
 	/**

@@ -125,11 +125,8 @@ public class CListGridView extends LinearLayout {
 		if (!status.retryDisabled) {
 			choices[status.actions.size()] = activity.getString(R.string.list_refresh);
 		}
-		try {
-			new AlertDialog.Builder(activity).setTitle(status.message)
-					.setItems(choices, new ItemClickListener3(this, status, activity, choices)).show();
-		} catch (Exception e) {
-		}
+		new AlertDialog.Builder(activity).setTitle(status.message)
+				.setItems(choices, new ItemClickListener3(this, status, activity, choices)).show();
 	}
 
 	/**

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
+import unnamed.CListLoadErrorRunnable;
+import unnamed.CListPageRunnable;
 import unnamed.FavListResult;
 import unnamed.ListActivityResultHandler;
 import unnamed.ListAdapter;
@@ -107,7 +109,7 @@ public class CListView extends RelativeLayout {
 	/**
 	 * Runs on a worker thread: fetches the current page and hands it to the UI thread.
 	 */
-	public static void load(final CListView view) {
+	public static void load(CListView view) {
 		view.loading = true;
 		try {
 			// The favourites list pages through the favourites; any other list through its channel.
@@ -116,29 +118,17 @@ public class CListView extends RelativeLayout {
 			} else {
 				view.result = ApiClient.loadList(view.activity, view.action, "", view.page, 0, "");
 			}
-			view.handler.post(new Runnable() {
-				@Override
-				public void run() {
-					showPage(view);
-				}
-			});
-		} catch (final Exception e) {
+			view.handler.post(new CListPageRunnable(view));
+		} catch (Exception e) {
 			e.printStackTrace();
-			view.handler.post(new Runnable() {
-				@Override
-				public void run() {
-					view.loading = false;
-					view.footerView.setVisibility(View.GONE);
-					ActionLauncher.showError(view.activity, view.activity.getString(R.string.network_error), null);
-				}
-			});
+			view.handler.post(new CListLoadErrorRunnable(view));
 		}
 	}
 
 	/**
 	 * Applies the fetched page: a clearing load replaces the rows, any other appends them.
 	 */
-	static void showPage(CListView view) {
+	public static void showPage(CListView view) {
 		view.loading = false;
 		view.footerView.setVisibility(View.GONE);
 		if (!view.result.status.success) {
@@ -213,6 +203,10 @@ public class CListView extends RelativeLayout {
 
 	public static boolean isLoading(CListView view) {
 		return view.loading;
+	}
+
+	public static boolean setLoading(CListView view, boolean value) {
+		return view.loading = value;
 	}
 
 	public static boolean setClearOnLoad(CListView view, boolean value) {

@@ -1,10 +1,6 @@
 package cn.ralrotra.client3198490.view;
 
 import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
-import android.hardware.SensorManager;
 import android.os.Handler;
 import android.view.Gravity;
 import android.widget.Button;
@@ -14,10 +10,11 @@ import android.widget.TextView;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
-import unnamed.ApiClient;
 import unnamed.LoadResult;
+import unnamed.ShakeDetector;
 import unnamed.ShakeErrorDialogRunnable;
 import unnamed.ShakeHolder;
+import unnamed.ShakeLoadTask;
 import unnamed.ShakeViewHelper;
 
 /**
@@ -32,39 +29,6 @@ public class CShakeView extends LinearLayout {
 	private ShakeHolder holder;
 	private boolean loading;
 	private Handler handler = new Handler();
-
-	/** Tells the view when the phone is shaken, while started. */
-	public static class ShakeDetector implements SensorEventListener {
-		private CShakeView view;
-		private SensorManager sensorManager;
-
-		ShakeDetector(CShakeView view) {
-			this.view = view;
-			sensorManager = (SensorManager) view.getContext().getSystemService(Context.SENSOR_SERVICE);
-		}
-
-		public void start() {
-			sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
-					SensorManager.SENSOR_DELAY_UI);
-		}
-
-		public void stop() {
-			sensorManager.unregisterListener(this);
-		}
-
-		@Override
-		public void onSensorChanged(SensorEvent event) {
-			float x = event.values[0], y = event.values[1], z = event.values[2];
-			// More than 2.5 g counts as a shake.
-			if (Math.sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH > 2.5) {
-				view.onShake();
-			}
-		}
-
-		@Override
-		public void onAccuracyChanged(Sensor sensor, int accuracy) {
-		}
-	}
 
 	public CShakeView(Context context) {
 		super(context);
@@ -94,32 +58,16 @@ public class CShakeView extends LinearLayout {
 	}
 
 	/** A shake: draws an action, unless a draw is running. */
-	void onShake() {
+	public void onShake() {
 		if (loading) {
 			return;
 		}
 		loading = true;
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					shakeResult = ApiClient.loadShake(activity, action);
-					handler.post(new Runnable() {
-						@Override
-						public void run() {
-							showResult();
-						}
-					});
-				} catch (Exception e) {
-					e.printStackTrace();
-					loading = false;
-					handler.post(new ShakeErrorDialogRunnable(CShakeView.this));
-				}
-			}
-		}).start();
+		new Thread(new ShakeLoadTask(this)).start();
 	}
 
-	private void showResult() {
+	/** What the server answered: what was drawn, or the dialog. */
+	public void showResult() {
 		loading = false;
 		if (!shakeResult.success || shakeResult.actions.size() == 0) {
 			new ShakeErrorDialogRunnable(this).run();
@@ -140,8 +88,24 @@ public class CShakeView extends LinearLayout {
 		return view.activity;
 	}
 
+	public static ActionItem getAction(CShakeView view) {
+		return view.action;
+	}
+
+	public static Handler getHandler(CShakeView view) {
+		return view.handler;
+	}
+
 	public static LoadResult getShakeResult(CShakeView view) {
 		return view.shakeResult;
+	}
+
+	public static LoadResult setShakeResult(CShakeView view, LoadResult shakeResult) {
+		return view.shakeResult = shakeResult;
+	}
+
+	public static boolean setLoading(CShakeView view, boolean loading) {
+		return view.loading = loading;
 	}
 
 	public static ShakeDetector getShakeDetector(CShakeView view) {

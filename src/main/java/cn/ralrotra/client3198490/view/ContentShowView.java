@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,8 +21,8 @@ import unnamed.CloseMenuListener;
 import unnamed.ContentActionClickListener;
 import unnamed.ContentLoadHtmlTask;
 import unnamed.ContentLoadTask;
+import unnamed.ContentMenuClickListener;
 import unnamed.ContentReadyCallback;
-import unnamed.ContentShowMenuHelper;
 import unnamed.DragTouchListener;
 import unnamed.FileChooserChromeClient;
 import unnamed.ForwardClickListener;
@@ -127,16 +126,7 @@ public class ContentShowView extends InnerWebView {
 		bar.addView(button(activity, R.string.content_forward, new ForwardClickListener(this)));
 		bar.addView(button(activity, R.string.content_refresh, new RefreshClickListener(this)));
 		bar.addView(button(activity, R.string.content_share, new ShareClickListener(this, ai, contentshowInfo)));
-		final Button more = button(activity, R.string.content_menu, null);
-		more.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				PopupMenu popup = new PopupMenu(context, more);
-				new ContentShowMenuHelper(ContentShowView.this).setMenu(popup.getMenu());
-				popup.show();
-			}
-		});
-		bar.addView(more);
+		bar.addView(button(activity, R.string.content_menu, new ContentMenuClickListener(this)));
 		toolbar = bar;
 		toolbar.setVisibility(GONE);
 		params = new RelativeLayout.LayoutParams(-1, -2);

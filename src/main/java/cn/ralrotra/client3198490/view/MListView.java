@@ -3,7 +3,6 @@ package cn.ralrotra.client3198490.view;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,12 +14,12 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.AdapterCallback;
-import unnamed.Listener;
 import unnamed.ListAdapter2;
 import unnamed.ListLoadTask2;
-import unnamed.ListRefreshRunnable;
-import unnamed.ListReloadRunnable;
 import unnamed.ListUpdateTask;
+import unnamed.MListLoadRunnable;
+import unnamed.MListRefreshListener;
+import unnamed.MListReloadClickListener;
 import unnamed.SearchItemsResult;
 
 /**
@@ -51,22 +50,12 @@ public class MListView extends RelativeLayout implements AdapterCallback {
 		this.activity = activity;
 		this.params = action;
 		listView = new PullListView(activity);
-		listView.setOnRefreshListener(new Listener() {
-			@Override
-			public void onTrigger() {
-				handler.post(new ListRefreshRunnable(MListView.this));
-			}
-		});
+		listView.setOnRefreshListener(new MListRefreshListener(this));
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		TextView emptyView = new TextView(activity);
 		emptyView.setGravity(Gravity.CENTER);
 		emptyView.setText(R.string.list_reload);
-		emptyView.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				new ListReloadRunnable(MListView.this).run();
-			}
-		});
+		emptyView.setOnClickListener(new MListReloadClickListener(this));
 		addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		listView.setEmptyView(emptyView);
 		refresh(this);
@@ -94,21 +83,9 @@ public class MListView extends RelativeLayout implements AdapterCallback {
 		}
 	}
 
-	private static void load(final MListView view) {
+	private static void load(MListView view) {
 		view.loading = true;
-		final ListLoadTask2 task = new ListLoadTask2(view);
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				task.run();
-				view.handler.post(new Runnable() {
-					@Override
-					public void run() {
-						view.loading = false;
-					}
-				});
-			}
-		}).start();
+		new Thread(new MListLoadRunnable(view, new ListLoadTask2(view))).start();
 	}
 
 	/**
@@ -164,6 +141,10 @@ public class MListView extends RelativeLayout implements AdapterCallback {
 
 	public static int setPage(MListView view, int value) {
 		return view.page = value;
+	}
+
+	public static boolean setLoading(MListView view, boolean value) {
+		return view.loading = value;
 	}
 
 	public static ActionItem getParams(MListView view) {

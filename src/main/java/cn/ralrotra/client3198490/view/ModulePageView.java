@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.Gravity;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -24,6 +23,7 @@ import unnamed.ModulePageUpdater;
 import unnamed.ModuleReloadListener;
 import unnamed.ModuleRenderer;
 import unnamed.ModuleWebViewClient;
+import unnamed.TriggerClickListener;
 
 /**
  * A module page: HTML in a web view (downloads ask first), or native content, the modules to
@@ -67,12 +67,7 @@ public class ModulePageView extends FrameLayout {
 		moduleRenderer = new ModuleRenderer(contentLayout);
 		Button refresh = new Button(activity);
 		refresh.setText(R.string.content_refresh);
-		refresh.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				new ModuleReloadListener(ModulePageView.this).onTrigger();
-			}
-		});
+		refresh.setOnClickListener(new TriggerClickListener(new ModuleReloadListener(this)));
 		addView(refresh, new LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
 		activity.setHeaderTitle(page.title, null);
 		onPageLoaded(this);

@@ -3,7 +3,6 @@ package cn.ralrotra.client3198490.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.component.PullListView;
 import unnamed.ActionItem;
+import unnamed.ContactButtonClickListener;
 import unnamed.ContactMenuClickListener;
 import unnamed.HtmlPage;
 import unnamed.LoadResult;
@@ -22,6 +22,7 @@ import unnamed.PersonDetailAdapter;
 import unnamed.PersonDetailCallback;
 import unnamed.PersonDetailListener;
 import unnamed.PersonDetailLoader;
+import unnamed.PersonDetailShowRunnable;
 
 /**
  * A person's page: the title, a contact button offering the page's contact actions (call,
@@ -60,12 +61,7 @@ public class PersonDetailPageView extends LinearLayout {
 		addView(titleView);
 		contactButton = new Button(activity);
 		contactButton.setText(R.string.person_contact);
-		contactButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showResult(PersonDetailPageView.this.activity, detail.status);
-			}
-		});
+		contactButton.setOnClickListener(new ContactButtonClickListener(this));
 		addView(contactButton);
 		listView = new PullListView(activity);
 		listView.setOnRefreshListener(new PersonDetailListener(this));
@@ -76,7 +72,7 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	/** Shows the page in detail: its title, its contact button and its posts. */
-	private void show(String title) {
+	public void show(String title) {
 		titleView.setText(title);
 		contactButton.setVisibility(detail.status.actions.size() > 0 ? VISIBLE : GONE);
 		items.clear();
@@ -86,13 +82,8 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	/** The page is loaded (on the loading thread): shows it. */
-	public static void showDetailPage(final PersonDetailPageView view, BaseActivity activity, final String title) {
-		view.handler.post(new Runnable() {
-			@Override
-			public void run() {
-				view.show(title);
-			}
-		});
+	public static void showDetailPage(PersonDetailPageView view, BaseActivity activity, String title) {
+		view.handler.post(new PersonDetailShowRunnable(view, title));
 	}
 
 	/** Loads the page again. */

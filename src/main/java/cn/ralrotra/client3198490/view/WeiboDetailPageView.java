@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,7 +21,6 @@ import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
-import unnamed.ActionLauncher;
 import unnamed.DetailListAdapter;
 import unnamed.DetailPageBinder;
 import unnamed.HtmlPage;
@@ -30,6 +28,7 @@ import unnamed.LoadDetailTask;
 import unnamed.LoadResult;
 import unnamed.LoadWeiboTask;
 import unnamed.LoadingDialog;
+import unnamed.SegmentClickSpan;
 import unnamed.TextSegment;
 
 /**
@@ -166,19 +165,14 @@ public class WeiboDetailPageView extends ScrollView {
 	}
 
 	/** Shows a post's text segments in the text view; a segment with an action opens it. */
-	public static void populateItems(final WeiboDetailPageView view, ArrayList segments, TextView target) {
+	public static void populateItems(WeiboDetailPageView view, ArrayList segments, TextView target) {
 		SpannableStringBuilder text = new SpannableStringBuilder();
 		for (Object item : segments) {
-			final TextSegment segment = (TextSegment) item;
+			TextSegment segment = (TextSegment) item;
 			int start = text.length();
 			text.append(segment.text);
 			if (segment.action != null) {
-				text.setSpan(new ClickableSpan() {
-					@Override
-					public void onClick(View widget) {
-						ActionLauncher.launch(view.activity, segment.action, null);
-					}
-				}, start, text.length(), 0);
+				text.setSpan(new SegmentClickSpan(view, segment), start, text.length(), 0);
 				target.setMovementMethod(LinkMovementMethod.getInstance());
 			}
 		}
