@@ -13,7 +13,7 @@ final class AddFavFailRunnable implements Runnable{
 	
 	@Override
 	public final void run(){
-		WeShopDetailPageView.showMessage(this.task.parent.detailView, WeShopDetailPageView.getBaseActivity(this.task.parent.detailView), this.result.status.message);
+		WeShopDetailPageView.showMessage(this.task.parent.detailView, WeShopDetailPageView.getActivity(this.task.parent.detailView), this.result.status.message);
 	}
 	
 	private FavToggleTask task;

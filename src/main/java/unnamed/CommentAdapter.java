@@ -69,15 +69,15 @@ public final class CommentAdapter extends BaseListAdapter
             } else
             {
                 view = inflater.inflate(0x7f03008f, null);
-                holder = new CommentViewHolder(listView);
-                holder.avatar = (ImageView)view.findViewById(0x7f0a0062);
-                holder.nameText = (TextView)view.findViewById(0x7f0a0022);
+                holder = new CommentViewHolder();
+                holder.avatarView = (ImageView)view.findViewById(0x7f0a0062);
+                holder.nameView = (TextView)view.findViewById(0x7f0a0022);
                 holder.picView = (ImageView)view.findViewById(0x7f0a00b8);
-                holder.timeText = (TextView)view.findViewById(0x7f0a0063);
-                holder.contentText = (TextView)view.findViewById(0x7f0a0021);
+                holder.timeView = (TextView)view.findViewById(0x7f0a0063);
+                holder.contentView = (TextView)view.findViewById(0x7f0a0021);
                 holder.replyIcon = (ImageView)view.findViewById(0x7f0a00cf);
-                holder.replyText = (TextView)view.findViewById(0x7f0a025a);
-                holder.picGrid = (LayoutImageView)view.findViewById(0x7f0a0026);
+                holder.replyView = (TextView)view.findViewById(0x7f0a025a);
+                holder.imagesLayout = (LayoutImageView)view.findViewById(0x7f0a0026);
                 holder.scoreText = (TextView)view.findViewById(0x7f0a025c);
                 holder.picLayout = (LinearLayout)view.findViewById(0x7f0a025b);
                 view.setTag(holder);
@@ -97,29 +97,29 @@ public final class CommentAdapter extends BaseListAdapter
             // The picture grid is shown only for a non-null, non-empty images list.
             if(commentitem.images != null && commentitem.images.size() > 0)
             {
-                holder.picGrid.setVisibility(0);
-                holder.picGrid.setImageResource(activity, commentitem.images);
+                holder.imagesLayout.setVisibility(0);
+                holder.imagesLayout.setImageResource(activity, commentitem.images);
             } else
             {
-                holder.picGrid.setVisibility(8);
+                holder.imagesLayout.setVisibility(8);
             }
             // An empty string hides the matching view. Because equals is called on them, userName,
             // time and content must not be null.
             if(!commentitem.avatarUrl.equals(""))
             {
-                holder.avatar.setVisibility(0);
-                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
+                holder.avatarView.setVisibility(0);
+                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), holder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
             } else
             {
-                holder.avatar.setVisibility(8);
+                holder.avatarView.setVisibility(8);
             }
             if(!commentitem.userName.equals(""))
             {
-                holder.nameText.setVisibility(0);
-                holder.nameText.setText(commentitem.userName);
+                holder.nameView.setVisibility(0);
+                holder.nameView.setText(commentitem.userName);
             } else
             {
-                holder.nameText.setVisibility(8);
+                holder.nameView.setVisibility(8);
             }
             // Gender 0 hides the icon. Gender 1 picks one image and any other nonzero value picks
             // the other.
@@ -136,34 +136,34 @@ public final class CommentAdapter extends BaseListAdapter
             }
             if(!commentitem.time.equals(""))
             {
-                holder.timeText.setVisibility(0);
-                holder.timeText.setText(commentitem.time);
+                holder.timeView.setVisibility(0);
+                holder.timeView.setText(commentitem.time);
             } else
             {
-                holder.timeText.setVisibility(8);
+                holder.timeView.setVisibility(8);
             }
             if(!commentitem.content.equals(""))
             {
-                holder.contentText.setVisibility(0);
-                holder.contentText.setText(commentitem.content);
+                holder.contentView.setVisibility(0);
+                holder.contentView.setText(commentitem.content);
             } else
             {
-                holder.contentText.setVisibility(8);
+                holder.contentView.setVisibility(8);
             }
-            // replyText is shown and given a listener only when deletable is set.
+            // replyView is shown and given a listener only when deletable is set.
             if(commentitem.deletable)
             {
-                holder.replyText.setVisibility(0);
-                holder.replyText.setOnClickListener(new CommentLikeClickListener(this, commentitem, i));
+                holder.replyView.setVisibility(0);
+                holder.replyView.setOnClickListener(new CommentLikeClickListener(this, commentitem, i));
             } else
             {
-                holder.replyText.setVisibility(8);
+                holder.replyView.setVisibility(8);
             }
             // Listeners are recreated on every bind, so a recycled row acts on its current item
             // and position rather than the ones it was first built for.
             holder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, commentitem, i));
             holder.picLayout.setOnClickListener(new CommentDeleteClickListener(this, commentitem, holder));
-            holder.avatar.setOnClickListener(new CommentUserClickListener(this, commentitem));
+            holder.avatarView.setOnClickListener(new CommentUserClickListener(this, commentitem));
         }
         return view;
     }

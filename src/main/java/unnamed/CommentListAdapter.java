@@ -57,7 +57,7 @@ public final class CommentListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.weshop_comment_item, null);
 
-            holder = new CommentViewHolder(this);
+            holder = new CommentViewHolder();
             holder.avatarView = (ImageView)convertView.findViewById(R.id.avatar_image);
             holder.nameView = (TextView)convertView.findViewById(R.id.nick_text);
             holder.verifiedIcon = (ImageView)convertView.findViewById(R.id.verified_image);

@@ -5,22 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3198490.component.LayoutImageView;
-import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
 /**
  * Holds the views of one comment row, so findViewById only runs when the row is first inflated.
- * The constructors ignore their argument and set nothing, so every field starts null.
+ * The constructor sets nothing, so every field starts null.
  */
 public final class CommentViewHolder {
-    ImageView avatar;
-    TextView contentText;
-    LayoutImageView picGrid;
     ImageView picView;
-    TextView replyText;
     ImageView replyIcon;
-    TextView nameText;
     TextView scoreText;
-    TextView timeText;
     LinearLayout picLayout;
     ImageView avatarView;
     TextView nameView;
@@ -31,10 +24,6 @@ public final class CommentViewHolder {
     LayoutImageView imagesLayout;
     TextView replyView;
 
-    CommentViewHolder(WeShopCommentListView outer) {
-    }
-
-    CommentViewHolder(CommentListAdapter adapter) {
-
+    CommentViewHolder() {
     }
 }

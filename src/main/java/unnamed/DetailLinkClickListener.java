@@ -13,7 +13,7 @@ public final class DetailLinkClickListener implements View.OnClickListener{
 	}
 	
 	public final void onClick(final View v){
-		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).detailLink.action, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).detailLink.action, null);
 	}
 	
 	private WeShopDetailPageView detailView;

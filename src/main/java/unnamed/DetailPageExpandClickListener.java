@@ -19,18 +19,18 @@ public final class DetailPageExpandClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        if (WeShopDetailPageView.isExpanded(detailView)) {
-            WeShopDetailPageView.expandContainer(detailView).setVisibility(View.VISIBLE);
+        if (WeShopDetailPageView.getExpanded(detailView)) {
+            WeShopDetailPageView.getExpandView(detailView).setVisibility(View.VISIBLE);
 
             // setRotation only exists from API 11 (Honeycomb), so on older devices the arrow keeps
             // its orientation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                WeShopDetailPageView.expandArrow(detailView).setRotation(180);
+                WeShopDetailPageView.getExpandArrow(detailView).setRotation(180);
             }
 
             // The task gets the container's current height, made non-negative, and 15.
             new WeShopDetailHeightAnimateTask(detailView).execute(new Integer[]{
-                Math.abs(WeShopDetailPageView.expandContainer(detailView).getHeight()),
+                Math.abs(WeShopDetailPageView.getExpandView(detailView).getHeight()),
                 15});
 
             // Returning here keeps the detail URL from also being opened on the same click.

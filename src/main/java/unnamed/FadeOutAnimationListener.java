@@ -38,7 +38,7 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
         // gets the no-comments string.
         if (parent.parent.replyClickHandler.adapter.comments.size() <= 0) {
             // 没有评论记录，显示提示文字
-            WeShopDetailPageView.getEmptyView(parent.parent.replyClickHandler.adapter.detailView).setVisibility(View.GONE);
+            WeShopDetailPageView.getCommentList(parent.parent.replyClickHandler.adapter.detailView).setVisibility(View.GONE);
             WeShopDetailPageView.getLoadingView(parent.parent.replyClickHandler.adapter.detailView).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getEmptyText(parent.parent.replyClickHandler.adapter.detailView).setText(R.string.comment_empty);
         }

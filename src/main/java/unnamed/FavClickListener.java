@@ -15,7 +15,7 @@ public final class FavClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(final View v){
-		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getBaseActivity(detailView))){
+		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getActivity(detailView))){
 			WeShopDetailPageView.getLoadingDialog(detailView).show();
 			new Thread(new FavToggleTask(this)).start();
 		}

@@ -13,7 +13,7 @@ final class FavToggleTask implements Runnable{
 		try {
 			// The favorited flag sets the direction: remove when set, add otherwise.
 			if (WeShopDetailPageView.getDetail(this.parent.detailView).item.favorited) {
-				FavActionResult result = ApiClient.removeFavorite(WeShopDetailPageView.getBaseActivity(this.parent.detailView), WeShopDetailPageView.getDetail(this.parent.detailView).item.itemId,WeShopDetailPageView.getDetail(this.parent.detailView).item.groupId);
+				FavActionResult result = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.parent.detailView), WeShopDetailPageView.getDetail(this.parent.detailView).item.itemId,WeShopDetailPageView.getDetail(this.parent.detailView).item.groupId);
 				// The count changes as soon as the request returns, whether or not the server
 				// reports success.
 				WeShopDetailPageView.getDetail(this.parent.detailView).item.favCount --;
@@ -26,7 +26,7 @@ final class FavToggleTask implements Runnable{
 				}
 			} 
 			else {
-				BaseActivity activity = WeShopDetailPageView.getBaseActivity(this.parent.detailView);
+				BaseActivity activity = WeShopDetailPageView.getActivity(this.parent.detailView);
 				long itemId = WeShopDetailPageView.getDetail(this.parent.detailView).item.itemId;
 				long groupId = WeShopDetailPageView.getDetail(this.parent.detailView).item.groupId;
 				// The item and group ids go into the query string as ItemId and gid.

@@ -19,11 +19,11 @@ final class ItemDeleteRunnable implements Runnable {
             // On failure the server message is shown. On success the row fades out before it is
             // removed from the data.
             if (!result.success) {
-                WeShopDetailPageView.getHandler(replyClickHandler.adapter.detailView).post(new ShowDeleteResultRunnable(this, result));
+                WeShopDetailPageView.getUiHandler(replyClickHandler.adapter.detailView).post(new ShowDeleteResultRunnable(this, result));
                 return;
             }
 
-            WeShopDetailPageView.getHandler(replyClickHandler.adapter.detailView).post(new FadeOutRunnable3(this));
+            WeShopDetailPageView.getUiHandler(replyClickHandler.adapter.detailView).post(new FadeOutRunnable3(this));
         } catch (Exception e) {
             e.printStackTrace();
             return;

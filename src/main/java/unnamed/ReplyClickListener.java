@@ -23,21 +23,21 @@ final class ReplyClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        WeShopDetailPageView.getReplyInput(adapter.detailView).setBackgroundResource(R.drawable.bg_input_selected);
-        WeShopDetailPageView.getReplyInput(adapter.detailView).requestFocus();
+        WeShopDetailPageView.getCommentEdit(adapter.detailView).setBackgroundResource(R.drawable.bg_input_selected);
+        WeShopDetailPageView.getCommentEdit(adapter.detailView).requestFocus();
 
         WeShopDetailPageView.setReplyTarget(adapter.detailView, "@" + comment.userName + ":");
-        WeShopDetailPageView.getReplyInput(adapter.detailView).setText(WeShopDetailPageView.getDefaultReplyText(adapter.detailView));
+        WeShopDetailPageView.getCommentEdit(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
         // The cursor goes after "@", the name and ":", for example 5 for a three-letter name. The
         // default reply text must be at least that long, or setSelection throws.
-        WeShopDetailPageView.getReplyInput(adapter.detailView).setSelection(comment.userName.length() + 2);
+        WeShopDetailPageView.getCommentEdit(adapter.detailView).setSelection(comment.userName.length() + 2);
 
-        InputMethodManager inputManager = (InputMethodManager)WeShopDetailPageView.getReplyInput(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(WeShopDetailPageView.getReplyInput(adapter.detailView), 0);
+        InputMethodManager inputManager = (InputMethodManager)WeShopDetailPageView.getCommentEdit(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputManager.showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.detailView), 0);
 
         // Reply id and comment id are read from the list at the stored position, not from the
         // comment captured at bind time.
-        WeShopDetailPageView.setReplyId(adapter.detailView, ((CommentItem)adapter.comments.get(position)).userId);
-        WeShopDetailPageView.setReplyTarget(adapter.detailView, ((CommentItem)adapter.comments.get(position)).id);
+        WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem)adapter.comments.get(position)).userId);
+        WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem)adapter.comments.get(position)).id);
     }
 }

@@ -15,7 +15,7 @@ public final class SearchClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getBaseActivity(this.detailView))) {
+		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.detailView))) {
 			WeShopDetailPageView.getLoadingDialog(this.detailView).show();
 			new Thread(new SearchTask(this)).start();
 		}

@@ -16,7 +16,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v){
-		Intent intent = new Intent(WeShopDetailPageView.getBaseActivity(this.detailView), ShareActivity.class);
+		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.detailView), ShareActivity.class);
 		intent.putExtra("Title", WeShopDetailPageView.getDetail(this.detailView).item.title);
 		// ImageURL is added only when the item has images, so the extra can be absent.
 		if (WeShopDetailPageView.getDetail(this.detailView).item.images.size() > 0) {
@@ -25,7 +25,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		// Description is the fixed text "description", not taken from the item.
 		intent.putExtra("Description", "description");
 		intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.detailView));
-		WeShopDetailPageView.getBaseActivity(this.detailView).startActivity(intent);
+		WeShopDetailPageView.getActivity(this.detailView).startActivity(intent);
 	}
 	
 	private WeShopDetailPageView detailView;

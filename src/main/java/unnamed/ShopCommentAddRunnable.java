@@ -29,27 +29,27 @@ final class ShopCommentAddRunnable implements Runnable
         WeShopDetailPageView.getCommentEdit(parent.owner.detailView).clearFocus();
         // A null or empty list goes to the else branch, which builds a new list and adapter
         // instead of notifying the existing one.
-        if(WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items != null && WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.size() > 0)
+        if(WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items != null && WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items.size() > 0)
         {
             // The newest comment goes first; with three shown the oldest one is dropped
-            if(WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.size() > 0 && WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.size() <= 2)
+            if(WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items.size() > 0 && WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items.size() <= 2)
             {
-                WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.add(0, entry.item);
+                WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items.add(0, entry.item);
                 WeShopDetailPageView.getCommentAdapter(parent.owner.detailView).notifyDataSetChanged();
             } else
             {
-                WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.remove(2);
-                WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.add(0, entry.item);
+                WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items.remove(2);
+                WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items.add(0, entry.item);
                 WeShopDetailPageView.getCommentAdapter(parent.owner.detailView).notifyDataSetChanged();
             }
         } else
         {
             // The list view is made visible here and bound to a new adapter built on this new
             // list.
-            WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items = new ArrayList();
+            WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items = new ArrayList();
             WeShopDetailPageView.getCommentList(parent.owner.detailView).setVisibility(0);
-            WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items.add(entry.item);
-            WeShopDetailPageView.setCommentAdapter(parent.owner.detailView, new CommentListAdapter(parent.owner.detailView, WeShopDetailPageView.getShopDetail(parent.owner.detailView).comments.items));
+            WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items.add(entry.item);
+            WeShopDetailPageView.setCommentAdapter(parent.owner.detailView, new CommentListAdapter(parent.owner.detailView, WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items));
             WeShopDetailPageView.getCommentList(parent.owner.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(parent.owner.detailView));
         }
         // Ends on tab 0 in both branches.

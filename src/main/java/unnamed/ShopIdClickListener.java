@@ -20,7 +20,7 @@ public final class ShopIdClickListener
         ActionItem actionitem = new ActionItem();
         actionitem.type = 200010;
         // For shop id 7 the params become "&shopId=7"; the action type is 200010.
-        actionitem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getShopDetail(detailView).shop.shopId).toString();
-        ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), actionitem, null);
+        actionitem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(detailView).shop.shopId).toString();
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionitem, null);
     }
 }

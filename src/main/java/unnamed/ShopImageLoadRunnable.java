@@ -21,10 +21,10 @@ public final class ShopImageLoadRunnable
     {
         try
         {
-            ShopInfoResult shopinforesult = ApiClient.getShopInfo(detailView.getContext(), WeShopDetailPageView.getShopDetail(detailView).shop.extra.key);
+            ShopInfoResult shopinforesult = ApiClient.getShopInfo(detailView.getContext(), WeShopDetailPageView.getDetail(detailView).shop.extra.key);
             if(shopinforesult.status.success)
             {
-                WeShopDetailPageView.getHandler(detailView).post(new ShopImageUpdateRunnable(this, shopinforesult));
+                WeShopDetailPageView.getUiHandler(detailView).post(new ShopImageUpdateRunnable(this, shopinforesult));
                 return;
             }
         }

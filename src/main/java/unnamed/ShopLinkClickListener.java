@@ -15,8 +15,8 @@ public final class ShopLinkClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(final View v) {
-		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getBaseActivity(this.detailView))) {
-			ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).item.shopAction, null);
+		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).item.shopAction, null);
 		}
 	}
 	

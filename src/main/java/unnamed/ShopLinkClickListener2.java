@@ -20,7 +20,7 @@ public final class ShopLinkClickListener2
     {
         // The shop's link action is launched only when checkNetwork passes; otherwise the click
         // does nothing here.
-        if(AppUtils.isNetworkAvailable((Context)WeShopDetailPageView.getHostActivity(detailView)))
-            ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), WeShopDetailPageView.getShopDetail(detailView).shop.linkAction, null);
+        if(AppUtils.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(detailView)))
+            ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).shop.linkAction, null);
     }
 }

@@ -20,7 +20,7 @@ public final class ShopOtherHomepageClickListener
         ActionItem actionitem = new ActionItem();
         actionitem.type = 200009;
         // For contactUid 42 the params become "&hpUid=42"; the action type is 200009.
-        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getShopDetail(detailView).shop.contactUid).toString();
-        ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), actionitem, null);
+        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(detailView).shop.contactUid).toString();
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionitem, null);
     }
 }

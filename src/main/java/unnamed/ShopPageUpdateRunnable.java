@@ -19,6 +19,6 @@ final class ShopPageUpdateRunnable implements Runnable
      */
     public final void run()
     {
-        WeShopDetailPageView.showMessage(parent.owner.detailView, WeShopDetailPageView.getHostActivity(parent.owner.detailView), entry.result.message);
+        WeShopDetailPageView.showMessage(parent.owner.detailView, WeShopDetailPageView.getActivity(parent.owner.detailView), entry.result.message);
     }
 }

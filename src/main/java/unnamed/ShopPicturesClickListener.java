@@ -23,11 +23,11 @@ public final class ShopPicturesClickListener
      */
     public final void onClick(View view)
     {
-        Intent intent = new Intent(WeShopDetailPageView.getHostActivity(detailView), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(detailView).pictures);
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(detailView), BaseActivity.class);
+        intent.putExtra("Pictures", WeShopDetailPageView.getDetail(detailView).pictures);
         ActionItem actionitem = new ActionItem();
         actionitem.type = 200002;
         intent.putExtra("ActionItem", actionitem);
-        WeShopDetailPageView.getHostActivity(detailView).startActivity(intent);
+        WeShopDetailPageView.getActivity(detailView).startActivity(intent);
     }
 }

@@ -18,6 +18,6 @@ public final class ShopSecondItemClickListener
     public final void onClick(View view)
     {
         // Launches the action of menu item 1, so menuItems must hold at least two entries.
-        ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), ((ShopMenuItem)WeShopDetailPageView.getShopDetail(detailView).menuItems.get(1)).action, null);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), ((ShopMenuItem)WeShopDetailPageView.getDetail(detailView).menuItems.get(1)).action, null);
     }
 }

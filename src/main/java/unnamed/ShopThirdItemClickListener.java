@@ -18,6 +18,6 @@ public final class ShopThirdItemClickListener
     public final void onClick(View view)
     {
         // Launches the action of menu item 2, so menuItems must hold at least three entries.
-        ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), ((ShopMenuItem)WeShopDetailPageView.getShopDetail(detailView).menuItems.get(2)).action, null);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), ((ShopMenuItem)WeShopDetailPageView.getDetail(detailView).menuItems.get(2)).action, null);
     }
 }

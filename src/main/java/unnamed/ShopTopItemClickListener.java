@@ -18,6 +18,6 @@ public final class ShopTopItemClickListener
     public final void onClick(View view)
     {
         // Launches the action of menu item 0, so menuItems must hold at least one entry.
-        ActionLauncher.launch(WeShopDetailPageView.getHostActivity(detailView), ((ShopMenuItem)WeShopDetailPageView.getShopDetail(detailView).menuItems.get(0)).action, null);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), ((ShopMenuItem)WeShopDetailPageView.getDetail(detailView).menuItems.get(0)).action, null);
     }
 }

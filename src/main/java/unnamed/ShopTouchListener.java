@@ -17,12 +17,12 @@ public final class ShopTouchListener
 
     public final void onTouch(MotionEvent motionevent)
     {
-        WeShopDetailPageView.getHostActivity(detailView).onScreenTouched();
+        WeShopDetailPageView.getActivity(detailView).onScreenTouched();
         // While the gallery shows any picture but the first, the sliding menu ignores touches.
         // With no gallery, or at position 0, the menu is touchable again.
-        if(WeShopDetailPageView.hasPictureGallery(detailView) && WeShopDetailPageView.getPictureGallery(detailView).getSelectedItemPosition() != 0)
-            WeShopDetailPageView.getHostActivity(detailView).pageLayout.setTouchable(false);
+        if(WeShopDetailPageView.hasPictureGallery(detailView) && WeShopDetailPageView.getGallery(detailView).getSelectedItemPosition() != 0)
+            WeShopDetailPageView.getActivity(detailView).pageLayout.setTouchable(false);
         else
-            WeShopDetailPageView.getHostActivity(detailView).pageLayout.setTouchable(true);
+            WeShopDetailPageView.getActivity(detailView).pageLayout.setTouchable(true);
     }
 }

@@ -34,10 +34,10 @@ public final class WeShopDetailLoader implements Reloadable {
             // From API 11, AsyncTask.execute runs tasks one at a time, so each task gets its own
             // pool and can run alongside the others.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0,
+                WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0,
                         TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
             } else {
-                WeShopDetailPageView.getLoadTask(pageView).execute();
+                WeShopDetailPageView.getDetailTask(pageView).execute();
             }
         }
 

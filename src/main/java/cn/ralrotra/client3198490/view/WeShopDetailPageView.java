@@ -316,14 +316,6 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static BaseActivity getBaseActivity(WeShopDetailPageView view) {
-		return view.activity;
-	}
-
-	public static BaseActivity getHostActivity(WeShopDetailPageView view) {
-		return view.activity;
-	}
-
 	public static ActionItem getActionItem(WeShopDetailPageView view) {
 		return view.actionItem;
 	}
@@ -332,16 +324,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.detail;
 	}
 
-	public static WeShopDetailData getShopDetail(WeShopDetailPageView view) {
-		return view.detail;
-	}
-
 	public static unnamed.ItemInfo getProduct(WeShopDetailPageView view) {
 		return view.detail.item;
-	}
-
-	public static Handler getHandler(WeShopDetailPageView view) {
-		return view.handler;
 	}
 
 	public static Handler getUiHandler(WeShopDetailPageView view) {
@@ -360,10 +344,6 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.detailTask;
 	}
 
-	public static DetailFetchTask getLoadTask(WeShopDetailPageView view) {
-		return view.detailTask;
-	}
-
 	public static DetailFetchTask setDetailTask(WeShopDetailPageView view, DetailFetchTask task) {
 		return view.detailTask = task;
 	}
@@ -377,10 +357,6 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static AutoGallery getGallery(WeShopDetailPageView view) {
-		return view.gallery;
-	}
-
-	public static AutoGallery getPictureGallery(WeShopDetailPageView view) {
 		return view.gallery;
 	}
 
@@ -404,25 +380,13 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.expandView;
 	}
 
-	public static View expandContainer(WeShopDetailPageView view) {
-		return view.expandView;
-	}
-
 	public static ImageView getExpandArrow(WeShopDetailPageView view) {
-		return view.expandArrow;
-	}
-
-	public static ImageView expandArrow(WeShopDetailPageView view) {
 		return view.expandArrow;
 	}
 
 	/** True while the buy panel is closed, so that the next tap opens it. */
 	public static Boolean getExpanded(WeShopDetailPageView view) {
 		return view.expanded;
-	}
-
-	public static boolean isExpanded(WeShopDetailPageView view) {
-		return view.expanded.booleanValue();
 	}
 
 	public static Boolean setExpanded(WeShopDetailPageView view, Boolean expanded) {
@@ -498,11 +462,6 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.commentAdapter = adapter;
 	}
 
-	/** The comment list, which an emptied list hides. */
-	public static View getEmptyView(WeShopDetailPageView view) {
-		return view.commentList;
-	}
-
 	/** What shows in place of the comments while they load or when there are none. */
 	public static View getLoadingView(WeShopDetailPageView view) {
 		return view.loadingView;
@@ -513,10 +472,6 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static EditText getCommentEdit(WeShopDetailPageView view) {
-		return view.commentEdit;
-	}
-
-	public static EditText getReplyInput(WeShopDetailPageView view) {
 		return view.commentEdit;
 	}
 
@@ -533,21 +488,6 @@ public class WeShopDetailPageView extends LinearLayout {
 	/** The "@name:" that a reply starts with. */
 	public static String setReplyTarget(WeShopDetailPageView view, String prefix) {
 		return view.replyPrefix = prefix;
-	}
-
-	/** The comment a reply answers. */
-	public static long setReplyTarget(WeShopDetailPageView view, long commentId) {
-		return view.replyCommentId = commentId;
-	}
-
-	/** The text a reply starts with: its "@name:" prefix. */
-	public static String getDefaultReplyText(WeShopDetailPageView view) {
-		return view.replyPrefix;
-	}
-
-	/** The user a reply answers. */
-	public static long setReplyId(WeShopDetailPageView view, long userId) {
-		return view.replyUserId = userId;
 	}
 
 	public static long getReplyUserId(WeShopDetailPageView view) {
