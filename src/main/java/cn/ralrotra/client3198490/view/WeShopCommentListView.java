@@ -18,10 +18,10 @@ import unnamed.AdapterCallback;
 import unnamed.CommentAdapter;
 import unnamed.CommentListAppendRunnable;
 import unnamed.CommentListLoadRunnable;
+import unnamed.CommentListRefreshListener;
 import unnamed.CommentPage;
 import unnamed.CommentSendClickListener;
 import unnamed.DialogDismissListener;
-import unnamed.Listener;
 import unnamed.LoadingDialog;
 
 /**
@@ -60,12 +60,7 @@ public class WeShopCommentListView extends RelativeLayout implements AdapterCall
 		commentEdit = (EditText) findViewById(R.id.comment_list_edit);
 		findViewById(R.id.comment_list_send).setOnClickListener(new CommentSendClickListener(this));
 		commentList = new PullListView(activity);
-		commentList.setOnRefreshListener(new Listener() {
-			@Override
-			public void onTrigger() {
-				refresh(WeShopCommentListView.this);
-			}
-		});
+		commentList.setOnRefreshListener(new CommentListRefreshListener(this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		params.addRule(RelativeLayout.ABOVE, R.id.comment_list_bar);
 		addView(commentList, params);

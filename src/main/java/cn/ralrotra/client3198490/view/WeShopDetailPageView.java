@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -53,7 +52,9 @@ import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopThirdItemClickListener;
 import unnamed.ShopTopItemClickListener;
 import unnamed.ShopTouchListener;
+import unnamed.SkuCheckedChangeListener;
 import unnamed.SkuInfo;
+import unnamed.TouchDispatchListener;
 import unnamed.WeShopAlbumItemClickListener;
 import unnamed.WeShopDetailAutoScroller;
 import unnamed.WeShopDetailData;
@@ -130,14 +131,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		LayoutInflater.from(activity).inflate(R.layout.weshop_detail_page, this);
 		scrollView = (ScrollView) findViewById(R.id.detail_scroll);
 		activity.setHeaderTitle(detail.item.title, null);
-		final ShopTouchListener touchListener = new ShopTouchListener(this);
-		activity.contentLayout.setOndispatchTouchEvent(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				touchListener.onTouch(event);
-				return false;
-			}
-		});
+		activity.contentLayout.setOndispatchTouchEvent(new TouchDispatchListener(new ShopTouchListener(this)));
 		activity.addCancelable(new CancelTasksCallback(this));
 
 		gallery = (AutoGallery) findViewById(R.id.detail_gallery);
@@ -168,12 +162,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			button.setText(((SkuInfo) detail.item.skus.get(i)).name);
 			skuGroup.addView(button);
 		}
-		skuGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				selectSku(WeShopDetailPageView.this, (SkuInfo) WeShopDetailPageView.this.detail.item.skus.get(checkedId - 1));
-			}
-		});
+		skuGroup.setOnCheckedChangeListener(new SkuCheckedChangeListener(this));
 		if (detail.item.skus.size() > 0) {
 			skuGroup.check(1);
 		}
@@ -264,7 +253,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	/** Makes a sku the chosen one: its price becomes the item's price. */
-	private static void selectSku(WeShopDetailPageView view, SkuInfo sku) {
+	public static void selectSku(WeShopDetailPageView view, SkuInfo sku) {
 		view.skuId = sku.skuId;
 		view.priceHolder = sku.price;
 		view.priceText.setText(sku.price.getText());
