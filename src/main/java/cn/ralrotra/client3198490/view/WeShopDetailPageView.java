@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -53,7 +52,9 @@ import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopThirdItemClickListener;
 import unnamed.ShopTopItemClickListener;
 import unnamed.ShopTouchListener;
+import unnamed.SkuCheckedChangeListener;
 import unnamed.SkuInfo;
+import unnamed.TouchDispatchListener;
 import unnamed.WeShopAlbumItemClickListener;
 import unnamed.WeShopDetailAutoScroller;
 import unnamed.WeShopDetailData;
@@ -130,14 +131,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		LayoutInflater.from(activity).inflate(R.layout.weshop_detail_page, this);
 		scrollView = (ScrollView) findViewById(R.id.detail_scroll);
 		activity.setHeaderTitle(detail.item.title, null);
-		final ShopTouchListener touchListener = new ShopTouchListener(this);
-		activity.contentLayout.setOndispatchTouchEvent(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				touchListener.onTouch(event);
-				return false;
-			}
-		});
+		activity.contentLayout.setOndispatchTouchEvent(new TouchDispatchListener(new ShopTouchListener(this)));
 		activity.addCancelable(new CancelTasksCallback(this));
 
 		gallery = (AutoGallery) findViewById(R.id.detail_gallery);
@@ -168,12 +162,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			button.setText(((SkuInfo) detail.item.skus.get(i)).name);
 			skuGroup.addView(button);
 		}
-		skuGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				selectSku(WeShopDetailPageView.this, (SkuInfo) WeShopDetailPageView.this.detail.item.skus.get(checkedId - 1));
-			}
-		});
+		skuGroup.setOnCheckedChangeListener(new SkuCheckedChangeListener(this));
 		if (detail.item.skus.size() > 0) {
 			skuGroup.check(1);
 		}
@@ -264,7 +253,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	/** Makes a sku the chosen one: its price becomes the item's price. */
-	private static void selectSku(WeShopDetailPageView view, SkuInfo sku) {
+	public static void selectSku(WeShopDetailPageView view, SkuInfo sku) {
 		view.skuId = sku.skuId;
 		view.priceHolder = sku.price;
 		view.priceText.setText(sku.price.getText());
@@ -316,14 +305,6 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static BaseActivity getBaseActivity(WeShopDetailPageView view) {
-		return view.activity;
-	}
-
-	public static BaseActivity getHostActivity(WeShopDetailPageView view) {
-		return view.activity;
-	}
-
 	public static ActionItem getActionItem(WeShopDetailPageView view) {
 		return view.actionItem;
 	}
@@ -332,16 +313,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.detail;
 	}
 
-	public static WeShopDetailData getShopDetail(WeShopDetailPageView view) {
-		return view.detail;
-	}
-
 	public static unnamed.ItemInfo getProduct(WeShopDetailPageView view) {
 		return view.detail.item;
-	}
-
-	public static Handler getHandler(WeShopDetailPageView view) {
-		return view.handler;
 	}
 
 	public static Handler getUiHandler(WeShopDetailPageView view) {
@@ -360,10 +333,6 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.detailTask;
 	}
 
-	public static DetailFetchTask getLoadTask(WeShopDetailPageView view) {
-		return view.detailTask;
-	}
-
 	public static DetailFetchTask setDetailTask(WeShopDetailPageView view, DetailFetchTask task) {
 		return view.detailTask = task;
 	}
@@ -377,10 +346,6 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static AutoGallery getGallery(WeShopDetailPageView view) {
-		return view.gallery;
-	}
-
-	public static AutoGallery getPictureGallery(WeShopDetailPageView view) {
 		return view.gallery;
 	}
 
@@ -404,25 +369,13 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.expandView;
 	}
 
-	public static View expandContainer(WeShopDetailPageView view) {
-		return view.expandView;
-	}
-
 	public static ImageView getExpandArrow(WeShopDetailPageView view) {
-		return view.expandArrow;
-	}
-
-	public static ImageView expandArrow(WeShopDetailPageView view) {
 		return view.expandArrow;
 	}
 
 	/** True while the buy panel is closed, so that the next tap opens it. */
 	public static Boolean getExpanded(WeShopDetailPageView view) {
 		return view.expanded;
-	}
-
-	public static boolean isExpanded(WeShopDetailPageView view) {
-		return view.expanded.booleanValue();
 	}
 
 	public static Boolean setExpanded(WeShopDetailPageView view, Boolean expanded) {
@@ -498,11 +451,6 @@ public class WeShopDetailPageView extends LinearLayout {
 		return view.commentAdapter = adapter;
 	}
 
-	/** The comment list, which an emptied list hides. */
-	public static View getEmptyView(WeShopDetailPageView view) {
-		return view.commentList;
-	}
-
 	/** What shows in place of the comments while they load or when there are none. */
 	public static View getLoadingView(WeShopDetailPageView view) {
 		return view.loadingView;
@@ -513,10 +461,6 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static EditText getCommentEdit(WeShopDetailPageView view) {
-		return view.commentEdit;
-	}
-
-	public static EditText getReplyInput(WeShopDetailPageView view) {
 		return view.commentEdit;
 	}
 
@@ -533,21 +477,6 @@ public class WeShopDetailPageView extends LinearLayout {
 	/** The "@name:" that a reply starts with. */
 	public static String setReplyTarget(WeShopDetailPageView view, String prefix) {
 		return view.replyPrefix = prefix;
-	}
-
-	/** The comment a reply answers. */
-	public static long setReplyTarget(WeShopDetailPageView view, long commentId) {
-		return view.replyCommentId = commentId;
-	}
-
-	/** The text a reply starts with: its "@name:" prefix. */
-	public static String getDefaultReplyText(WeShopDetailPageView view) {
-		return view.replyPrefix;
-	}
-
-	/** The user a reply answers. */
-	public static long setReplyId(WeShopDetailPageView view, long userId) {
-		return view.replyUserId = userId;
 	}
 
 	public static long getReplyUserId(WeShopDetailPageView view) {
