@@ -32,6 +32,7 @@ final class ApplyTabTwoResultTask implements Runnable {
 			// Rows are always rebuilt from the whole photo list, not just the new photos.
 			WeShopPersonalCenterView.setTabTwoRows(task.view, WeShopPersonalCenterView.toRows(task.view,
 					WeShopPersonalCenterView.getTabTwoPhotos(task.view)));
+			WeShopPersonalCenterView.getTabTwoAdapter(task.view).items = WeShopPersonalCenterView.getTabTwoRows(task.view);
 			WeShopPersonalCenterView.getTabTwoAdapter(task.view).notifyDataSetChanged();
 		} else if ((WeShopPersonalCenterView.isRefreshing(task.view)) && (WeShopPersonalCenterView.getTabTwoAdapter(task.view) != null)) {
 			// On a refresh, the photo list is cleared and filled with every photo of every item

@@ -19,11 +19,9 @@ final class CountdownUpdater implements Runnable {
     @Override
     public final void run() {
         WeShopPersonalCenterView.getUserInfo(holder.view).followed = false;
-        // Post-decrement: the label shows the count as it was, e.g. 12, while the stored count
-        // drops to 11.
         WeShopPersonalCenterView.getFansText(holder.view).setText(WeShopPersonalCenterView.getContext(holder.view).
                 getResources().getString(2131165585) + " " +
-                WeShopPersonalCenterView.getUserInfo(holder.view).fansCount--);
+                --WeShopPersonalCenterView.getUserInfo(holder.view).fansCount);
         WeShopPersonalCenterView.getFollowText(holder.view).setText(WeShopPersonalCenterView.getContext(holder.view).
                 getResources().getString(2131165581) + "TA");
         // A null followId keeps the id stored earlier.

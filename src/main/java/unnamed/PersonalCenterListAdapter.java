@@ -55,6 +55,17 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
     }
 
     @Override
+    public final int getViewTypeCount() {
+        return 2;
+    }
+
+    /** Posts (type 3) and the other rows have their own layouts, so a row is recycled only for its kind. */
+    @Override
+    public final int getItemViewType(int position) {
+        return ((PageItem) this.items.get(position)).type == 3 ? 0 : 1;
+    }
+
+    @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // Stays null when the item at this position is null.
         View rowView = null;

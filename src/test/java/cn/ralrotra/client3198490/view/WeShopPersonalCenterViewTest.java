@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.TestSupport;
+import cn.ralrotra.client3198490.component.PullListView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -100,7 +102,7 @@ public class WeShopPersonalCenterViewTest {
 		BaseActivity activity = openHome("&hpUid=42");
 		activity.findViewById(R.id.pc_follow).performClick();
 		TestSupport.waitFor(() -> text(activity, R.id.pc_follow).equals("Follow TA"));
-		assertEquals("Fans 1", text(activity, R.id.pc_fans));
+		assertEquals("Fans 0", text(activity, R.id.pc_fans));
 		assertEquals(0, server.data.getJSONArray("weshopFollows").length());
 	}
 
@@ -112,13 +114,54 @@ public class WeShopPersonalCenterViewTest {
 		server.data.getJSONArray("weshopItems").put(new JSONObject().put("ItemId", 15).put("ShopId", 1)
 				.put("Title", "Tea towel").put("Images", new org.json.JSONArray().put("/img/towel.png")).put("Price", 5));
 		TestSupport.idleFor(100);
+		pullList(activity);
+		TestSupport.waitFor(() -> list(activity).getAdapter().getCount() == 3);
+	}
+
+	/** Pulls the list down from its top. */
+	private static void pullList(BaseActivity activity) {
 		View view = activity.contentLayout.getChildAt(0);
 		int[] viewAt = new int[2];
 		int[] listAt = new int[2];
 		view.getLocationInWindow(viewAt);
 		list(activity).getLocationInWindow(listAt);
 		WeShopUserInfoViewTest.pull(view, listAt[1] - viewAt[1] + 10);
-		TestSupport.waitFor(() -> list(activity).getAdapter().getCount() == 3);
+	}
+
+	@Test
+	public void aNewDynamicFirstShowsInTheRowOfAPostAfterThePull() throws Exception {
+		BaseActivity activity = openHome("&hpUid=42");
+		ListView list = list(activity);
+		activity.findViewById(R.id.pc_tab_three).performClick();
+		TestSupport.waitFor(() -> "3".equals(kid(server)) && list.getAdapter().getCount() == 3);
+		JSONArray rows = server.data.getJSONArray("weshopHomeRows");
+		server.data.put("weshopHomeRows", new JSONArray().put(new JSONObject().put("Uid", 42).put("Type", 4)
+				.put("Time", "2024-05-03 08:00").put("Dynamic", new JSONObject().put("Text", "Brewed a new blend"))));
+		for (int i = 0; i < rows.length(); i++) {
+			server.data.getJSONArray("weshopHomeRows").put(rows.get(i));
+		}
+		pullList(activity);
+		// the list lays out its rows again: the post's row comes back for the dynamic now second
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 4
+				&& "Opened a new shop".equals(((TextView) list.getChildAt(1).findViewById(R.id.id_25)).getText().toString()));
+	}
+
+	@Test
+	public void theAlbumsNextPageShowsItsRows() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			server.data.getJSONArray("weshopUserAlbums").put(new JSONObject().put("Uid", 42).put("Album", new JSONObject()
+					.put("Photos", new JSONArray().put(new JSONObject().put("Title", "Photo " + i)
+							.put("Images", new JSONArray().put("/img/photo.png"))))));
+		}
+		BaseActivity activity = openHome("&hpUid=42");
+		WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
+		PullListView list = (PullListView) list(activity);
+		activity.findViewById(R.id.pc_tab_two).performClick();
+		TestSupport.waitFor(() -> "2".equals(kid(server)) && list.getAdapter().getCount() == 11);
+		list.onScroll(list, 0, 11, 11);
+		TestSupport.waitFor(() -> "2".equals(server.last("/weshop/user/WsHomePage").param("CurrentPage"))
+				&& !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		assertEquals(12, list.getAdapter().getCount());
 	}
 
 	@Test
