@@ -64,7 +64,7 @@ final class AccountRoutes {
     }
 
     /** The account whose field has the value (an empty value matches none). */
-    private static JSONObject find(JSONObject data, String field, String value) {
+    static JSONObject find(JSONObject data, String field, String value) {
         JSONArray accounts = data.optJSONArray("accounts");
         for (int i = 0; accounts != null && !value.isEmpty() && i < accounts.length(); i++) {
             if (value.equals(accounts.optJSONObject(i).optString(field))) {

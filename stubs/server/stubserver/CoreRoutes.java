@@ -5,7 +5,7 @@
  * notice (/utility/Update, from "update": {Version, FileSize, ReleaseTime, DownloadUrl, NotifyId,
  * Message}) and the device's registration (/passport/UserRegAuto), which adds an account to
  * "accounts" ({UserName, Password, LoginStr, DevId}; a device that registers again gets its
- * account back).
+ * account back, with a new LoginStr when it logged out).
  */
 package stubserver;
 
@@ -80,6 +80,9 @@ final class CoreRoutes {
                 account.put("LoginStr", UUID.randomUUID().toString());
                 account.put("DevId", device);
                 accounts.put(account);
+            }
+            if (account.optString("LoginStr").isEmpty()) {
+                account.put("LoginStr", UUID.randomUUID().toString());
             }
             JSONObject answer = StubServer.result(true, "Welcome, " + account.getString("UserName"));
             answer.put("UserName", account.getString("UserName"));

@@ -80,13 +80,21 @@ final class UserRoutes {
             }
             return login(user, "");
         });
+        // The logout ends the LoginStr that the request carries: a user's, or the one of an account
+        // that /passport/UserLogin or UserRegAuto issued (AccountRoutes).
         server.route("/weshop/login/WsUserLogout", (request, data) -> {
             JSONObject user = asking(request, data);
-            if (user == null) {
+            JSONObject account = AccountRoutes.find(data, "LoginStr", text(request.param("LoginStr")));
+            if (user == null && account == null) {
                 return StubServer.result(false, "Not logged in");
             }
-            user.remove("LoginStr");
-            user.remove("Token");
+            if (user != null) {
+                user.remove("LoginStr");
+                user.remove("Token");
+            }
+            if (account != null) {
+                account.remove("LoginStr");
+            }
             return StubServer.result(true, "Logged out");
         });
         server.route("/weshop/order/wsordernumber", (request, data) -> {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -149,9 +150,26 @@ public class OptionListTest {
 	}
 
 	@Test
+	public void logoutEndsALoginWithNameAndPassword() throws Exception {
+		server = TestSupport.startServer("account-data.json");
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("isExtends", true))
+				.setup().get();
+		((EditText) login.findViewById(R.id.txt_username)).setText("bob");
+		((EditText) login.findViewById(R.id.txt_password)).setText("pw-bob");
+		login.findViewById(R.id.login).performClick();
+		TestSupport.waitFor(login::isFinishing);
+		OptionListActivity activity = open(false);
+		click(activity, 6);
+		press(DialogInterface.BUTTON_POSITIVE);
+		TestSupport.waitFor(activity::isFinishing);
+		assertEquals(activity.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
+		assertFalse(server.data.getJSONArray("accounts").getJSONObject(1).has("LoginStr"));
+	}
+
+	@Test
 	public void aRefusedLogoutIsReported() throws Exception {
 		server = TestSupport.startServer("account-data.json");
-		ServerConfig.loginString = "tok-bob";
+		ServerConfig.loginString = "tok-nobody";
 		OptionListActivity activity = open(false);
 		click(activity, 6);
 		press(DialogInterface.BUTTON_POSITIVE);
