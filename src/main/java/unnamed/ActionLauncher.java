@@ -267,8 +267,11 @@ public final class ActionLauncher {
 			break;
 		}
 		if (intent != null) {
-			// An own activity: the view-building modes open it too.
+			// An own activity: the view-building modes open it too. Those that extend BaseActivity
+			// build their own view ("isExtends") and show the group's sub list from the InnerItem.
 			intent.putExtra("ActionItem", action);
+			intent.putExtra("InnerItem", innerItem);
+			intent.putExtra("isExtends", true);
 			startIntent(context, intent, mode);
 			return;
 		}

@@ -12,7 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -152,6 +155,28 @@ public class AccountTest {
 		assertTrue(info.isFinishing());
 		assertEquals("", login().getString("loginstr", "x"));
 		assertEquals("", ServerConfig.loginString);
+	}
+
+	@Test
+	public void aGroupOpeningTheUserInfoShowsItsSubList() throws Exception {
+		server = TestSupport.startServer("account-data.json");
+		loggedIn("alice", "tok-alice");
+		main home = Robolectric.buildActivity(main.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+				.setup().get();
+		TestSupport.waitFor(() -> main.getConfig(home) != null);
+		GridView grid = (GridView) home.findViewById(R.id.id_118);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(home).getNextStartedActivity())
+				.setup().get();
+		LinearLayout subList = (LinearLayout) info.findViewById(R.id.sub_list);
+		assertNull(shadowOf(info).getNextStartedActivity());
+		assertEquals(2, subList.getChildCount());
+		info.findViewById(R.id.head_toggle).performClick();
+		TestSupport.waitFor(() -> ((RelativeLayout.LayoutParams) info.pageLayout.getLayoutParams()).leftMargin > 0);
+		TestSupport.idleFor(1000);
+		subList.getChildAt(1).performClick();
+		Intent opened = shadowOf(info).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
 	}
 
 	@Test
