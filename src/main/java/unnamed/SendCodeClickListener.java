@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,9 +27,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
             return;
         } else {
             // The request thread and the 60-second countdown start together. The countdown still
-            // runs if the request fails.
+            // runs if the request fails; it runs beside the other tasks, which need not wait for it.
             new Thread(new SendCodeRequestRunnable(this)).start();
-            new SendCodeCountdownTask(this.view).execute(new Integer[]{Integer.valueOf(60)});
+            new SendCodeCountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
             return;
         }
     }

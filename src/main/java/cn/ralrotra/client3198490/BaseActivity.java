@@ -358,6 +358,17 @@ public class BaseActivity extends Activity {
 					intent.getParcelableArrayListExtra("SelectedPics"));
 			return view;
 		}
+		case ActionLauncher.SHOP_PICTURES: {
+			// The shop's pictures (their URLs under "Pictures") open in the album in place of this screen.
+			if (intent != null && intent.getSerializableExtra("Pictures") != null) {
+				Intent album = new Intent(this, AlbumActivity.class);
+				album.putExtra("isExtends", true);
+				album.putExtra("piclist", (String[]) ((ArrayList) intent.getSerializableExtra("Pictures")).toArray(new String[0]));
+				startActivity(album);
+				finish();
+			}
+			return null;
+		}
 		case ActionLauncher.WESHOP_LOGIN: {
 			WeShopLoginView view = new WeShopLoginView(this);
 			view.bind(this);

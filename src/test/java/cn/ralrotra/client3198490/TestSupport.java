@@ -141,7 +141,7 @@ public final class TestSupport {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread busy = busyThread();
 			boolean pending = !shadowOf(Looper.getMainLooper()).isIdle()
-					|| ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0
+					|| ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > countdowns()
 					|| !((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getQueue().isEmpty();
 			quiet = busy == null && !pending ? quiet + 1 : 0;
 			if (System.currentTimeMillis() > end) {
@@ -166,6 +166,20 @@ public final class TestSupport {
 		for (String name : windows.getViewRootNames()) {
 			windows.removeView(windows.getRootView(name), true);
 		}
+	}
+
+	/** How many threads run the login's code countdown (each a task of AsyncTask's pool). */
+	private static int countdowns() {
+		int count = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals("unnamed.SendCodeCountdownTask")) {
+					count++;
+					break;
+				}
+			}
+		}
+		return count;
 	}
 
 	/**

@@ -20,6 +20,7 @@ import unnamed.AppUtils;
 import unnamed.AvatarLoadTask;
 import unnamed.DismissDialogClickListener;
 import unnamed.ItemInfo;
+import unnamed.LoginCheckTask;
 import unnamed.OrderCountFetchTask;
 import unnamed.PageItem;
 import unnamed.PullDownTouchListener;
@@ -48,7 +49,8 @@ import unnamed.UserProfileClickListener2;
  * when the page is pulled down), the entry to the user's home page, the shop sections of the
  * page (each row and the banner open their actions) and the entries to the orders, the
  * favourites and the friends' dynamics. Coming back from the favourites or the home page
- * reloads what they may have changed.
+ * reloads what they may have changed. Opening it checks the login, which fills the app's user
+ * fields (LoginCheckTask).
  */
 public class WeShopUserInfoView extends LinearLayout {
 	private BaseActivity activity;
@@ -107,6 +109,7 @@ public class WeShopUserInfoView extends LinearLayout {
 			loadUserInfo(userData.profile, userData.profile.name);
 		}
 		reloadData(this);
+		new LoginCheckTask(activity).execute();
 	}
 
 	/** Shows the user and the sections of the page's profile. */

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3198490.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +144,19 @@ public class WeShopDetailPageViewTest {
 		Intent share = shadowOf(WeShopDetailPageView.getActivity(view)).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("Dragon Well", share.getStringExtra("Title"));
+	}
+
+	@Test
+	public void theShopsPicturesOpenInTheAlbum() {
+		WeShopDetailPageView view = openItem("&ItemId=101");
+		view.findViewById(R.id.detail_shop_pictures).performClick();
+		Intent pictures = shadowOf(WeShopDetailPageView.getActivity(view)).getNextStartedActivity();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, pictures).setup().get();
+		assertTrue(screen.isFinishing());
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		TestSupport.waitFor(() -> "1/2".equals(AlbumActivity.getTitleView(album).getText().toString()));
+		TestSupport.waitFor(() -> server.last("/img/front") != null);
+		assertEquals("/img/inside.png", AlbumActivity.getImageNames(album)[1]);
 	}
 
 	@Test

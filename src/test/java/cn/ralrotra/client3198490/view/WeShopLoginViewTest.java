@@ -8,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
-
-import java.util.concurrent.Executors;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3198490.BaseActivity;
@@ -32,7 +30,10 @@ import unnamed.AppUtils;
 import unnamed.LoginCheckTask;
 import unnamed.ServerConfig;
 
-/** The phone login: code, login, wrong code, the two links, and the login check. */
+/**
+ * The phone login: code (other screens open while it counts down), login, wrong code, the two
+ * links, and the login check without an answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WeShopLoginViewTest {
 	private StubServer server;
@@ -42,8 +43,6 @@ public class WeShopLoginViewTest {
 		server = TestSupport.startServer("user-data.json");
 		ServerConfig.loginString = "device-new";
 		MyApplication.isGuest = true;
-		// The code's 60 s countdown gets threads of its own, so that other tasks need not wait for it.
-		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
 	}
 
 	@After
@@ -71,6 +70,18 @@ public class WeShopLoginViewTest {
 		button.performClick();
 		TestSupport.waitFor(() -> server.data.getJSONObject("weshopPhoneCodes").has("13700000001"));
 		TestSupport.waitFor(() -> button.getText().toString().equals("Sent (60s)"));
+		assertFalse(button.isEnabled());
+	}
+
+	@Test
+	public void anItemDetailOpensWhileTheCodeCountsDown() {
+		BaseActivity activity = openLogin();
+		type(activity, R.id.login_phone, "13700000001");
+		Button button = (Button) activity.findViewById(R.id.login_send_code);
+		button.performClick();
+		TestSupport.waitFor(() -> button.getText().toString().equals("Sent (60s)"));
+		BaseActivity detail = WeShopAroundViewTest.opened(WeShopAroundViewTest.launch(ActionLauncher.ITEM_DETAIL, "", "&ItemId=11"));
+		assertEquals("Tea cup", ((TextView) detail.findViewById(R.id.detail_title)).getText().toString());
 		assertFalse(button.isEnabled());
 	}
 
@@ -133,16 +144,6 @@ public class WeShopLoginViewTest {
 		activity.findViewById(R.id.login_secondary_link).performClick();
 		opened = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(MyApplication.secondaryUrl, opened.sourceId);
-	}
-
-	@Test
-	public void theLoginCheckKeepsTheLoggedInUser() {
-		ServerConfig.loginString = "device-7";
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		new LoginCheckTask(activity).execute();
-		TestSupport.waitFor(() -> "7".equals(MyApplication.userId));
-		assertEquals("Wang", MyApplication.userName);
-		assertEquals("key-7", MyApplication.userKey);
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.MyApplication;
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.TestSupport;
 import stubserver.StubServer;
@@ -27,7 +28,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ServerConfig;
 
-/** The user's own page: user and order counts, pull to refresh, its rows, the favourites, the profile. */
+/** The user's own page: user and order counts, the login check, pull to refresh, its rows, the favourites, the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class WeShopUserInfoViewTest {
 	private StubServer server;
@@ -95,6 +96,14 @@ public class WeShopUserInfoViewTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.user_info_profile).getVisibility());
 		assertEquals("Tea cup", text(activity, R.id.user_info_top_item0));
 		assertEquals(View.GONE, activity.findViewById(R.id.user_info_list_item1).getVisibility());
+	}
+
+	@Test
+	public void openingThePageChecksTheLoginAndKeepsTheUser() {
+		opened(launch(ActionLauncher.PERSONAL_CENTER, ""));
+		TestSupport.waitFor(() -> "42".equals(MyApplication.userId));
+		assertEquals("Lin", MyApplication.userName);
+		assertEquals("key-42", MyApplication.userKey);
 	}
 
 	@Test
