@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.ralrotra.client3198490.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -24,11 +22,7 @@ final class ArgueSubmitTask implements Runnable {
             WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
             if (!loadResult.success) {
                 // A toast needs the UI thread.
-                activity.runOnUiThread(new Runnable() {
-                    public void run() {
-                        Toast.makeText(activity, loadResult.message, Toast.LENGTH_SHORT).show();
-                    }
-                });
+                activity.runOnUiThread(new ArgueFailureRunnable(activity, loadResult));
             }
             else {
                 this.owner.activity.setResult(60235);

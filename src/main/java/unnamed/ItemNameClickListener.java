@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -26,24 +25,12 @@ final class ItemNameClickListener implements View.OnClickListener {
 		if (position < 0 || position >= adapter.items.size()) {
 			return;
 		}
-		final CartItem item = adapter.items.get(position);
-		final EditText input = new EditText(adapter.activity);
+		CartItem item = adapter.items.get(position);
+		EditText input = new EditText(adapter.activity);
 		input.setInputType(InputType.TYPE_CLASS_NUMBER);
 		input.setText(String.valueOf(WeShopCartView.getFocusedCount(adapter.cartView)));
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.cart_count_title).setView(input)
-				.setPositiveButton(R.string.cn_ok, new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						int count = 0;
-						try {
-							count = Integer.parseInt(input.getText().toString().trim());
-						} catch (NumberFormatException e) {
-							// not a number: the count stays
-						}
-						if (count > 0 && count != item.count) {
-							WeShopCartView.changeCount(adapter.cartView, item, count);
-						}
-					}
-				}).setNegativeButton(R.string.cancel, null).show();
+				.setPositiveButton(R.string.cn_ok, new CartCountDialogListener(adapter, item, input))
+				.setNegativeButton(R.string.cancel, new EmptyDialogClickListener(adapter.activity)).show();
 	}
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,7 +46,7 @@ public final class OrderCartGoodsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ArrayList<CartItem2> items = groups.get(position);
 		if (rows[position] == null) {
 			View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_cart_group_item, parent, false);
@@ -60,34 +57,15 @@ public final class OrderCartGoodsAdapter extends BaseAdapter {
 				line.setText(item.title + " x " + item.count + "  " + item.price.format());
 				list.addView(line);
 			}
-			final Coupon coupon = view.coupons.get(position);
+			Coupon coupon = view.coupons.get(position);
 			CheckBox couponBox = (CheckBox) row.findViewById(R.id.order_group_coupon);
 			if (coupon.value != -1) {
 				couponBox.setText(coupon.title);
-				couponBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-					@Override
-					public void onCheckedChanged(CompoundButton button, boolean checked) {
-						coupon.selected = checked;
-						WeShopOrderCartView.showTotal(view);
-					}
-				});
+				couponBox.setOnCheckedChangeListener(new CouponCheckListener(view, coupon));
 			} else {
 				couponBox.setVisibility(View.GONE);
 			}
-			((EditText) row.findViewById(R.id.order_group_comment)).addTextChangedListener(new TextWatcher() {
-				@Override
-				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				}
-
-				@Override
-				public void onTextChanged(CharSequence s, int start, int before, int count) {
-				}
-
-				@Override
-				public void afterTextChanged(Editable s) {
-					view.sellerComments.get(position).text = s.toString();
-				}
-			});
+			((EditText) row.findViewById(R.id.order_group_comment)).addTextChangedListener(new SellerCommentWatcher(view, position));
 			rows[position] = row;
 		}
 		TextView delivery = (TextView) rows[position].findViewById(R.id.order_group_delivery);

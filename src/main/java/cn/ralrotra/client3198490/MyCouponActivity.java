@@ -14,22 +14,23 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3198490.component.PullListView;
 import unnamed.CouponDialogDismissListener;
+import unnamed.CouponDrawClickListener;
+import unnamed.CouponEmptyClickListener;
 import unnamed.CouponHandler;
 import unnamed.CouponItem;
 import unnamed.CouponItemClickListener;
 import unnamed.CouponListAdapter;
 import unnamed.CouponListResult;
 import unnamed.CouponPageLoader;
+import unnamed.CouponRefreshListener;
 import unnamed.CouponReloadRunnable;
-import unnamed.CouponRetryRunnable;
+import unnamed.CouponScrollCallback;
 import unnamed.CouponSubmitListener;
 import unnamed.AcceptCouponTask;
 import unnamed.DismissDialogListener;
 import unnamed.DrawCouponRunnable;
-import unnamed.Listener;
 import unnamed.LoadingDialog;
 import unnamed.RejectCouponTask;
-import unnamed.ScrollCallback;
 
 /**
  * The user's coupons (action type 200025), 20 a page: reaching the end of the list pages in more,
@@ -59,40 +60,15 @@ public class MyCouponActivity extends Activity {
 		handler = new CouponHandler(this);
 		progressDialog = LoadingDialog.create(this);
 		emptyView = findViewById(R.id.coupon_empty);
-		emptyView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				handler.post(new CouponRetryRunnable(MyCouponActivity.this));
-			}
-		});
-		findViewById(R.id.coupon_draw).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showDrawDialog();
-			}
-		});
+		emptyView.setOnClickListener(new CouponEmptyClickListener(this));
+		findViewById(R.id.coupon_draw).setOnClickListener(new CouponDrawClickListener(this));
 		listView = new PullListView(this);
 		TextView header = new TextView(this);
 		header.setText(R.string.coupon_pull_hint);
 		listView.addHeaderView(header, null, false);
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
-		listView.setOnRefreshListener(new Listener() {
-			@Override
-			public void onTrigger() {
-				refresh(MyCouponActivity.this);
-			}
-		});
-		listView.setScrollCallback(new ScrollCallback() {
-			@Override
-			public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				// The last row shows: page in the next page, when there is one.
-				if (totalItemCount > 1 && firstVisibleItem + visibleItemCount >= totalItemCount && !listView.isLastPage
-						&& !loading) {
-					currentPage++;
-					loadCoupons(MyCouponActivity.this);
-				}
-			}
-		});
+		listView.setOnRefreshListener(new CouponRefreshListener(this));
+		listView.setScrollCallback(new CouponScrollCallback(this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		params.addRule(RelativeLayout.BELOW, R.id.coupon_head);
@@ -107,7 +83,7 @@ public class MyCouponActivity extends Activity {
 	}
 
 	/** Asks for a coupon's code; the code entered is drawn. */
-	private void showDrawDialog() {
+	public void showDrawDialog() {
 		Dialog dialog = new Dialog(this);
 		dialog.setTitle(R.string.coupon_draw);
 		dialog.setContentView(R.layout.coupon_draw_dialog);
@@ -222,6 +198,10 @@ public class MyCouponActivity extends Activity {
 
 	public static int setCurrentPage(MyCouponActivity activity, int page) {
 		return activity.currentPage = page;
+	}
+
+	public static boolean isLoading(MyCouponActivity activity) {
+		return activity.loading;
 	}
 
 	public static int getPageCount(MyCouponActivity activity) {

@@ -1,20 +1,20 @@
 package cn.ralrotra.client3198490;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 import android.widget.TextView;
 
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.PayCloseListener;
 import unnamed.PayQueryTask;
+import unnamed.PayQuestionClickListener;
 import unnamed.PayResultHandler;
 import unnamed.PayStatusResult;
+import unnamed.PayTypeClickListener;
 
 /**
  * The ways to pay what an action (action type 200018) sells: the wallet (pay type 1) or a bank
@@ -38,31 +38,14 @@ public class PaylistActivity extends Activity implements Handler.Callback {
 		}
 		handler = new PayResultHandler(this);
 		((TextView) findViewById(R.id.paylist_title)).setText(actionItem.title);
-		findViewById(R.id.paylist_wallet).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				pay(1);
-			}
-		});
-		findViewById(R.id.paylist_card).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				pay(2);
-			}
-		});
-		findViewById(R.id.paylist_close).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				new AlertDialog.Builder(PaylistActivity.this).setIcon(2130837672).setTitle(R.string.app_name_str)
-						.setMessage(R.string.pay_leave_question)
-						.setPositiveButton(R.string.confirm_str, new PayCloseListener(PaylistActivity.this))
-						.setNegativeButton(R.string.cancel_str, null).show();
-			}
-		});
+		findViewById(R.id.paylist_wallet).setOnClickListener(new PayTypeClickListener(this, 1));
+		findViewById(R.id.paylist_card).setOnClickListener(new PayTypeClickListener(this, 2));
+		findViewById(R.id.paylist_close).setOnClickListener(new PayQuestionClickListener(this, R.string.pay_leave_question,
+				new PayCloseListener(this)));
 	}
 
 	/** Fetches the payment of the chosen type and starts it. */
-	private void pay(int payType) {
+	public void pay(int payType) {
 		progressDialog = ApiClient.showProgress(this, null, getString(R.string.Loading), true);
 		new PayQueryTask(this, actionItem, this, payType).execute();
 	}

@@ -1,13 +1,11 @@
 package cn.ralrotra.client3198490;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -18,8 +16,11 @@ import unnamed.ApiClient;
 import unnamed.PayCheckDialogListener;
 import unnamed.PayConfirmClickListener;
 import unnamed.PayInfo;
+import unnamed.PayQuestionClickListener;
 import unnamed.PayResultHandler2;
+import unnamed.PaySubmitClickListener;
 import unnamed.PaySubmitter;
+import unnamed.PayTypeChangeListener;
 
 /**
  * Paying submitted orders: the order (TID, or TIDs for several), the ways to pay it
@@ -62,35 +63,18 @@ public class WeShopPayActivity extends Activity implements Handler.Callback {
 			button.setText(payTypes.get(i).name);
 			group.addView(button);
 		}
-		group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				payInfo = payTypes.get(checkedId - 1);
-			}
-		});
+		group.setOnCheckedChangeListener(new PayTypeChangeListener(this));
 		if (payTypes.size() > 0) {
 			group.check(1);
 		}
-		findViewById(R.id.pay_submit).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				pay();
-			}
-		});
-		findViewById(R.id.pay_check).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				new AlertDialog.Builder(WeShopPayActivity.this).setIcon(2130837672).setTitle(R.string.app_name_str)
-						.setMessage(R.string.pay_check_question)
-						.setPositiveButton(R.string.confirm_str, new PayCheckDialogListener(WeShopPayActivity.this, RESULT_OK))
-						.setNegativeButton(R.string.cancel_str, null).show();
-			}
-		});
+		findViewById(R.id.pay_submit).setOnClickListener(new PaySubmitClickListener(this));
+		findViewById(R.id.pay_check).setOnClickListener(new PayQuestionClickListener(this, R.string.pay_check_question,
+				new PayCheckDialogListener(this, RESULT_OK)));
 		findViewById(R.id.pay_later).setOnClickListener(new PayConfirmClickListener(this));
 	}
 
 	/** Pays the order the chosen way through the pay service. */
-	private void pay() {
+	public void pay() {
 		if (payInfo == null) {
 			return;
 		}
@@ -119,6 +103,15 @@ public class WeShopPayActivity extends Activity implements Handler.Callback {
 
 	public static PayInfo getPayInfo(WeShopPayActivity activity) {
 		return activity.payInfo;
+	}
+
+	public static PayInfo setPayInfo(WeShopPayActivity activity, PayInfo payInfo) {
+		activity.payInfo = payInfo;
+		return payInfo;
+	}
+
+	public static ArrayList<PayInfo> getPayTypes(WeShopPayActivity activity) {
+		return activity.payTypes;
 	}
 
 	public static int getRequestCode(WeShopPayActivity activity) {

@@ -1,6 +1,5 @@
 package cn.ralrotra.client3198490.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -19,15 +18,15 @@ import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ApiClient;
 import unnamed.ApiResult;
 import unnamed.AppUtils;
 import unnamed.CartAdapter;
 import unnamed.CartItem;
 import unnamed.CartLoadTask;
 import unnamed.CartRefreshTask;
-import unnamed.DismissDialogListener2;
-import unnamed.LoadResult;
+import unnamed.CartSelectAllClickListener;
+import unnamed.CartSettleClickListener;
+import unnamed.CartUpdateTask;
 import unnamed.LoadingDialog;
 import unnamed.ShopCartResultListener;
 
@@ -70,18 +69,8 @@ public class WeShopCartView extends LinearLayout {
 		cartListView = (ListView) findViewById(R.id.cart_list);
 		totalPriceText = (TextView) findViewById(R.id.cart_total);
 		selectAllImage = (ImageView) findViewById(R.id.cart_select_all);
-		selectAllImage.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				selectAll(WeShopCartView.this);
-			}
-		});
-		findViewById(R.id.cart_settle).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				order(WeShopCartView.this);
-			}
-		});
+		selectAllImage.setOnClickListener(new CartSelectAllClickListener(this));
+		findViewById(R.id.cart_settle).setOnClickListener(new CartSettleClickListener(this));
 		BaseActivity.setActivityResultListener(activity, new ShopCartResultListener(this));
 		reloadCart(this);
 	}
@@ -136,7 +125,7 @@ public class WeShopCartView extends LinearLayout {
 	}
 
 	/** Chooses every item, or none when all are chosen already. */
-	private static void selectAll(WeShopCartView view) {
+	public static void selectAll(WeShopCartView view) {
 		boolean all = true;
 		for (CartItem item : view.cartItems) {
 			all &= item.selected;
@@ -148,7 +137,7 @@ public class WeShopCartView extends LinearLayout {
 	}
 
 	/** Orders the chosen items: the order screen gets their cart ids. */
-	private static void order(WeShopCartView view) {
+	public static void order(WeShopCartView view) {
 		String ids = "";
 		for (CartItem item : view.cartItems) {
 			if (item.price != null && item.selected) {
@@ -179,41 +168,21 @@ public class WeShopCartView extends LinearLayout {
 	}
 
 	/** A change of the cart on the server (count 0 deletes), its answer handled on the UI thread. */
-	private static void update(final WeShopCartView view, final CartItem item, final int count) {
+	private static void update(WeShopCartView view, CartItem item, int count) {
 		view.loadingDialog.show();
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				LoadResult result = null;
-				try {
-					result = count == 0 ? ApiClient.deleteCartItem(view.activity, item.id)
-							: ApiClient.changeCartCount(view.activity, item.id, count);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				final LoadResult answer = result;
-				view.handler.post(new Runnable() {
-					@Override
-					public void run() {
-						view.loadingDialog.dismiss();
-						if (answer == null || !answer.success) {
-							new AlertDialog.Builder(view.activity).setIcon(2130837672).setTitle(2131165224)
-									.setMessage(answer == null ? view.activity.getString(R.string.str_f) : answer.message)
-									.setNeutralButton(2131165225, new DismissDialogListener2(view)).show();
-						} else if (count == 0) {
-							reloadCart(view);
-						} else {
-							item.count = count;
-							updateSelection(view);
-						}
-					}
-				});
-			}
-		}).start();
+		new Thread(new CartUpdateTask(view, item, count)).start();
 	}
 
 	public static BaseActivity getBaseActivity(WeShopCartView view) {
 		return view.activity;
+	}
+
+	public static Handler getHandler(WeShopCartView view) {
+		return view.handler;
+	}
+
+	public static LoadingDialog getLoadingDialog(WeShopCartView view) {
+		return view.loadingDialog;
 	}
 
 	public static CartAdapter getCartAdapter() {

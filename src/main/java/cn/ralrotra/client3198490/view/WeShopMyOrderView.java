@@ -21,6 +21,7 @@ import unnamed.OpenMainClickListener2;
 import unnamed.OrderData;
 import unnamed.OrderListResultListener;
 import unnamed.OrderLoadRunnable;
+import unnamed.OrderLoadStartRunnable;
 import unnamed.OrderRefreshRunnable;
 
 /**
@@ -62,12 +63,7 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterCallback {
 		loading = true;
 		// The load posts its answer to rootView from its own thread, which View.post allows only
 		// once the view is attached to the window: the first load starts from there.
-		post(new Runnable() {
-			@Override
-			public void run() {
-				new Thread(loadRunnable).start();
-			}
-		});
+		post(new OrderLoadStartRunnable(this));
 	}
 
 	/** Shows a page that has been loaded. */

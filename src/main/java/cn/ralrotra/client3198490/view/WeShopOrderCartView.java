@@ -17,17 +17,16 @@ import java.util.HashMap;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultListener;
 import unnamed.AddressPickClickListener;
-import unnamed.ApiClient;
 import unnamed.CartItem2;
 import unnamed.Coupon;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartData;
 import unnamed.OrderCartDialogDismissListener;
 import unnamed.OrderCartGoodsAdapter;
+import unnamed.OrderCartLoadTask;
+import unnamed.OrderCartReceiverListener;
 import unnamed.OrderSubmitClickListener;
-import unnamed.ReceiverInfo;
 import unnamed.ReceiverResultListener;
 import unnamed.ReceiverSelectClickListener;
 import unnamed.SellerComment;
@@ -67,7 +66,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		super(context);
 	}
 
-	public void bind(final BaseActivity activity, final ActionItem actionItem) {
+	public void bind(BaseActivity activity, ActionItem actionItem) {
 		this.activity = activity;
 		progressDialog = LoadingDialog.create(activity);
 		LayoutInflater.from(activity).inflate(R.layout.weshop_order_cart, this);
@@ -75,48 +74,14 @@ public class WeShopOrderCartView extends LinearLayout {
 		phoneView = (TextView) findViewById(R.id.order_cart_receiver_phone);
 		hintView = (TextView) findViewById(R.id.order_cart_receiver_hint);
 		totalView = (TextView) findViewById(R.id.order_cart_total);
-		final ReceiverResultListener receiverListener = new ReceiverResultListener(this);
-		// A receiver chosen on the address screens becomes the order's receiver.
-		BaseActivity.setActivityResultListener(activity, new ActivityResultListener() {
-			@Override
-			public void onActivityResult(int requestCode, int resultCode, Intent data) {
-				if (data != null && data.getSerializableExtra("ReceiverInfo") instanceof ReceiverInfo && cartData != null) {
-					cartData.receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
-					cartData.hasAddress = true;
-				}
-				receiverListener.onActivityResult(requestCode, resultCode, data);
-			}
-		});
+		ReceiverResultListener receiverListener = new ReceiverResultListener(this);
+		BaseActivity.setActivityResultListener(activity, new OrderCartReceiverListener(this, receiverListener));
 		progressDialog.show();
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				OrderCartData data = null;
-				try {
-					data = ApiClient.loadOrderCart(activity, actionItem.actionParam);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				final OrderCartData loaded = data;
-				handler.post(new Runnable() {
-					@Override
-					public void run() {
-						progressDialog.dismiss();
-						if (loaded == null) {
-							showMessage(WeShopOrderCartView.this, activity, activity.getString(R.string.str_f));
-						} else if (!loaded.status.success) {
-							showMessage(WeShopOrderCartView.this, activity, loaded.status.message);
-						} else {
-							show(loaded, receiverListener);
-						}
-					}
-				});
-			}
-		}).start();
+		new Thread(new OrderCartLoadTask(this, actionItem, receiverListener)).start();
 	}
 
 	/** Shows the order; its default receiver is taken as if chosen, which works out the freight. */
-	private void show(OrderCartData data, ReceiverResultListener receiverListener) {
+	public void show(OrderCartData data, ReceiverResultListener receiverListener) {
 		cartData = data;
 		cartItemGroups = data.groups;
 		for (int i = 0; i < data.groups.size(); i++) {
@@ -172,6 +137,10 @@ public class WeShopOrderCartView extends LinearLayout {
 
 	public static BaseActivity getActivity(WeShopOrderCartView view) {
 		return view.activity;
+	}
+
+	public static Handler getHandler(WeShopOrderCartView view) {
+		return view.handler;
 	}
 
 	public static OrderCartData getCartData(WeShopOrderCartView view) {

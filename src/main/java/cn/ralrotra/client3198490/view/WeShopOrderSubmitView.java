@@ -18,20 +18,22 @@ import android.widget.TextView;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultListener;
 import unnamed.AddressSelectClickListener;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.BuyItem;
 import unnamed.CouponItemClickListener2;
+import unnamed.EmptyDialogClickListener;
 import unnamed.LoadingDialog;
+import unnamed.OrderCouponClickListener;
+import unnamed.OrderInfoLoadTask;
 import unnamed.OrderSubmitClickListener2;
 import unnamed.OrderSubmitFirstClickListener;
 import unnamed.OrderSubmitInfo;
+import unnamed.OrderSubmitReceiverListener;
 import unnamed.OrderSubmitSecondClickListener;
 import unnamed.PriceQueryResult;
 import unnamed.QuantityDialogClickListener;
-import unnamed.ReceiverInfo;
 import unnamed.ReceiverResultListener2;
 import unnamed.SubmitOrderClickListener;
 
@@ -79,7 +81,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		super(context);
 	}
 
-	public void bind(final BaseActivity activity, final ActionItem actionItem) {
+	public void bind(BaseActivity activity, ActionItem actionItem) {
 		this.activity = activity;
 		progressDialog = LoadingDialog.create(activity);
 		LayoutInflater.from(activity).inflate(R.layout.weshop_order_submit, this);
@@ -93,48 +95,14 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		scoreInput = (TextView) findViewById(R.id.order_submit_score);
 		commentInput = (EditText) findViewById(R.id.order_submit_comment);
 		totalPriceText = (TextView) findViewById(R.id.order_submit_total);
-		final ReceiverResultListener2 receiverListener = new ReceiverResultListener2(this);
-		// A receiver chosen on the address screens becomes the order's receiver.
-		BaseActivity.setActivityResultListener(activity, new ActivityResultListener() {
-			@Override
-			public void onActivityResult(int requestCode, int resultCode, Intent data) {
-				if (data != null && data.getSerializableExtra("ReceiverInfo") instanceof ReceiverInfo && orderInfo != null) {
-					orderInfo.receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
-					orderInfo.hasAddress = true;
-				}
-				receiverListener.onActivityResult(requestCode, resultCode, data);
-			}
-		});
+		ReceiverResultListener2 receiverListener = new ReceiverResultListener2(this);
+		BaseActivity.setActivityResultListener(activity, new OrderSubmitReceiverListener(this, receiverListener));
 		progressDialog.show();
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				OrderSubmitInfo info = null;
-				try {
-					info = ApiClient.loadOrderInfo(activity, actionItem.actionParam);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				final OrderSubmitInfo loaded = info;
-				handler.post(new Runnable() {
-					@Override
-					public void run() {
-						progressDialog.dismiss();
-						if (loaded == null) {
-							showMessage(WeShopOrderSubmitView.this, activity, activity.getString(R.string.str_f));
-						} else if (!loaded.status.success) {
-							showMessage(WeShopOrderSubmitView.this, activity, loaded.status.message);
-						} else {
-							show(loaded, receiverListener);
-						}
-					}
-				});
-			}
-		}).start();
+		new Thread(new OrderInfoLoadTask(this, actionItem, receiverListener)).start();
 	}
 
 	/** Shows the order; its default receiver is taken as if chosen, which queries the price. */
-	private void show(OrderSubmitInfo info, ReceiverResultListener2 receiverListener) {
+	public void show(OrderSubmitInfo info, ReceiverResultListener2 receiverListener) {
 		orderInfo = info;
 		BuyItem item = info.item;
 		((TextView) findViewById(R.id.order_submit_title)).setText(item.title);
@@ -151,12 +119,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		findViewById(R.id.order_submit_first).setOnClickListener(new OrderSubmitFirstClickListener(this));
 		findViewById(R.id.order_submit_second).setOnClickListener(new OrderSubmitSecondClickListener(this));
 		findViewById(R.id.order_submit_button).setOnClickListener(new SubmitOrderClickListener(this));
-		couponText.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showCoupons();
-			}
-		});
+		couponText.setOnClickListener(new OrderCouponClickListener(this));
 		handleFirstButton(this);
 		if (info.receiver != null) {
 			receiverListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", info.receiver));
@@ -164,7 +127,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** The coupons and the points to choose from (CouponItemClickListener2 takes the choice). */
-	private void showCoupons() {
+	public void showCoupons() {
 		String[] titles = new String[orderInfo.coupons.size()];
 		for (int i = 0; i < titles.length; i++) {
 			titles[i] = orderInfo.coupons.get(i).title;
@@ -202,7 +165,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	/** A message with an OK button. */
 	public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(R.string.app_name_str).setMessage(message)
-				.setPositiveButton(R.string.cn_ok, null).show();
+				.setPositiveButton(R.string.cn_ok, new EmptyDialogClickListener(activity)).show();
 	}
 
 	public static String appendParam(WeShopOrderSubmitView view, Object param) {

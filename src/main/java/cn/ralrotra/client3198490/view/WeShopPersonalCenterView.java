@@ -22,11 +22,11 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.DrawerTouchListener;
-import unnamed.FetchDetailTask;
 import unnamed.FetchTabFourTask;
 import unnamed.FetchTabOneTask;
 import unnamed.FetchTabThreeTask;
 import unnamed.FetchTabTwoTask;
+import unnamed.FollowClickListener;
 import unnamed.HomePageInfo;
 import unnamed.ItemInfo;
 import unnamed.LoadingDialog;
@@ -34,8 +34,9 @@ import unnamed.PageItem;
 import unnamed.PersonalCenterListAdapter;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterResultListener;
+import unnamed.PersonalCenterScrollCallback;
+import unnamed.PersonalCenterTabClickListener;
 import unnamed.PullTracker;
-import unnamed.ScrollCallback;
 import unnamed.TwoItemListAdapter;
 import unnamed.TwoItemRow;
 
@@ -109,34 +110,14 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		followText = (TextView) findViewById(R.id.pc_follow);
 		fansText = (TextView) findViewById(R.id.pc_fans);
 		followIcon = (ImageView) findViewById(R.id.pc_follow_icon);
-		followText.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (userInfo.followed) {
-					new Thread(new FetchDetailTask(WeShopPersonalCenterView.this)).start();
-				}
-			}
-		});
+		followText.setOnClickListener(new FollowClickListener(this));
 		int[] tabs = { R.id.pc_tab_one, R.id.pc_tab_two, R.id.pc_tab_three, R.id.pc_tab_four };
 		for (int i = 0; i < tabs.length; i++) {
-			final int tab = i + 1;
-			findViewById(tabs[i]).setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					selectTab(tab);
-				}
-			});
+			findViewById(tabs[i]).setOnClickListener(new PersonalCenterTabClickListener(this, i + 1));
 		}
 		listView = new PullListView(activity);
 		listView.setOnTouchListener(new DrawerTouchListener(this));
-		listView.setScrollCallback(new ScrollCallback() {
-			@Override
-			public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-					loadMore();
-				}
-			}
-		});
+		listView.setScrollCallback(new PersonalCenterScrollCallback(this));
 		((FrameLayout) findViewById(R.id.pc_list_frame)).addView(listView, 0,
 				new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		BaseActivity.setActivityResultListener(activity, new PersonalCenterResultListener(this));
@@ -158,7 +139,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 	}
 
 	/** Shows a tab: its list as loaded, or its first page once loaded. */
-	private void selectTab(int tab) {
+	public void selectTab(int tab) {
 		currentTab = tab;
 		switch (tab) {
 		case 1:
@@ -196,7 +177,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 	}
 
 	/** The end of the list was reached: the tab's next page, unless it has no more or one loads. */
-	private void loadMore() {
+	public void loadMore() {
 		if (listView.isLastPage || progressDialog.isShowing()) {
 			return;
 		}

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
@@ -18,10 +16,8 @@ import java.util.Timer;
 
 import unnamed.ActionItem;
 import unnamed.DismissDialogListener3;
-import unnamed.Listener;
 import unnamed.LoadingDialog;
 import unnamed.PanelToggleClickListener;
-import unnamed.ScrollCallback;
 import unnamed.SearchBoxTouchListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchExpandClickListener;
@@ -32,9 +28,12 @@ import unnamed.SetSearchBoxParamsTask;
 import unnamed.ShopCategoryPanel;
 import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeData;
+import unnamed.ShopHomeLoadRunnable;
 import unnamed.ShopHomePair;
-import unnamed.ShopHomeRefreshTask;
+import unnamed.ShopHomePullListener;
+import unnamed.ShopHomeScrollCallback;
 import unnamed.ShowKeyboardTask2;
+import unnamed.TouchEventForwarder;
 
 /**
  * A shop's home: its items two to a row, 20 a page (scrolling to the end pages in more, pulling
@@ -84,20 +83,8 @@ public class WeShopShopHomeView extends RelativeLayout {
 		RelativeLayout content = (RelativeLayout) findViewById(R.id.shop_home_content);
 		listView = new PullListView(activity);
 		listView.setOnTouchListener(new SearchTouchListener(this));
-		listView.setOnRefreshListener(new Listener() {
-			@Override
-			public void onTrigger() {
-				uiHandler.post(new ShopHomeRefreshTask(WeShopShopHomeView.this));
-			}
-		});
-		listView.setScrollCallback(new ScrollCallback() {
-			@Override
-			public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-					loadMore(WeShopShopHomeView.this);
-				}
-			}
-		});
+		listView.setOnRefreshListener(new ShopHomePullListener(this));
+		listView.setScrollCallback(new ShopHomeScrollCallback(this));
 		content.addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// The touch listeners hide the keyboard from the focused view, so the list holds the focus.
 		listView.setFocusableInTouchMode(true);
@@ -107,14 +94,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 		content.addView(categoryPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		findViewById(R.id.shop_search_bar).setOnTouchListener(new SearchBoxTouchListener(this));
 		findViewById(R.id.shop_category_button).setOnClickListener(new PanelToggleClickListener(categoryPanel));
-		final SearchTouchEventHandler touchHandler = new SearchTouchEventHandler(this);
-		activity.contentLayout.setOndispatchTouchEvent(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				touchHandler.onTouch(event);
-				return false;
-			}
-		});
+		activity.contentLayout.setOndispatchTouchEvent(new TouchEventForwarder(new SearchTouchEventHandler(this)));
 		if (!shopHome.shopName.equals("")) {
 			activity.setHeaderTitle(shopHome.shopName, null);
 		}
@@ -142,24 +122,11 @@ public class WeShopShopHomeView extends RelativeLayout {
 	private static void load(WeShopShopHomeView view, long cid, String tag, String keywords) {
 		view.loading = true;
 		view.progressDialog.show();
-		final SearchItemsTask task = new SearchItemsTask(view, cid, tag, keywords);
-		final WeShopShopHomeView owner = view;
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				task.run();
-				owner.uiHandler.post(new Runnable() {
-					@Override
-					public void run() {
-						owner.loading = false;
-					}
-				});
-			}
-		}).start();
+		new Thread(new ShopHomeLoadRunnable(view, new SearchItemsTask(view, cid, tag, keywords))).start();
 	}
 
 	/** Pages in the next page of the items shown, once the list's end is reached. */
-	private static void loadMore(WeShopShopHomeView view) {
+	public static void loadMore(WeShopShopHomeView view) {
 		if (view.loading || view.listView.isLastPage || view.loadedPage >= view.pageCount) {
 			return;
 		}
@@ -325,6 +292,10 @@ public class WeShopShopHomeView extends RelativeLayout {
 
 	public static boolean setNewSearch(WeShopShopHomeView view, boolean newSearch) {
 		return view.newSearch = newSearch;
+	}
+
+	public static boolean setLoading(WeShopShopHomeView view, boolean loading) {
+		return view.loading = loading;
 	}
 
 	public static boolean setSearchExpanded(WeShopShopHomeView view, boolean expanded) {

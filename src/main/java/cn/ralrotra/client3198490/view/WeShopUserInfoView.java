@@ -1,6 +1,5 @@
 package cn.ralrotra.client3198490.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -18,7 +17,6 @@ import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.AvatarLoadTask;
-import unnamed.DismissDialogClickListener;
 import unnamed.ItemInfo;
 import unnamed.OrderCountFetchTask;
 import unnamed.PageItem;
@@ -38,6 +36,7 @@ import unnamed.ShopTitleClickListener;
 import unnamed.ShopTitleTwoClickListener;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoAvatarLoader;
+import unnamed.UserInfoErrorRunnable;
 import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoResponse;
 import unnamed.UserInfoResultListener;
@@ -196,15 +195,8 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** Shows a message with an OK button; may be called from any thread. */
-	public static void showError(WeShopUserInfoView view, final Context context, final String message) {
-		final WeShopUserInfoView owner = view;
-		view.handler.post(new Runnable() {
-			@Override
-			public void run() {
-				new AlertDialog.Builder(context).setTitle(R.string.app_name).setMessage(message)
-						.setPositiveButton(R.string.cn_ok, new DismissDialogClickListener(owner)).show();
-			}
-		});
+	public static void showError(WeShopUserInfoView view, Context context, String message) {
+		view.handler.post(new UserInfoErrorRunnable(view, context, message));
 	}
 
 	public static BaseActivity getHostActivity(WeShopUserInfoView view) {
