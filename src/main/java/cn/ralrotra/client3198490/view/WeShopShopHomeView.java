@@ -33,7 +33,7 @@ import unnamed.ShopHomePair;
 import unnamed.ShopHomePullListener;
 import unnamed.ShopHomeScrollCallback;
 import unnamed.ShowKeyboardTask2;
-import unnamed.TouchEventForwarder;
+import unnamed.TouchDispatchListener;
 
 /**
  * A shop's home: its items two to a row, 20 a page (scrolling to the end pages in more, pulling
@@ -94,7 +94,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 		content.addView(categoryPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		findViewById(R.id.shop_search_bar).setOnTouchListener(new SearchBoxTouchListener(this));
 		findViewById(R.id.shop_category_button).setOnClickListener(new PanelToggleClickListener(categoryPanel));
-		activity.contentLayout.setOndispatchTouchEvent(new TouchEventForwarder(new SearchTouchEventHandler(this)));
+		activity.contentLayout.setOndispatchTouchEvent(new TouchDispatchListener(new SearchTouchEventHandler(this)));
 		if (!shopHome.shopName.equals("")) {
 			activity.setHeaderTitle(shopHome.shopName, null);
 		}
