@@ -59,7 +59,7 @@ public class BootReceiver extends BroadcastReceiver {
 					bundle.putInt("ZhuiID", pushMessage.zhuiId);
 					messageIntent.putExtras(bundle);
 					messageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-					PendingIntent pendingIntent = PendingIntent.getActivity(context, R.string.MyAppName, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pendingIntent = PendingIntent.getActivity(context, R.string.MyAppName, messageIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					notification.setLatestEventInfo(context, context.getString(R.string.MyAppName), pushMessage.newContent, pendingIntent);
 					notificationManager.notify((int)pushMessage.newLastId, notification);
 				}

@@ -33,9 +33,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import cn.ralrotra.client3198490.view.CListView;
 import cn.ralrotra.push.TuisongService;
 import stubserver.StubServer;
-import unnamed.ActionItem;
+import unnamed.ContentItem;
 
 /** Push: the start after boot, the push broadcast, the http check, the socket push, AlarmAlert, the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +64,19 @@ public class PushTest {
 
 	private Intent push(long id, String content) {
 		return new Intent(PUSH).setPackage(app.getPackageName()).putExtra("SCID", 3).putExtra("NewLastID", id)
-				.putExtra("NewContent", content).putExtra("ZhuiType", 2).putExtra("ZhuiID", 7);
+				.putExtra("NewContent", content).putExtra("ZhuiType", 2).putExtra("ZhuiID", 8);
+	}
+
+	/** Sends the broadcast as the system does: to the receivers that the manifest registers. */
+	private void send(Intent intent) {
+		app.sendBroadcast(intent);
+		TestSupport.idle();
 	}
 
 	@Test
 	public void afterBootWithALoginTheCheckServiceStarts() {
 		app.getSharedPreferences("login", 0).edit().putString("loginstr", "tok-alice").commit();
-		new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+		send(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals("cn.ralrotra.client3198490.CheckNewService", started.getAction());
 	}
@@ -77,14 +84,14 @@ public class PushTest {
 	@Test
 	public void afterBootWithoutALoginOrWithTheSettingOffTheAppExits() {
 		LocalSettingsActivity open = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
-		new BootReceiver().onReceive(app, new Intent("cn.ralrotra.push.destroy"));
+		send(new Intent("cn.ralrotra.push.destroy"));
 		assertTrue(open.isFinishing());
 		assertEquals(null, shadowOf(app).getNextStartedService());
 
 		app.getSharedPreferences("login", 0).edit().putString("loginstr", "tok-alice").commit();
 		settings("0", "23").edit().putBoolean("bgnotification", false).commit();
 		open = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
-		new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+		send(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertTrue(open.isFinishing());
 		assertEquals(null, shadowOf(app).getNextStartedService());
 	}
@@ -92,7 +99,7 @@ public class PushTest {
 	@Test
 	public void aPushInsideTheHoursIsNotifiedAndOpensAlarmAlert() {
 		settings("0", "23");
-		new BootReceiver().onReceive(app, push(101, "Spring tea has arrived"));
+		send(push(101, "Spring tea has arrived"));
 		assertEquals(1, notifications().size());
 		Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
 		assertEquals(AlarmAlert.class.getName(), tap.getComponent().getClassName());
@@ -103,10 +110,17 @@ public class PushTest {
 	public void aPushOutsideTheHoursOrWithTheSettingOffIsNotNotified() {
 		String away = String.valueOf((Integer.parseInt(new SimpleDateFormat("HH").format(new Date())) + 12) % 24);
 		settings(away, away);
-		new BootReceiver().onReceive(app, push(101, "Spring tea has arrived"));
+		send(push(101, "Spring tea has arrived"));
 		settings("0", "23").edit().putBoolean("bgnotification", false).commit();
-		new BootReceiver().onReceive(app, push(102, "Tea cups on sale"));
+		send(push(102, "Tea cups on sale"));
 		assertEquals(0, notifications().size());
+	}
+
+	/** The alarm that CheckNewService sets, with a network to check over. */
+	private ShadowAlarmManager.ScheduledAlarm alarm() {
+		network();
+		Robolectric.buildService(CheckNewService.class).create();
+		return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 	}
 
 	private void network() {
@@ -121,13 +135,10 @@ public class PushTest {
 		server = TestSupport.startServer("push-data.json");
 		SharedPreferences preferences = settings("0", "23");
 		preferences.edit().putString("interval", "3600000").putLong("NewLastID", 101).commit();
-		network();
-		Robolectric.buildService(CheckNewService.class).create();
-		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
-				.getNextScheduledAlarm();
+		ShadowAlarmManager.ScheduledAlarm alarm = alarm();
 		assertEquals(3600000, alarm.interval);
 
-		new CheckAlarmReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+		alarm.operation.send();
 		TestSupport.waitFor(() -> notifications().size() == 1);
 		assertEquals("101", server.last("/push/NewContent").param("LastID"));
 		Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
@@ -139,13 +150,12 @@ public class PushTest {
 	public void aCheckWithAServerErrorOrNoAnswerNotifiesNothing() throws Exception {
 		server = TestSupport.startServer("core-noconfig.json");
 		settings("0", "23");
-		network();
-		Intent alarm = new Intent(app, CheckAlarmReceiver.class).putExtra("AppID", "cn.ralrotra.client3198490");
-		new CheckAlarmReceiver().onReceive(app, alarm);
+		ShadowAlarmManager.ScheduledAlarm alarm = alarm();
+		alarm.operation.send();
 		TestSupport.waitFor(() -> server.last("/push/NewContent") != null);
 		server.stop();
 		server = null;
-		new CheckAlarmReceiver().onReceive(app, alarm);
+		alarm.operation.send();
 		Thread.sleep(500);
 		TestSupport.idle();
 		assertEquals(0, notifications().size());
@@ -156,11 +166,9 @@ public class PushTest {
 		server = TestSupport.startServer("push-data.json");
 		settings("0", "23");
 		ServiceController<TuisongService> service = Robolectric.buildService(TuisongService.class).create();
-		TestSupport.waitFor(() -> shadowOf(app).getBroadcastIntents().size() == 2);
+		TestSupport.waitFor(() -> notifications().size() == 2);
 		List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
 		assertEquals(PUSH, broadcasts.get(0).getAction());
-		new BootReceiver().onReceive(app, broadcasts.get(0));
-		assertEquals(1, notifications().size());
 		assertEquals("Spring tea has arrived", broadcasts.get(0).getStringExtra("NewContent"));
 		assertEquals(102, broadcasts.get(1).getLongExtra("NewLastID", 0));
 		service.destroy();
@@ -178,17 +186,19 @@ public class PushTest {
 	}
 
 	@Test
-	public void alarmAlertShowsThePushAndViewOpensTheItem() {
-		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, push(101, "Spring tea has arrived")).setup().get();
+	public void alarmAlertShowsThePushAndViewOpensThePushedListWithItsItems() throws Exception {
+		server = TestSupport.startServer("push-data.json");
+		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, push(102, "Tea cups on sale")).setup().get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Spring tea has arrived", shadowOf(dialog).getMessage().toString());
+		assertEquals("Tea cups on sale", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.idle();
-		Intent opened = shadowOf(alert).getNextStartedActivity();
-		ActionItem item = (ActionItem) opened.getSerializableExtra("ActionItem");
-		assertEquals(2, item.type);
-		assertEquals(7, item.actionId);
 		assertTrue(alert.isFinishing());
+		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, shadowOf(alert).getNextStartedActivity()).setup().get();
+		CListView view = (CListView) list.contentLayout.getChildAt(0);
+		TestSupport.waitFor(() -> CListView.getListAdapter(view).getCount() == 1);
+		assertEquals("Celadon cup", ((ContentItem) CListView.getListAdapter(view).getItem(0)).title);
+		assertEquals("8", server.last("/content/ContentList").param("ChannelId"));
 	}
 
 	@Test
