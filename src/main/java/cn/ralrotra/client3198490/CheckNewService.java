@@ -40,7 +40,7 @@ public class CheckNewService extends Service {
 			Intent alamintent = new Intent(this, CheckAlarmReceiver.class);
 			alamintent.putExtra("AppID", "cn.ralrotra.client3198490");
 			alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-			pendingIntent = PendingIntent.getBroadcast(this, 0, alamintent, PendingIntent.FLAG_UPDATE_CURRENT);
+			pendingIntent = PendingIntent.getBroadcast(this, 0, alamintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), interval, pendingIntent);
 		} else {
 			ApiClient.log("CheckNewService", "service:bgnotification false");
