@@ -64,8 +64,6 @@ public final class ActionLauncher {
 	public static final int SHAKE = 13;
 	public static final int FAV_LIST = 14;
 	public static final int WEB_MODE = 15;
-	/** A map item's card (MapCardActivity), as PoiOverlay opens it. */
-	public static final int MAP_ITEM = 16;
 	public static final int IMAGE_VIEWER = 17;
 	public static final int IMAGE_DIALOG = 18;
 	public static final int ALBUM = 19;
@@ -88,14 +86,7 @@ public final class ActionLauncher {
 	public static final int COMMENT_LIST = 222;
 	/** A shop's comments (the other type of WeShopCommentListView). */
 	public static final int SHOP_COMMENT_LIST = 223;
-	/** An item's detail page with the chosen sku and count (DetailPageExpandClickListener). */
-	public static final int ITEM_DETAIL_PAGE = 230;
 	public static final int USER_INFO_FILTER = 232;
-	/** The two order actions that OrderDetailAdapter shows highlighted. */
-	public static final int ORDER_ACTION_MAIN = 244;
-	public static final int ORDER_ACTION_SECOND = 245;
-	/** An entry that shows the badge count on the home (appMode 26). */
-	public static final int BADGE_ITEM = 250;
 	/** A list that clears and reloads when the screen it opened returns. */
 	public static final int CLEAR_LIST = 261;
 	public static final int FRIEND_DYNAMICS = 262;
@@ -114,7 +105,6 @@ public final class ActionLauncher {
 	public static final int CART = 200014;
 	public static final int ORDER_CART = 200015;
 	public static final int ORDER_SUBMIT = 200016;
-	public static final int PAY = 200017;
 	public static final int PAY_LIST = 200018;
 	public static final int WESHOP_LOGIN = 200019;
 	/** The logged-in user's own page with the order counts (ActionLaunchTask). */
@@ -309,9 +299,6 @@ public final class ActionLauncher {
 
 	/** Shows a failed load's message (the status's message when the server gave one). */
 	public static void showError(Activity activity, String message, LoadResult status) {
-		if (activity == null || activity.isFinishing()) {
-			return;
-		}
 		new AlertDialog.Builder(activity)
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.app_name)

@@ -113,7 +113,7 @@ public class WeShopDetailPageViewTest {
 		TestSupport.waitFor(() -> !WeShopDetailPageView.isAnimating(view));
 		view.findViewById(R.id.detail_buy).performClick();
 		ActionItem buy = nextAction(view);
-		assertEquals(ActionLauncher.ITEM_DETAIL_PAGE, buy.type);
+		assertEquals(230, buy.type);
 		assertEquals("http://127.0.0.1/101.html?ItemId=101&SkuID=1012&BuyCount=2", buy.actionParam);
 		WeShopDetailPageView.getExpandArrow(view).performClick();
 		TestSupport.waitFor(() -> WeShopDetailPageView.getExpandView(view).getVisibility() == View.INVISIBLE);
