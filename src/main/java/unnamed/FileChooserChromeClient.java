@@ -62,7 +62,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2,
 			JsResult paramJsResult) {
-		new AlertDialog.Builder(MyApplication.currentActivity)
+		new AlertDialog.Builder(MyApplication.currentContext)
 				.setTitle(R.string.cn_ralrotra_wbs_ContentShowView_JsAlertTitle)
 				.setMessage(paramString2)
 				.setNegativeButton(R.string.cn_ralrotra_wbs_ContentShowView_JsAlertNegativeText, new JsAlertClickListener(this)).setCancelable(false).create().show();

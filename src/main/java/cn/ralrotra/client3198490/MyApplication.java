@@ -34,7 +34,6 @@ public class MyApplication extends Application {
 	public static String secondaryUrl = "";
 	/** The screen in front, for dialogs that have no screen of their own. */
 	public static Context currentContext;
-	public static Activity currentActivity;
 	/** The home's display mode (DisplaySettings.mode). */
 	public static int appMode;
 
@@ -61,16 +60,14 @@ public class MyApplication extends Application {
 	/** Remembers an opened activity; it becomes the screen in front. */
 	public void addActivity(Activity activity) {
 		activities.add(activity);
-		currentActivity = activity;
 		currentContext = activity;
 	}
 
 	/** Forgets a finished activity. */
 	public void removeActivity(Activity activity) {
 		activities.remove(activity);
-		if (currentActivity == activity) {
-			currentActivity = activities.isEmpty() ? null : activities.get(activities.size() - 1);
-			currentContext = currentActivity;
+		if (currentContext == activity) {
+			currentContext = activities.isEmpty() ? null : activities.get(activities.size() - 1);
 		}
 	}
 
@@ -80,7 +77,6 @@ public class MyApplication extends Application {
 			activity.finish();
 		}
 		activities.clear();
-		currentActivity = null;
 		currentContext = null;
 	}
 

@@ -106,7 +106,6 @@ public final class TestSupport {
 		MyApplication.configuredUrl = "";
 		MyApplication.secondaryUrl = "";
 		MyApplication.currentContext = null;
-		MyApplication.currentActivity = null;
 		MyApplication.appMode = 0;
 		ServerConfig.extension = "aspx";
 		ServerConfig.loginString = "";

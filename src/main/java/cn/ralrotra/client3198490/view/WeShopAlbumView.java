@@ -44,7 +44,6 @@ public class WeShopAlbumView extends LinearLayout {
 	private BaseActivity activity;
 	private Handler uiHandler = new Handler();
 	private AlbumInfo album;
-	private String albumName;
 	private ArrayList selectedPics;
 	private int selectedCount;
 	private String cameraPath;
@@ -64,7 +63,6 @@ public class WeShopAlbumView extends LinearLayout {
 		this.activity = activity;
 		LayoutInflater.from(activity).inflate(R.layout.weshop_album, this);
 		this.album = album;
-		albumName = album.name;
 		if (selectedPics == null) {
 			selectedPics = new ArrayList();
 			selectedPics.add(new AlbumItem());
@@ -182,7 +180,7 @@ public class WeShopAlbumView extends LinearLayout {
 	}
 
 	public static String getAlbumName(WeShopAlbumView view) {
-		return view.albumName;
+		return view.album.name;
 	}
 
 	public static ArrayList getSelectedPics(WeShopAlbumView view) {
