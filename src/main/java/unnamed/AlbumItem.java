@@ -27,19 +27,5 @@ public class AlbumItem implements Parcelable {
 		out.writeInt(status);
 	}
 
-	public static final Parcelable.Creator<AlbumItem> CREATOR = new Parcelable.Creator<AlbumItem>() {
-		@Override
-		public AlbumItem createFromParcel(Parcel in) {
-			AlbumItem item = new AlbumItem();
-			item.id = in.readString();
-			item.type = in.readInt();
-			item.status = in.readInt();
-			return item;
-		}
-
-		@Override
-		public AlbumItem[] newArray(int size) {
-			return new AlbumItem[size];
-		}
-	};
+	public static final Parcelable.Creator<AlbumItem> CREATOR = new AlbumItemCreator();
 }

@@ -14,21 +14,7 @@ public class CityItem implements Serializable, Parcelable {
 	public String name = "";
 	public int code;
 
-	public static final Parcelable.Creator<CityItem> CREATOR = new Parcelable.Creator<CityItem>() {
-		@Override
-		public CityItem createFromParcel(Parcel in) {
-			CityItem item = new CityItem();
-			item.id = in.readInt();
-			item.name = in.readString();
-			item.code = in.readInt();
-			return item;
-		}
-
-		@Override
-		public CityItem[] newArray(int size) {
-			return new CityItem[size];
-		}
-	};
+	public static final Parcelable.Creator<CityItem> CREATOR = new CityItemCreator();
 
 	@Override
 	public int describeContents() {

@@ -5,6 +5,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import unnamed.FilePathCallback;
+
 /**
  * Base chrome client of the app's web views. It passes progress and titles on to the client it
  * wraps and offers the page's file inputs through openFileChooser, which the screens override to
@@ -30,17 +32,12 @@ public class MyWebChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback,
+	public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
 			FileChooserParams fileChooserParams) {
 		String[] types = fileChooserParams.getAcceptTypes();
 		String acceptType = types != null && types.length > 0 ? types[0] : "";
 		// The picked file comes back as one Uri, or null when nothing was picked.
-		openFileChooser(new ValueCallback<Uri>() {
-			@Override
-			public void onReceiveValue(Uri value) {
-				filePathCallback.onReceiveValue(value == null ? null : new Uri[] { value });
-			}
-		}, acceptType, fileChooserParams.isCaptureEnabled() ? "*" : "");
+		openFileChooser(new FilePathCallback(filePathCallback), acceptType, fileChooserParams.isCaptureEnabled() ? "*" : "");
 		return true;
 	}
 
