@@ -42,12 +42,28 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 
+	/**
+	 * The list sees the finger go down here first, also where a clickable row then takes it (and
+	 * the list gets only the moves and the release).
+	 */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			startPull(event);
+		}
+		return super.onInterceptTouchEvent(event);
+	}
+
+	/** A pull counts only when it starts with the first row at the top. */
+	private void startPull(MotionEvent event) {
+		downY = (getFirstVisiblePosition() == 0) ? event.getY() : -1;
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				// A pull counts only when it starts with the first row at the top.
-				downY = (getFirstVisiblePosition() == 0) ? event.getY() : -1;
+				startPull(event);
 				break;
 			case MotionEvent.ACTION_UP:
 				if (downY >= 0 && event.getY() - downY > getResources().getDisplayMetrics().density * 80 && refreshListener != null) {

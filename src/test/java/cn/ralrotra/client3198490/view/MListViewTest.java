@@ -46,14 +46,24 @@ public class MListViewTest {
 		assertEquals("Module item 1", ((TextView) row.findViewById(R.id.slashdot_list_item_title)).getText().toString());
 		assertEquals("05-01 10:20", ((TextView) row.findViewById(R.id.slashdot_list_item_time)).getText().toString());
 		int requests = server.received().size();
-		float pull = activity.getResources().getDisplayMetrics().density * 100;
-		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10 + pull, 0));
+		pull(list);
 		TestSupport.waitFor(() -> server.received().size() > requests);
 		assertEquals("1", server.last("/content/ModuleList").param("CurrentPage"));
 		row.performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals("ChannelId=news", ((ActionItem) opened.getSerializableExtra("ActionItem")).actionParam);
+	}
+
+	/** A finger pulls the list down from its first row, which (being clickable) takes the finger-down. */
+	static void pull(PullListView list) {
+		TestSupport.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).isClickable());
+		View row = list.getChildAt(0);
+		float x = row.getWidth() / 2f;
+		float y = row.getTop() + row.getHeight() / 2f;
+		float pull = list.getResources().getDisplayMetrics().density * 100;
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, x, y + pull / 2, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y + pull, 0));
 	}
 
 	@Test
