@@ -80,8 +80,11 @@ public final class ListDataUpdater implements Runnable {
         	
             else {
             	
-                CListFullView.getListView(this.view).setAdapter(new ListAdapter(
-                		this.view, CListFullView.getContext(this.view), CListFullView.getGridLayout(this.view), CListFullView.getFeedItems(this.view)));
+                ListAdapter adapter = new ListAdapter(
+                		this.view, CListFullView.getContext(this.view), CListFullView.getGridLayout(this.view), CListFullView.getFeedItems(this.view));
+                CListFullView.getListView(this.view).setAdapter(adapter);
+                // A tapped row opens its item, as in the channel's other lists.
+                CListFullView.getListView(this.view).setOnItemClickListener(adapter);
             }
         }
         

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -22,6 +23,7 @@ import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.TestSupport;
 import cn.ralrotra.client3198490.component.PullListView;
 import stubserver.StubServer;
+import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ListAdapterB;
 import unnamed.TextListAdapter;
@@ -57,6 +59,16 @@ public class CListFullViewTest {
 		list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10 + pull, 0));
 		TestSupport.waitFor(() -> server.received().size() > requests && list.getAdapter().getCount() == 20);
 		assertEquals("1", server.last("/content/ContentList").param("CurrentPage"));
+	}
+
+	@Test
+	public void aTappedRowOpensItsItem() {
+		BaseActivity activity = CListViewTest.open(ActionLauncher.FULL_LIST, "ChannelId=news");
+		PullListView list = listOf(activity);
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 20);
+		list.performItemClick(list, 0, 0);
+		ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals("ChannelId=cats", ((ActionItem) opened.intent.getSerializableExtra("ActionItem")).actionParam);
 	}
 
 	@Test
