@@ -69,7 +69,7 @@ public class ActionViewTest {
 		assertEquals(140, comment.input.getText().length());
 		assertEquals(Color.RED, comment.counter.getCurrentTextColor());
 		comment.input.setText("Nice garden");
-		assertEquals("11" + activity.getString(R.string.str_1e), comment.counter.getText().toString());
+		assertEquals("11 characters", comment.counter.getText().toString());
 		comment.icon.performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 		Uri picture = Uri.parse("content://pics/1");
