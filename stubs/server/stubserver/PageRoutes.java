@@ -2,7 +2,8 @@
  * Content pages: an action's article page by page (/content/Page), a detail page with its likes
  * and replies page by page or a person's page (/content/Detail), module pages
  * (/content/ModulePage), action forms and their submissions (/content/Action), and the shake draw
- * (/content/Shake). The store holds "pages" and "details" (keyed by action id), "modulepages"
+ * (/content/Shake). The store holds "pages" and "details" (keyed by action id; the "Actions" of
+ * either go into its answers' StatusInfo), "modulepages"
  * (keyed by module), "actionforms" (keyed by action id; a submission is kept in the form's
  * "Submissions" and a comment on a form with "ReplyTo" becomes a reply of that detail) and "shake"
  * (the actions to draw from).
@@ -29,17 +30,25 @@ final class PageRoutes {
             }
             JSONArray pages = page.getJSONArray("Pages");
             int current = Math.max(1, request.intParam("CurrentPage", 1));
+            JSONObject answer;
             if (current > pages.length()) {
-                return StubServer.result(false, "no page " + current);
+                answer = StubServer.result(false, "no page " + current);
+            } else {
+                String content = pages.getString(current - 1);
+                // Optimizing fits the pictures to the width the app gives.
+                if (request.intParam("NoOptimize", 0) == 0) {
+                    content = content.replace("<img ", "<img width=\"" + request.intParam("Width", 280) + "\" ");
+                }
+                answer = StubServer.result(true, "").put("Title", page.optString("Title")).put("Url", page.optString("Url"))
+                        .put("Content", content).put("NavID", current < pages.length() ? "p" + (current + 1) : "")
+                        .put("PageInfo", new JSONObject().put("CurrentPage", current).put("PageCount", pages.length()));
             }
-            String content = pages.getString(current - 1);
-            // Optimizing fits the pictures to the width the app gives.
-            if (request.intParam("NoOptimize", 0) == 0) {
-                content = content.replace("<img ", "<img width=\"" + request.intParam("Width", 280) + "\" ");
+            // The page's actions go with every answer about it (the app offers them when a load fails).
+            if (page.has("Actions")) {
+                answer.getJSONObject("StatusInfo").put("Actions", page.getJSONArray("Actions"))
+                        .put("RetryDisabled", page.optBoolean("RetryDisabled"));
             }
-            return StubServer.result(true, "").put("Title", page.optString("Title")).put("Url", page.optString("Url"))
-                    .put("Content", content).put("NavID", current < pages.length() ? "p" + (current + 1) : "")
-                    .put("PageInfo", new JSONObject().put("CurrentPage", current).put("PageCount", pages.length()));
+            return answer;
         });
         server.route("/content/Detail", (request, data) -> {
             JSONObject detail = entry(data, "details", request.param("ActionID"));

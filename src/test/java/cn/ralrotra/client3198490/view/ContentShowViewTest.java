@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -175,6 +176,22 @@ public class ContentShowViewTest {
 		shadowOf(dialog).clickOnItem(0);
 		TestSupport.waitFor(() -> server.received().size() > requests && !view.loading);
 		assertTrue(html(view).contains("The garden opens on Monday."));
+	}
+
+	@Test
+	public void aFailedReloadOffersThePagesActionsWhichRun() throws Exception {
+		BaseActivity activity = open(ActionLauncher.CONTENT_PAGE, 0, 1, "");
+		ContentShowView view = shown(activity, ContentShowView.class);
+		synchronized (server.data) {
+			server.data.getJSONObject("pages").getJSONObject("1").put("Pages", new JSONArray());
+		}
+		view.refresh();
+		AlertDialog dialog = nextDialog(null);
+		assertEquals("no page 1", shadowOf(dialog).getTitle().toString());
+		assertEquals("More news", shadowOf(dialog).getItems()[0].toString());
+		shadowOf(dialog).clickOnItem(0);
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals("ChannelId=news", ((ActionItem) opened.getSerializableExtra("ActionItem")).actionParam);
 	}
 
 	@Test
