@@ -134,11 +134,11 @@ public class BaseActivity extends Activity {
 		headToggle = findViewById(R.id.head_toggle);
 		subListScroll = findViewById(R.id.sub_list_scroll);
 		subList = (LinearLayout) findViewById(R.id.sub_list);
-		addMenuBar();
 
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
+		addMenuBar();
 		if (actionItem == null) {
 			actionItem = new ActionItem();
 		}
@@ -433,10 +433,11 @@ public class BaseActivity extends Activity {
 		setHeaderTitle(page.title, null);
 	}
 
-	/** The menu bar at the bottom: home, options and exit. */
+	/** The menu bar at the bottom: home, options, the group's actions (with a sub list) and exit. */
 	private void addMenuBar() {
 		ArrayList<ActionItem> items = new ArrayList<ActionItem>();
-		for (int type : new int[] { 100, 101, 105 }) {
+		boolean sub = innerItem != null && innerItem.showSub && innerItem.group != null;
+		for (int type : sub ? new int[] { 100, 101, 102, 105 } : new int[] { 100, 101, 105 }) {
 			ActionItem item = new ActionItem();
 			item.type = type;
 			items.add(item);
@@ -460,8 +461,18 @@ public class BaseActivity extends Activity {
 		}
 		position = 0;
 		headToggle.setVisibility(View.VISIBLE);
-		headToggle.setOnClickListener(new ActivityToggleClickListener(this, position));
+		setToggle(position);
 		subListScroll.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * The head bar's button and the menu's Actions entry open or close the sub list, standing for
+	 * the entry shown.
+	 */
+	private void setToggle(int position) {
+		ActivityToggleClickListener toggle = new ActivityToggleClickListener(this, position);
+		headToggle.setOnClickListener(toggle);
+		BaseMenuBar.setActionHandler(menuBar, toggle);
 	}
 
 	/**
@@ -480,7 +491,7 @@ public class BaseActivity extends Activity {
 			this.position = position;
 			ActionItem action = innerItem.group.items.get(position);
 			setHeaderTitle(action.title, null);
-			headToggle.setOnClickListener(new ActivityToggleClickListener(this, position));
+			setToggle(position);
 			showAction(action, null);
 		}
 		slide(-offset, animate);

@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -115,6 +116,24 @@ public class MainTest {
 		TestSupport.idleFor(1000);
 		subList.getChildAt(1).performClick();
 		TestSupport.waitFor(() -> "Local news".equals(title.getText().toString()));
+	}
+
+	@Test
+	public void theMenusActionsEntryOpensTheGroupsSubList() throws Exception {
+		server = TestSupport.startServer("core-data.json");
+		final main activity = start(true);
+		TestSupport.waitFor(() -> main.getConfig(activity) != null);
+		GridView grid = (GridView) activity.findViewById(R.id.id_118);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		Intent group = shadowOf(activity).getNextStartedActivity();
+		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, group).setup().get();
+		page.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		ViewGroup root = (ViewGroup) page.findViewById(R.id.base_root);
+		GridView menu = (GridView) ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);
+		View actions = menu.getAdapter().getView(2, null, menu);
+		assertEquals(page.getString(R.string.str_39), ((TextView) actions.findViewById(R.id.menu_item_label)).getText().toString());
+		actions.performClick();
+		TestSupport.waitFor(() -> ((android.widget.RelativeLayout.LayoutParams) page.pageLayout.getLayoutParams()).leftMargin > 0);
 	}
 
 	@Test
