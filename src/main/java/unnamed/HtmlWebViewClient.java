@@ -23,7 +23,7 @@ final class HtmlWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// Only addresses the app does not handle itself load in the web view.
 		UrlAction action = ApiClient.handleUrl(host.host.activity, url);
-		// An action group is left to the caller: it opens as the app's other pages open it.
+		// An action group opens as the app's other web clients open it.
 		if (action.type == ActionType.ACTIONGROUP) {
 			ApiClient.handleUrl(host.host.activity, "actionitems:" + Integer.parseInt(action.param));
 		}
