@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -53,56 +50,18 @@ public final class ImageLoader {
 		if (url == null || url.equals("")) {
 			return;
 		}
-		new LoadTask(view, key, url, width, height, source).execute();
+		new ImageLoadTask(this, view, key, url, width, height, source).execute();
 	}
 
-	private final class LoadTask extends AsyncTask<Object, Object, Bitmap> {
-		private final ImageView view;
-		private final String key;
-		private final String url;
-		private final int width;
-		private final int height;
-		private final int source;
+	public static Context getContext(ImageLoader loader) {
+		return loader.context;
+	}
 
-		LoadTask(ImageView view, String key, String url, int width, int height, int source) {
-			this.view = view;
-			this.key = key;
-			this.url = url;
-			this.width = width;
-			this.height = height;
-			this.source = source;
-		}
+	public static HashMap<String, Bitmap> getCache(ImageLoader loader) {
+		return loader.cache;
+	}
 
-		@Override
-		protected Bitmap doInBackground(Object... params) {
-			try {
-				Bitmap bitmap = source != 5 ? HttpClient.downloadBitmap(context, url)
-						: url.matches("\\d+") ? MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(),
-								Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null)
-						: BitmapFactory.decodeFile(url);
-				if (bitmap != null && width > 0) {
-					int h = height > 0 ? height : bitmap.getHeight() * width / Math.max(1, bitmap.getWidth());
-					bitmap = Bitmap.createScaledBitmap(bitmap, width, Math.max(1, h), true);
-				}
-				return bitmap;
-			} catch (Exception e) {
-				ApiClient.log("ImageLoader", url + ": " + e);
-				return null;
-			}
-		}
-
-		@Override
-		protected void onPostExecute(Bitmap bitmap) {
-			if (bitmap == null) {
-				return;
-			}
-			synchronized (cache) {
-				cache.put(key, bitmap);
-				if (!key.equals(pending.get(view))) {
-					return;
-				}
-			}
-			view.setImageBitmap(bitmap);
-		}
+	public static Map<ImageView, String> getPending(ImageLoader loader) {
+		return loader.pending;
 	}
 }
