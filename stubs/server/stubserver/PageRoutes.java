@@ -44,10 +44,7 @@ final class PageRoutes {
                         .put("PageInfo", new JSONObject().put("CurrentPage", current).put("PageCount", pages.length()));
             }
             // The page's actions go with every answer about it (the app offers them when a load fails).
-            if (page.has("Actions")) {
-                answer.getJSONObject("StatusInfo").put("Actions", page.getJSONArray("Actions"))
-                        .put("RetryDisabled", page.optBoolean("RetryDisabled"));
-            }
+            putActions(answer.getJSONObject("StatusInfo"), page);
             return answer;
         });
         server.route("/content/Detail", (request, data) -> {
@@ -60,9 +57,7 @@ final class PageRoutes {
             JSONArray replies = array(detail, "Replies");
             JSONArray likes = array(detail, "Likes");
             JSONObject status = StubServer.status(true, detail.optString("Message"));
-            if (detail.has("Actions")) {
-                status.put("Actions", detail.getJSONArray("Actions")).put("RetryDisabled", detail.optBoolean("RetryDisabled"));
-            }
+            putActions(status, detail);
             JSONObject answer = new JSONObject().put("StatusInfo", status).put("Title", detail.optString("Title"))
                     .put("Items", array(detail, "Items"))
                     .put("PageInfo", new JSONObject().put("CurrentPage", current)
@@ -127,6 +122,13 @@ final class PageRoutes {
                     new JSONArray().put(actions.get(RANDOM.nextInt(actions.length()))));
             return answer;
         });
+    }
+
+    /** The stored page's or detail's "Actions" (and "RetryDisabled") go into an answer's StatusInfo. */
+    private static void putActions(JSONObject status, JSONObject stored) throws Exception {
+        if (stored.has("Actions")) {
+            status.put("Actions", stored.getJSONArray("Actions")).put("RetryDisabled", stored.optBoolean("RetryDisabled"));
+        }
     }
 
     private static JSONObject entry(JSONObject data, String store, String key) {
