@@ -14,6 +14,8 @@ import org.json.JSONObject;
 
 import java.util.UUID;
 
+import static stubserver.StubServer.escape;
+
 final class CoreRoutes {
 
     private CoreRoutes() {
@@ -112,9 +114,5 @@ final class CoreRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

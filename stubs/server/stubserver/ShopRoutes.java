@@ -6,6 +6,7 @@
  * "weshopFavorites" ({Id, ItemId, Uid, Avatar}, newest first), "weshopComments" ({Id, ItemId,
  * UserId, UserName, Avatar, Time, Content, Images, ApprovalCount, ...}, newest first),
  * "weshopUsers" ({Uid, Name, Avatar}) and "weshopDynamics" (friends' dynamics, newest first).
+ * Each stored item's detail page is /items/<ItemId>.html.
  * The user asking is the one of "weshopUsers" whose LoginStr the request carries (uid 0: nobody).
  */
 package stubserver;
@@ -17,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static stubserver.StubServer.array;
+import static stubserver.StubServer.escape;
 import static stubserver.StubServer.find;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.nextId;
@@ -189,6 +191,19 @@ final class ShopRoutes {
                     request.intParam("PageSize", PAGE_SIZE), StubServer.result(true, ""));
             return answer.put("Dynamics", answer.remove("Items"));
         });
+        for (Object o : list(array(server.data, "weshopItems"))) {
+            long itemId = ((JSONObject) o).optLong("ItemId");
+            server.route("/items/" + itemId, (request, data) -> itemPage(find(data, "weshopItems", "ItemId", itemId), request));
+        }
+    }
+
+    /** An item's detail page (its DetailUrl, /items/<ItemId>.html), naming the SkuID and BuyCount that the buy panel chose. */
+    private static String itemPage(JSONObject item, StubServer.Request request) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + escape(item.optString("Title")) + "</title></head><body><h1>"
+                + escape(item.optString("Title")) + "</h1><p>" + escape(item.optString("Currency"))
+                + String.format("%.2f", item.optDouble("Price")) + "</p><p>" + escape(item.optString("Description"))
+                + "</p><p>SkuID: " + escape(text(request.param("SkuID"))) + ", BuyCount: " + escape(text(request.param("BuyCount")))
+                + "</p></body></html>";
     }
 
     /** A page of the comments on the asked item (ItemId) or shop (ShopId), each marked deletable for its writer. */

@@ -188,6 +188,11 @@ public final class StubServer {
         return value == null ? "" : value.trim();
     }
 
+    /** Text as an HTML page shows it. */
+    public static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /** The user (weshopUsers entry) whose LoginStr the request carries, or null. */
     public static JSONObject asking(Request request, JSONObject data) {
         String login = request.param("LoginStr") == null ? "" : request.param("LoginStr").trim();
@@ -242,7 +247,8 @@ public final class StubServer {
             }
         }
         byte[] bytes = image != null ? image : text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png"
+                : text.startsWith("<html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -86,6 +86,8 @@ public final class ActionLauncher {
 	public static final int COMMENT_LIST = 222;
 	/** A shop's comments (the other type of WeShopCommentListView). */
 	public static final int SHOP_COMMENT_LIST = 223;
+	/** An item's detail page (the buy panel's choice or the Details link); the URL is the action's actionParam. */
+	public static final int ITEM_DETAIL_PAGE = 230;
 	public static final int USER_INFO_FILTER = 232;
 	/** A list that clears and reloads when the screen it opened returns. */
 	public static final int CLEAR_LIST = 261;

@@ -212,6 +212,11 @@ public class BaseActivity extends Activity {
 			view.webView.loadUrl(action.sourceId);
 			return view;
 		}
+		case ActionLauncher.ITEM_DETAIL_PAGE: {
+			InnerWebView view = new InnerWebView(this);
+			view.webView.loadUrl(action.actionParam);
+			return view;
+		}
 		case ActionLauncher.COMMENT_LIST:
 		case ActionLauncher.SHOP_COMMENT_LIST: {
 			WeShopCommentListView view = new WeShopCommentListView(this);

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3198490.AlbumActivity;
@@ -61,11 +63,15 @@ public class WeShopDetailPageViewTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	/** The action of the next screen that the page opens (a launch task opens it once it has its data). */
-	private static ActionItem nextAction(WeShopDetailPageView view) {
+	/** The next screen that the page opens (a launch task opens it once it has its data). */
+	private static Intent nextScreen(WeShopDetailPageView view) {
 		Intent[] started = new Intent[1];
 		TestSupport.waitFor(() -> (started[0] = shadowOf(WeShopDetailPageView.getActivity(view)).getNextStartedActivity()) != null);
-		return (ActionItem) started[0].getSerializableExtra("ActionItem");
+		return started[0];
+	}
+
+	private static ActionItem nextAction(WeShopDetailPageView view) {
+		return (ActionItem) nextScreen(view).getSerializableExtra("ActionItem");
 	}
 
 	/** Waits for the first comments, then gives the row of the comment with the text. */
@@ -102,7 +108,7 @@ public class WeShopDetailPageViewTest {
 	}
 
 	@Test
-	public void buyPanelChoosesSkuAndCountThenOpensTheDetailPage() {
+	public void buyPanelChoosesSkuAndCountThenOpensTheItemsPage() throws Exception {
 		WeShopDetailPageView view = openItem("&ItemId=101");
 		view.findViewById(R.id.detail_buy).performClick();
 		assertEquals(View.VISIBLE, WeShopDetailPageView.getExpandView(view).getVisibility());
@@ -112,11 +118,15 @@ public class WeShopDetailPageViewTest {
 		assertEquals("¥300.00", text(view, R.id.detail_total));
 		TestSupport.waitFor(() -> !WeShopDetailPageView.isAnimating(view));
 		view.findViewById(R.id.detail_buy).performClick();
-		ActionItem buy = nextAction(view);
-		assertEquals(230, buy.type);
-		assertEquals("http://127.0.0.1/101.html?ItemId=101&SkuID=1012&BuyCount=2", buy.actionParam);
+		Intent screen = nextScreen(view);
+		assertEquals(ActionLauncher.ITEM_DETAIL_PAGE, ((ActionItem) screen.getSerializableExtra("ActionItem")).type);
 		WeShopDetailPageView.getExpandArrow(view).performClick();
 		TestSupport.waitFor(() -> WeShopDetailPageView.getExpandView(view).getVisibility() == View.INVISIBLE);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, screen).setup().get();
+		String url = "http://127.0.0.1:18730/items/101.html?ItemId=101&SkuID=1012&BuyCount=2";
+		assertEquals(url, shadowOf(((InnerWebView) page.contentLayout.getChildAt(0)).webView).getLastLoadedUrl());
+		String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(html, html.contains("<h1>Dragon Well</h1><p>¥68.00</p><p>Spring harvest.</p><p>SkuID: 1012, BuyCount: 2</p>"));
 	}
 
 	@Test
