@@ -39,17 +39,14 @@ final class CoreRoutes {
             if (home == null) {
                 home = new JSONObject();
             }
-            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
-                    .append(escape(home.optString("Title"))).append("</title></head><body><h1>")
-                    .append(escape(home.optString("Title"))).append("</h1><p>")
-                    .append(escape(home.optString("Text"))).append("</p><ul>");
+            StringBuilder html = new StringBuilder("<p>").append(escape(home.optString("Text"))).append("</p><ul>");
             JSONArray links = home.optJSONArray("Links");
             for (int i = 0; links != null && i < links.length(); i++) {
                 JSONObject link = links.getJSONObject(i);
                 html.append("<li><a href=\"").append(escape(link.optString("Url"))).append("\">")
                         .append(escape(link.optString("Text"))).append("</a></li>");
             }
-            return html.append("</ul></body></html>").toString();
+            return StubServer.htmlPage(home.optString("Title"), html.append("</ul>").toString());
         });
         server.route("/utility/Update", (request, data) -> {
             JSONObject update = data.optJSONObject("update");

@@ -199,11 +199,10 @@ final class ShopRoutes {
 
     /** An item's detail page (its DetailUrl, /items/<ItemId>.html), naming the SkuID and BuyCount that the buy panel chose. */
     private static String itemPage(JSONObject item, StubServer.Request request) {
-        return "<html><head><meta charset=\"utf-8\"><title>" + escape(item.optString("Title")) + "</title></head><body><h1>"
-                + escape(item.optString("Title")) + "</h1><p>" + escape(item.optString("Currency"))
+        return StubServer.htmlPage(item.optString("Title"), "<p>" + escape(item.optString("Currency"))
                 + String.format("%.2f", item.optDouble("Price")) + "</p><p>" + escape(item.optString("Description"))
                 + "</p><p>SkuID: " + escape(text(request.param("SkuID"))) + ", BuyCount: " + escape(text(request.param("BuyCount")))
-                + "</p></body></html>";
+                + "</p>");
     }
 
     /** A page of the comments on the asked item (ItemId) or shop (ShopId), each marked deletable for its writer. */

@@ -193,6 +193,12 @@ public final class StubServer {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
+    /** An HTML page (sent as text/html) whose title is also its heading, above the body's markup. */
+    public static String htmlPage(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
+                + escape(title) + "</h1>" + body + "</body></html>";
+    }
+
     /** The user (weshopUsers entry) whose LoginStr the request carries, or null. */
     public static JSONObject asking(Request request, JSONObject data) {
         String login = request.param("LoginStr") == null ? "" : request.param("LoginStr").trim();
