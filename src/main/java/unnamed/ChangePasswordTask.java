@@ -20,12 +20,13 @@ final class ChangePasswordTask implements Runnable {
             String nPsw = this.parent.newPasswordField.getText().toString();
             ChangePasswordActivity context = this.parent.owner.activity;
             String url = ServerConfig.getServerUrl(context, "") + "/passport/UserPswEdit."
-                    + ServerConfig.extension + "?OldPassWord=" + URLEncoder.encode(oPsw)
-                    + "&NewPassWord=" + URLEncoder.encode(nPsw)
-                    + ServerConfig.getCommonParams(context);
+                    + ServerConfig.extension + "?" + ServerConfig.getCommonParams(context);
+            // The passwords go in the POST body, kept out of the URL.
+            String form = "OldPassWord=" + URLEncoder.encode(oPsw)
+                    + "&NewPassWord=" + URLEncoder.encode(nPsw);
 
-            PasswordResponse response = new PasswordResponse(HttpClient.request(
-                    context, url, 0, false, true));
+            PasswordResponse response = new PasswordResponse(HttpClient.post(
+                    context, url, form.getBytes("UTF-8"), "application/x-www-form-urlencoded", 0, false));
             final String infoMessage = response.status.message;
             ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new PasswordSuccessHandler(this,
                     infoMessage));

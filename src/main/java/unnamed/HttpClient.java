@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Plain HTTP GETs (and the POST of an upload) to the server. request parses the answer as a JSON document, getString hands
+ * Plain HTTP GETs (and the POSTs of an upload and of a password change) to the server. request parses the answer as a JSON document, getString hands
  * back its text, downloadBitmap decodes an image. The int is the timeout in seconds (0 for the
  * default of 20); sendLogin adds the stored login as the "LoginStr" header, noCache asks every
  * cache on the way to pass the request on.

@@ -229,6 +229,7 @@ public class AccountTest {
 		TestSupport.waitFor(activity::isFinishing);
 		waitForToast("The password has been changed");
 		assertEquals("better", account(0, "Password"));
+		assertEquals("OldPassWord=secret&NewPassWord=better", new String(server.last("/passport/UserPswEdit").body, "UTF-8"));
 	}
 
 	@Test
