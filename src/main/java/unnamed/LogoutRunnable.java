@@ -35,8 +35,9 @@ final class LogoutRunnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged, and nothing is posted to the handler.
+      // A failed request is reported like a refused logout.
       localException.printStackTrace();
+      this.parent.parent.holder.activity.handler.post(new LogoutFailureRunnable(this));
     }
   }
 }

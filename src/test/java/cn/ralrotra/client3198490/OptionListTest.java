@@ -176,5 +176,12 @@ public class OptionListTest {
 		TestSupport.waitFor(() -> activity.getString(R.string.logout_false).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(activity.isFinishing());
 		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
+		server.stop();
+		server = null;
+		ShadowToast.reset();
+		click(activity, 6);
+		press(DialogInterface.BUTTON_POSITIVE);
+		TestSupport.waitFor(() -> activity.getString(R.string.logout_false).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
 	}
 }
