@@ -19,8 +19,8 @@ final class DelayedTab1SwitchTask
   {
     WeiboDetailPageView.getTab2Label(this.listener.binder.pageView).setTextColor(this.listener.binder.pageView.getResources().getColor(2131230816));
     WeiboDetailPageView.getTab1Label(this.listener.binder.pageView).setTextColor(this.listener.binder.pageView.getResources().getColor(2131230817));
-    // The tab 1 adapter is built once and then reused. With no tab 1 data or no entries, nothing
-    // is attached and the list keeps its old adapter, yet the tab still becomes 1.
+    // The tab 1 adapter is built once and then reused. With no tab 1 data or no entries, no
+    // adapter is built and the list is left empty.
     if (WeiboDetailPageView.getTab1Adapter(this.listener.binder.pageView) == null)
     {
       if (this.listener.binder.data.tab1 != null)
@@ -36,12 +36,10 @@ final class DelayedTab1SwitchTask
             WeiboDetailPageView.getTab1Adapter(this.listener.binder.pageView).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.listener.binder.pageView).getString(2131165326)));
             WeiboDetailPageView.setTabFooter(this.listener.binder.pageView, this.listener.binder.data.tab1.footer);
           }
-          WeiboDetailPageView.getListView(this.listener.binder.pageView).setAdapter(WeiboDetailPageView.getTab1Adapter(this.listener.binder.pageView));
         }
       }
     }
-    else
-      WeiboDetailPageView.getListView(this.listener.binder.pageView).setAdapter(WeiboDetailPageView.getTab1Adapter(this.listener.binder.pageView));
+    WeiboDetailPageView.getListView(this.listener.binder.pageView).setAdapter(WeiboDetailPageView.getTab1Adapter(this.listener.binder.pageView));
     // Both of these run on every path, so the dialog always closes. The current tab is set last,
     // after the list is swapped.
     WeiboDetailPageView.getProgressDialog(this.listener.binder.pageView).dismiss();

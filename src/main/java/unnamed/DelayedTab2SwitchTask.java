@@ -19,8 +19,8 @@ final class DelayedTab2SwitchTask
   {
     WeiboDetailPageView.getTab1Label(this.listener.binder.pageView).setTextColor(this.listener.binder.pageView.getResources().getColor(2131230816));
     WeiboDetailPageView.getTab2Label(this.listener.binder.pageView).setTextColor(this.listener.binder.pageView.getResources().getColor(2131230817));
-    // The tab 2 adapter is built once and then reused. With no tab 2 data or no entries, nothing
-    // is attached and the list keeps its old adapter, yet the tab still becomes 2.
+    // The tab 2 adapter is built once and then reused. With no tab 2 data or no entries, no
+    // adapter is built and the list is left empty.
     if (WeiboDetailPageView.getTab2Adapter(this.listener.binder.pageView) == null)
     {
       if (this.listener.binder.data.tab2 != null)
@@ -36,12 +36,10 @@ final class DelayedTab2SwitchTask
             WeiboDetailPageView.getTab2Adapter(this.listener.binder.pageView).items.add(new SectionHeaderItem(WeiboDetailPageView.getActivity(this.listener.binder.pageView).getString(2131165326)));
             WeiboDetailPageView.setTabFooter(this.listener.binder.pageView, this.listener.binder.data.tab2.footer);
           }
-          WeiboDetailPageView.getListView(this.listener.binder.pageView).setAdapter(WeiboDetailPageView.getTab2Adapter(this.listener.binder.pageView));
         }
       }
     }
-    else
-      WeiboDetailPageView.getListView(this.listener.binder.pageView).setAdapter(WeiboDetailPageView.getTab2Adapter(this.listener.binder.pageView));
+    WeiboDetailPageView.getListView(this.listener.binder.pageView).setAdapter(WeiboDetailPageView.getTab2Adapter(this.listener.binder.pageView));
     // Both of these run on every path, so the dialog shown by the click always closes. The current
     // tab changes only here, so clicks during the 500 ms delay schedule extra tasks.
     WeiboDetailPageView.getProgressDialog(this.listener.binder.pageView).dismiss();

@@ -105,14 +105,14 @@ public final class DetailPageBinder implements Runnable
       }
       if (!localDetailItem1.description.equals(""))
         WeiboDetailPageView.getDescriptionView(this.pageView).setText(localDetailItem1.description);
-      // The listener on the first label builds and shows the tab 2 list. The listener on the
-      // second label does the same for tab 1.
+      // The listener on the first label builds and shows the tab 1 list. The listener on the
+      // second label does the same for tab 2.
       WeiboDetailPageView.getTab1Label(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165218) + ":" + localDetailItem1.likeCount);
-      WeiboDetailPageView.getTab1Label(this.pageView).setOnClickListener(new LoadingTabClickListener(this));
+      WeiboDetailPageView.getTab1Label(this.pageView).setOnClickListener(new TabOneClickListener(this));
       // The second label starts in the colour that the switch tasks give the inactive label.
       WeiboDetailPageView.getTab2Label(this.pageView).setTextColor(this.pageView.getResources().getColor(2131230816));
       WeiboDetailPageView.getTab2Label(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165219) + ":" + localDetailItem1.replyCount);
-      WeiboDetailPageView.getTab2Label(this.pageView).setOnClickListener(new TabOneClickListener(this));
+      WeiboDetailPageView.getTab2Label(this.pageView).setOnClickListener(new LoadingTabClickListener(this));
     }
     // Only the list of the tab already current is built here. The other list is built by its
     // switch task the first time that tab is selected.

@@ -53,13 +53,27 @@ public class WeiboDetailPageViewTest {
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 3 && WeiboDetailPageView.getCommentPage(view) == 2
 				&& "2".equals(server.last("/content/Detail").param("CurrentPage")) && !WeiboDetailPageView.getProgressDialog(view).isShowing());
 		assertEquals("Eve", ((unnamed.DetailItem) list.getAdapter().getItem(2)).author.name);
-		WeiboDetailPageView.getTab1Label(view).performClick();
+		WeiboDetailPageView.getTab2Label(view).performClick();
 		TestSupport.waitFor(() -> WeiboDetailPageView.getCurrentTab(view) == 2);
 		assertEquals("Frank", ((unnamed.DetailItem) list.getAdapter().getItem(0)).author.name);
+		WeiboDetailPageView.getTab1Label(view).performClick();
+		TestSupport.waitFor(() -> WeiboDetailPageView.getCurrentTab(view) == 1);
+		assertEquals("Carol", ((unnamed.DetailItem) list.getAdapter().getItem(0)).author.name);
 		WeiboDetailPageView.getReplyButton(view).performClick();
 		ActionItem reply = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(ActionLauncher.ACTION_FORM, reply.type);
 		assertEquals(7, reply.actionId);
+	}
+
+	@Test
+	public void aTabWithoutEntriesShowsAnEmptyList() throws Exception {
+		synchronized (server.data) {
+			server.data.getJSONObject("details").getJSONObject("3").remove("Likes");
+		}
+		WeiboDetailPageView view = shown(open(ActionLauncher.CONTENT_PAGE, 3, 3, ""), WeiboDetailPageView.class);
+		WeiboDetailPageView.getTab2Label(view).performClick();
+		TestSupport.waitFor(() -> WeiboDetailPageView.getCurrentTab(view) == 2);
+		assertEquals(0, WeiboDetailPageView.getListView(view).getCount());
 	}
 
 	@Test
