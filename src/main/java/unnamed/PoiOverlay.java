@@ -29,9 +29,9 @@ public final class PoiOverlay extends ItemizedOverlay {
 			ArrayList paramArrayList, MapView paramMapView) {
 		super(paramDrawable, paramMapView);
 		this.listMapView = paramCListMapView;
-		this.items = paramArrayList;
+		this.items = new ArrayList();
 		// The array is sized to all items, but entries without coordinates stay null and add no
-		// overlay item.
+		// overlay item. items keeps the marked items only, in the overlay items' order.
 		this.points = new GeoPoint[paramArrayList.size()];
 		for (int i = 0; i < this.points.length; i++) {
 			if ((!((ContentItem) paramArrayList.get(i)).extra.mapItem.latitude
@@ -43,10 +43,10 @@ public final class PoiOverlay extends ItemizedOverlay {
 								.parseDouble(((ContentItem) paramArrayList.get(i)).extra.mapItem.latitude)),
 						(int) (1000000.0D * Double
 								.parseDouble(((ContentItem) paramArrayList.get(i)).extra.mapItem.longitude)));
-				// onTap uses one position for both overlay items and items. The two line up only
-				// while no item is skipped here.
+				// onTap uses one position for both overlay items and items, so both get the item.
 				CListMapView.getOverlayItems(paramCListMapView).add(
 						new OverlayItem(this.points[i], "", ""));
+				this.items.add(paramArrayList.get(i));
 			}
 		}
 	}

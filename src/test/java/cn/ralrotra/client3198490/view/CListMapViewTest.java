@@ -88,6 +88,14 @@ public class CListMapViewTest {
 	}
 
 	@Test
+	public void aPlaceWithoutCoordinatesLeavesEachMarkerItsOwnTitle() {
+		CListMapView view = (CListMapView) openMap("ChannelId=gap").get().contentLayout.getChildAt(0);
+		TestSupport.waitFor(() -> CListMapView.getOverlay(view) != null);
+		tapCentre();
+		assertEquals("Third", ((TextView) CListMapView.getPopupView().findViewById(R.id.id_d8)).getText().toString());
+	}
+
+	@Test
 	public void mapCardShowsTheMerchantAndDialsItsNumber() {
 		Intent opened = openFirstPlace(openMap("ChannelId=places").get());
 		MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class, opened).setup().get();
