@@ -49,10 +49,11 @@ final class MyLocationRunnable implements Runnable {
             
             else {
             	
-                // The camera moves only with a non-null, connected client. Otherwise the layer is
-                // on but the map keeps its current position.
+                // The camera moves only with a non-null, connected client that has a fix. Otherwise
+                // the layer is on but the map keeps its current position.
                 if (CListGMapView.getGoogleApiClient(this.listener.view) != null &&
-                        CListGMapView.getGoogleApiClient(this.listener.view).isConnected() ) {
+                        CListGMapView.getGoogleApiClient(this.listener.view).isConnected() &&
+                        CListGMapView.getGoogleApiClient(this.listener.view).getLastLocation() != null) {
                     
                     // Centres on the client's last known fix at zoom level 14.
                     CListGMapView.getMap(this.listener.view).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(

@@ -92,6 +92,18 @@ public class CListGMapViewTest {
 	}
 
 	@Test
+	public void myLocationWithoutAFixKeepsTheCamera() {
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		CListGMapView view = open("ChannelId=places");
+		TestSupport.waitFor(() -> cameraAt(view, 31.24));
+		CListGMapView.getLocationButton(view).performClick();
+		TestSupport.waitFor(() -> CListGMapView.getMap(view).isMyLocationEnabled());
+		TestSupport.idle();
+		assertTrue(cameraAt(view, 31.24));
+	}
+
+	@Test
 	public void reloadFetchesThePlacesAgain() throws Exception {
 		CListGMapView view = open("ChannelId=places");
 		TestSupport.waitFor(() -> cameraAt(view, 31.24));
