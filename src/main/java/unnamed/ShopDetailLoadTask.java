@@ -69,9 +69,10 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				this.container.addView(panel);
 			}
 		} else {
-			// A null result or missing detail shows an error message instead. context must be an
-			// Activity.
-			ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.Local_AroundShopDetail_Error), null);
+			// A null result or missing detail shows an error message instead, the no-network one when
+			// offline. context must be an Activity.
+			ActionLauncher.showError((Activity) this.context, this.context.getString(AppUtils.isNetworkAvailable(this.context)
+					? R.string.Local_AroundShopDetail_Error : R.string.no_network_message), null);
 		}
 		// The progress dialog is dismissed on every path here, including after a failed load.
 		this.progressDialog.dismiss();
@@ -92,7 +93,8 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	}
 
 	/**
-	 * Runs on the worker thread. It returns null when offline or when the request throws.
+	 * Runs on the worker thread. It returns null when offline or when the request throws; onPostExecute
+	 * then tells the user.
 	 */
 	private ShopDetailResult loadShopDetail() {
 		try {
@@ -103,8 +105,6 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				String url = ServerConfig.getServerUrl(this.context, "") + "/weshop/shoploc/wslocdetails."
 						+ ServerConfig.extension + "?locId=" + this.locId + ServerConfig.getCommonParams(this.context);
 				this.result = new ShopDetailResult(HttpClient.request(this.context, url, 0, true, false));
-			} else {
-				ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.no_network_message), null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -3,7 +3,9 @@ package cn.ralrotra.client3198490.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
@@ -57,6 +60,14 @@ public class WeShopAroundDetailViewTest {
 	public void anUnknownShopShowsTheDetailError() {
 		BaseActivity host = WeShopAroundViewTest.launch(ActionLauncher.SHOP_DETAIL, "99", "");
 		TestSupport.waitFor(() -> host.getString(R.string.Local_AroundShopDetail_Error).equals(CListViewTest.latestAlertMessage()));
+	}
+
+	@Test
+	public void withoutANetworkTheNoNetworkMessageShows() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		BaseActivity host = WeShopAroundViewTest.launch(ActionLauncher.SHOP_DETAIL, "1", "");
+		TestSupport.waitFor(() -> host.getString(R.string.no_network_message).equals(CListViewTest.latestAlertMessage()));
 	}
 
 	@Test
