@@ -66,10 +66,11 @@ final class ToolbarTouchListener implements View.OnTouchListener {
                             t = b - v.getHeight();
                         }
                         v.layout(l + px, t, r + px, b);
-                        // Unlike the menu handle, this drags the home button along, and finished
-                        // is not set.
+                        // Unlike the menu handle, this drags the home button along. finished
+                        // marks the drag, so the release does not count as a tap.
                         HtmlModeActivity.getHomeButton(holder.host.activity).layout(lb + px, t, rb + px, b);
                         HtmlModeActivity.setPageHeight(holder.host.activity, (int) event.getRawY());
+                        HtmlModeActivity.setFinished(holder.host.activity, true);
                     }
                 }
                 break;

@@ -145,7 +145,13 @@ public class HtmlModeActivityTest {
 		tap(activity.webView);
 		assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.homeButton).getVisibility());
-		tap(activity.findViewById(R.id.homeButton));
+		View handle = activity.findViewById(R.id.homeButton);
+		long now = SystemClock.uptimeMillis();
+		handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, 40, 0));
+		handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 40, 0));
+		assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
+		tap(handle);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.webMode_homeButton).getVisibility());
 	}
