@@ -28,7 +28,7 @@ public final class VibratePreferenceListener implements
                                 .getString(R.string.local_settings_disabled));
         this.activity.getSharedPreferences(
                 "cn.ralrotra.client3198490_preferences", 0).edit()
-                .putBoolean("vibrate", (Boolean) (newValue));
+                .putBoolean("vibrate", (Boolean) (newValue)).commit();
         return true;
     }
 
