@@ -74,12 +74,14 @@ public final class ActionListAdapter extends BaseAdapter
         localGridViewHolder.title.setTextColor(this.gridView.getResources().getColor(2131230820));
       else
         localGridViewHolder.title.setTextColor(this.gridView.getResources().getColor(2131230819));
-      // Only iconType 10 and 11 set an icon. Any other value leaves the icon a reused row already
+      // Only iconType 10 and 11 set an icon. Any other value clears the icon a reused row already
       // had.
       if (localActionItem.iconType == 10)
         localGridViewHolder.icon.setImageResource(2130837515);
       else if (localActionItem.iconType == 11)
         localGridViewHolder.icon.setImageResource(2130837514);
+      else
+        localGridViewHolder.icon.setImageDrawable(null);
       localGridViewHolder.title.setText(localActionItem.title);
       // A fresh listener is made per bind, so the tap always acts on the row's current item.
       localGridViewHolder.title.setOnClickListener(new ActionClickListener2(this, localActionItem));

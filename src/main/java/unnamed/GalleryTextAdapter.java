@@ -83,12 +83,14 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		else
 			rowViewHolder.name.setTextColor( galleryView.getResources().getColor(R.color.tablecolor));
 		
-		// State 10 shows the down arrow and 11 the up arrow. Other states keep whatever icon the
+		// State 10 shows the down arrow and 11 the up arrow. Other states clear whatever icon the
 		// recycled row already had.
 		if (_item.iconType==10)
 			rowViewHolder.stateIcon.setImageResource(R.drawable.headbar_bottomdown);
 		else if (_item.iconType==11)
 			rowViewHolder.stateIcon.setImageResource(R.drawable.headbar_bottomup);
+		else
+			rowViewHolder.stateIcon.setImageDrawable(null);
 		
 		rowViewHolder.name.setText(_item.title);
 		// The click listener goes on the name view, so only taps on the text select the tab.

@@ -162,8 +162,8 @@ public final class ItemListAdapter extends BaseAdapter {
                         holder2.originalPrice.setVisibility(8);
                     }
 
-                    // labelColor lives on the holder, so a style-0 item keeps whatever color the
-                    // recycled holder last had.
+                    // labelColor lives on the holder, so a style-0 item resets it to the 0 that a
+                    // new holder starts with.
                     if (item.extra.goods.style != 0) {
                         switch (item.extra.goods.style) {
                             case 1:
@@ -182,6 +182,8 @@ public final class ItemListAdapter extends BaseAdapter {
                                 holder2.labelColor = -48636;
                         }
 
+                    } else {
+                        holder2.labelColor = 0;
                     }
 
                     if (!item.extra.goods.label.equals("")) {

@@ -169,10 +169,12 @@ public final class MenuAdapter extends BaseAdapter {
             			item.iconUrl = item.iconUrl.replace("32x32", "64x64");
             			BaseMenuBar.getImageLoader(this.menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
             		}
-            		// With an empty text the label is not set, so a recycled row keeps its
+            		// With an empty text the label is cleared, so a recycled row drops its
             		// previous label.
             		if (!item.title.equals("")) {
             			holder.label.setText(item.title);
+            		} else {
+            			holder.label.setText("");
             		}
             		convertView.setOnClickListener(new MenuDefaultClickListener(this, item));
             		break;

@@ -71,7 +71,7 @@ public class BootReceiver extends BroadcastReceiver {
 			SharedPreferences sharedPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			if (preferences.getBoolean("bgnotification", context.getString(R.string.IsBackgroundNotification).equals("1"))) {
 				String loginStr = sharedPreferences.getString("loginstr", "");
-				if (loginStr != "") {// 程序已经登陆过
+				if (!loginStr.equals("")) {// 程序已经登陆过
 					ApiClient.log("CheckNewService", "user has login");
 					ServerConfig.loginString = loginStr;
 					// http
