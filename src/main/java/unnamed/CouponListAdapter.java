@@ -74,14 +74,19 @@ public final class CouponListAdapter extends BaseAdapter {
 						mvh.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_voucher));
 					}
 					
+					mvh.detail.setVisibility(View.VISIBLE);
 					if(item.detail != null){
 						mvh.detail.setText(item.detail.getText());
+					}else{
+						mvh.detail.setText("");
 					}
 					
 					mvh.amount.setText(String.format(activity.getResources().getString(R.string.amount_str),item.amount , item.unit));
 					
 					if((item.remark != null) && (!item.remark.equals("")))
 						mvh.remark.setText(item.remark);
+					else
+						mvh.remark.setText("");
 					
 					if (item.status != null) {
 						mvh.statusText.setVisibility(View.VISIBLE);
@@ -118,6 +123,8 @@ public final class CouponListAdapter extends BaseAdapter {
 					
 					if(item.detail != null){
 						mvh.detail.setText(item.detail.getText());
+					}else{
+						mvh.detail.setText("");
 					}
 					
 					if(item.status != null){
@@ -171,6 +178,8 @@ public final class CouponListAdapter extends BaseAdapter {
 					
 					if((item.remark != null) && (!item.remark.equals("")))
 						mvh.remark.setText(item.remark);
+					else
+						mvh.remark.setText("");
 					
 					mvh.primaryButton.setOnClickListener(new CouponOrderPrimaryClickListener(this,item));
 					mvh.secondaryButton.setOnClickListener(new CouponOrderSecondaryClickListener(this,item));

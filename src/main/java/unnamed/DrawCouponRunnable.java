@@ -42,8 +42,8 @@ public final class DrawCouponRunnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged, and neither result runnable is posted.
       localException.printStackTrace();
+      MyCouponActivity.getHandler(this.activity).post(new DrawErrorRunnable(this));
     }
   }
 }

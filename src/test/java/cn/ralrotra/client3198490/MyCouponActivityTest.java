@@ -96,6 +96,18 @@ public class MyCouponActivityTest {
 		assertEquals(2, server.data.getJSONArray("weshopCoupons").length());
 	}
 
+	@Test
+	public void aRecycledOfferRowShowsItsOwnDetailAndRemark() throws Exception {
+		MyCouponActivity activity = open(3);
+		PullListView list = MyCouponActivity.getListView(activity);
+		View recycled = row(activity, 3);
+		assertEquals("From Wang", ((TextView) recycled.findViewById(R.id.ItemDetailView)).getText().toString());
+		list.getAdapter().getView(2, recycled, list);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.ItemTitleView).getVisibility());
+		assertEquals("Over 50", ((TextView) recycled.findViewById(R.id.ItemTitleView)).getText().toString());
+		assertEquals("", ((TextView) recycled.findViewById(R.id.ItemDetailView)).getText().toString());
+	}
+
 	private static void draw(MyCouponActivity activity, String code) {
 		activity.findViewById(R.id.coupon_draw).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -104,7 +116,7 @@ public class MyCouponActivityTest {
 	}
 
 	@Test
-	public void aCouponIsDrawnByItsCodeAndAWrongCodeIsToldOff() throws Exception {
+	public void aCouponIsDrawnByItsCodeAndAWrongCodeOrNoAnswerIsToldOff() throws Exception {
 		MyCouponActivity activity = open(3);
 		draw(activity, "NOPE");
 		TestSupport.waitFor(() -> "No coupon has this code".equals(ShadowToast.getTextOfLatestToast()));
@@ -115,6 +127,10 @@ public class MyCouponActivityTest {
 		shown.findViewById(R.id.coupon_drawn_ok).performClick();
 		TestSupport.waitFor(() -> MyCouponActivity.getCoupons(activity).size() == 4);
 		assertTrue(server.data.getJSONArray("weshopCouponKeys").getJSONObject(0).getBoolean("Drawn"));
+		server.stop();
+		draw(activity, "TEA2026");
+		TestSupport.waitFor(() -> activity.getString(R.string.str_f).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!MyCouponActivity.getProgressDialog(activity).isShowing());
 	}
 
 	@Test
