@@ -64,6 +64,9 @@ public final class CityListAdapter extends BaseAdapter {
             if (!cityitem.name.equals(""))
             {
                 cityviewholder.title.setText(cityitem.name);
+            } else
+            {
+                cityviewholder.title.setText("");
             }
             // The background set below is the resting state. CityItemTouchListener repaints that
             // same state when a touch ends.

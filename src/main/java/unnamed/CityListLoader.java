@@ -37,7 +37,7 @@ final class CityListLoader implements Runnable {
 				startIntent.putExtra("ActionItem", cityActionItem);
 				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(startIntent, 60234);
 			} else {
-				// A successful response with no cities shows a fixed error.
+				// A successful response with no cities, like a failed request, shows a fixed error.
 				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListErrorRunnable(this));
 			}
 			// The dialog is dismissed on both the normal and the exception path.
@@ -45,6 +45,7 @@ final class CityListLoader implements Runnable {
 		} catch (Exception e) {
 			this.listener.view.progressDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListErrorRunnable(this));
 		}
 	}
 }

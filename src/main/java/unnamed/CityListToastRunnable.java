@@ -4,7 +4,8 @@ import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 
 /**
- * Shows the fixed city error string through the view's message helper when the city list is empty.
+ * Shows the fixed city error string through the view's message helper when the city list is empty
+ * or could not be had.
  */
 final class CityListToastRunnable implements Runnable {
 	private CityListErrorRunnable errorRunnable;

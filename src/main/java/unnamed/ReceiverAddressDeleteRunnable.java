@@ -13,8 +13,9 @@ final class ReceiverAddressDeleteRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// isDefault is set true on the shared info before submitting, and it stays set even if the
-		// request fails.
+		// isDefault is set true on the shared info before submitting, and set back if the request
+		// fails.
+		boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault;
 		WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = true;
 		LoadResult result;
 		try {
@@ -23,6 +24,7 @@ final class ReceiverAddressDeleteRunnable implements Runnable {
 			// A failure posts an error dialog to the handler. Success finishes the activity with
 			// result code 10003 and no extras.
 			if (!result.success) {
+				WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = wasDefault;
 				WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new ErrorDialogTask(this, result));
 			} else {
 				Intent data = new Intent();
@@ -32,6 +34,7 @@ final class ReceiverAddressDeleteRunnable implements Runnable {
 			// The dialog is dismissed on both the normal and the exception path.
 			WeShopReceiverAddressDetailView.getDialog(this.listener.view).dismiss();
 		} catch (Exception e) {
+			WeShopReceiverAddressDetailView.getReceiverInfo(this.listener.view).isDefault = wasDefault;
 			WeShopReceiverAddressDetailView.getDialog(this.listener.view).dismiss();
 			e.printStackTrace();
 		}
