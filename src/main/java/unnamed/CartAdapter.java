@@ -123,6 +123,7 @@ public final class CartAdapter extends BaseAdapter {
 				holder.inventoryText.setVisibility(View.GONE);
 			} 
 			else {
+				holder.inventoryText.setVisibility(View.VISIBLE);
 				holder.inventoryText.setText(item.stockText);
 			}
 			holder.priceText.setText(item.price.format());

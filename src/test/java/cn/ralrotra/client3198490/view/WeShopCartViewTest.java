@@ -124,6 +124,14 @@ public class WeShopCartViewTest {
 	}
 
 	@Test
+	public void aRecycledRowShowsTheStockOfItsNewItem() {
+		WeShopCartView view = openCart();
+		View row = WeShopCartView.getCartAdapter().getView(1, row(view, 2), WeShopCartView.getCartListView(view));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.cart_item_inventorycount).getVisibility());
+		assertEquals("In stock: 5", ((TextView) row.findViewById(R.id.cart_item_inventorycount)).getText().toString());
+	}
+
+	@Test
 	public void aTouchedCountIsChangedOnTheServer() throws Exception {
 		WeShopCartView view = openCart();
 		View count = row(view, 1).findViewById(R.id.cart_item_count);
