@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.WeShopArgueActivity;
 
 /**
- * The server refused the complaint: its message is shown, on the UI thread.
+ * The server refused the complaint (its message is shown) or gave no answer (null result: the
+ * network error is shown), on the UI thread.
  */
 final class ArgueFailureRunnable implements Runnable {
 	private WeShopArgueActivity activity;
@@ -18,6 +20,6 @@ final class ArgueFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.activity, this.result.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.activity, this.result == null ? this.activity.getString(R.string.str_f) : this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -31,6 +31,8 @@ final class ArgueSubmitTask implements Runnable {
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+            this.owner.activity.runOnUiThread(new ArgueFailureRunnable(this.owner.activity, null));
         }
     }
 }

@@ -24,8 +24,8 @@ final class OrderActionDialogListener implements DialogInterface.OnClickListener
 			((ActionItem)listener.orderGroup.actions.get(1)).actionParam += (new StringBuilder("&itemid=")).append(((OrderProduct)listener.orderGroup.products.get(0)).itemId).toString();
 		if (((ActionItem)listener.orderGroup.actions.get(1)).actionParam.indexOf("OID") < 0)
 			((ActionItem)listener.orderGroup.actions.get(1)).actionParam += (new StringBuilder("&OID=")).append(((OrderProduct)listener.orderGroup.products.get(0)).orderId).toString();
-		if (((ActionItem)listener.orderGroup.actions.get(0)).actionParam.indexOf("toUID") < 0)
-			((ActionItem)listener.orderGroup.actions.get(0)).actionParam += (new StringBuilder("&toUID=")).append(listener.orderGroup.sellerUid).toString();
+		if (((ActionItem)listener.orderGroup.actions.get(1)).actionParam.indexOf("toUID") < 0)
+			((ActionItem)listener.orderGroup.actions.get(1)).actionParam += (new StringBuilder("&toUID=")).append(listener.orderGroup.sellerUid).toString();
 		((ActionItem)listener.orderGroup.actions.get(1)).pending = true;
 		ActionLauncher.open(listener.adapter.activity, (ActionItem)listener.orderGroup.actions.get(1), WeShopMyOrderView.getContainer(listener.adapter.view), null, null);
 	}

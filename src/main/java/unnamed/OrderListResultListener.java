@@ -18,6 +18,7 @@ public final class OrderListResultListener implements ActivityResultListener {
 		// the UI thread.
 		if (resultCode == 60235) {
 			WeShopMyOrderView.getOrderList(orderView).clear();
+			WeShopMyOrderView.getAdapter(orderView).notifyDataSetChanged();
 			WeShopMyOrderView.setPageIndex(orderView, 1);
 			new Thread(WeShopMyOrderView.getLoadRunnable(orderView)).start();
 		}

@@ -19,7 +19,8 @@ public final class OrderLoadRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// The flag is cleared in the catch block below if the request throws.
+		// The flag is cleared on a non-success status, in the catch block below if the request
+		// throws, and by OrderRefreshRunnable on success.
 		WeShopMyOrderView.setLoading(task, true);
 		try
 		{
@@ -27,7 +28,10 @@ public final class OrderLoadRunnable implements Runnable
 			// A non-success status only shows the server message; success hands off to
 			// postRefresh.
 			if (!WeShopMyOrderView.getOrderResult(task).status.success)
+			{
+				WeShopMyOrderView.setLoading(task, false);
 				WeShopMyOrderView.getRootView(task).post(new OrderLoadSuccessRunnable(this));
+			}
 			else
 				WeShopMyOrderView.postRefresh(task);
 		} catch (Exception exception)

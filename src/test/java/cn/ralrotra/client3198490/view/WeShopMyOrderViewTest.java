@@ -1,6 +1,7 @@
 package cn.ralrotra.client3198490.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,9 +153,29 @@ public class WeShopMyOrderViewTest {
 		assertEquals(60235, shadowOf(argue).getResultCode());
 		assertEquals("Refund", order(server, 2).getString("State"));
 		assertEquals("The lid is broken", order(server, 2).getJSONObject("Argue").getString("Msg"));
+		assertEquals("7", server.last("/weshop/order/WsOrderArgue").param("toUID"));
 		shadowOf(list).receiveResult(dispute, 60235, null);
 		TestSupport.waitFor(() -> "Refund requested".equals(text(row(list, 1), R.id.product_goods_status)));
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.order_action_1).getVisibility());
+	}
+
+	@Test
+	public void aDisputeThatGetsNoAnswerSaysSoAndTheListShowsWhatItHolds() {
+		BaseActivity list = myOrders();
+		row(list, 1).findViewById(R.id.order_action_2).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.idle();
+		Intent dispute = next(list);
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, dispute).setup().get();
+		server.stop();
+		((EditText) argue.findViewById(R.id.argue_message)).setText("The lid is broken");
+		argue.findViewById(R.id.argue_submit).performClick();
+		TestSupport.waitFor(() -> argue.getString(R.string.str_f).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		shadowOf(list).receiveResult(dispute, 60235, null);
+		TestSupport.waitFor(() -> CListViewTest.latestAlertMessage() != null
+				&& CListViewTest.latestAlertMessage().contains("refused"));
+		assertEquals(View.VISIBLE, list.findViewById(R.id.my_order_empty).getVisibility());
 	}
 
 	@Test
