@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 
 final class OrderSubmitResultRunnable implements Runnable
@@ -14,8 +15,10 @@ final class OrderSubmitResultRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Posted after a failed submit; shows the server's message on the cart view.
-		WeShopOrderCartView.showMessage(task.task.listener.view, WeShopOrderCartView.getActivity(task.task.listener.view), result.status.message);
+		// Posted after a failed submit; shows the server's message on the cart view, or the network
+		// error when there is no result.
+		WeShopOrderCartView.showMessage(task.task.listener.view, WeShopOrderCartView.getActivity(task.task.listener.view), result == null
+				? WeShopOrderCartView.getActivity(task.task.listener.view).getString(R.string.str_f) : result.status.message);
 	}
 
 	private OrderSubmitRunnable task;

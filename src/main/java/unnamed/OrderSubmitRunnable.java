@@ -86,6 +86,7 @@ final class OrderSubmitRunnable implements Runnable
 		{
 			WeShopOrderCartView.getProgressDialog(task.listener.view).dismiss();
 			exception.printStackTrace();
+			WeShopOrderCartView.getRootView(task.listener.view).post(new OrderSubmitResultRunnable(this, null));
 		}
 	}
 

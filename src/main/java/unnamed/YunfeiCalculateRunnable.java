@@ -30,8 +30,9 @@ final class YunfeiCalculateRunnable implements Runnable
 			WeShopOrderCartView.getRootView(listener.view).post(new YunfeiResultRunnable(this, result));
 		} catch (Exception exception)
 		{
-			// Failures are only logged; the items and total keep their previous values.
+			// Failures show the network error; the items and total keep their previous values.
 			exception.printStackTrace();
+			WeShopOrderCartView.getRootView(listener.view).post(new YunfeiResultRunnable(this, null));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ final class YunfeiResultRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		if (result.status.success)
+		if (result != null && result.status.success)
 		{
 			for (int j = 0; j < task.listener.view.cartItemGroups.size(); j++)
 			{
@@ -46,14 +47,16 @@ final class YunfeiResultRunnable implements Runnable
 			}
 
 			WeShopOrderCartView.getGoodsAdapter(task.listener.view).notifyDataSetChanged();
+			// The freight is the sum of every seller's fee, worked out anew each time.
+			WeShopOrderCartView.setFreight(task.listener.view, 0);
 			for (int m = 0; m < result.items.size(); m++){
 
                 YunfeiDetail yunfeiDetail = ((YunfeiItem)result.items.get(m)).detail;
-				// Only positive statuses with a non-empty amount set the freight, and the amount
+				// Only positive statuses with a non-empty amount add to the freight, and the amount
 				// must parse as a double.
 				if (yunfeiDetail.status > 0)
 					if (yunfeiDetail.fee != null && yunfeiDetail.fee.value != null && !yunfeiDetail.fee.value.equals(""))
-						WeShopOrderCartView.setFreight(task.listener.view, Double.parseDouble(yunfeiDetail.fee.value));
+						WeShopOrderCartView.setFreight(task.listener.view, WeShopOrderCartView.getFreight(task.listener.view) + Double.parseDouble(yunfeiDetail.fee.value));
             }
 			// Total = goods - coupon + freight to two decimals, e.g. 100 - 10 + 8.5 gives symbol +
 			// "98.50".
@@ -62,7 +65,8 @@ final class YunfeiResultRunnable implements Runnable
             })).toString());
 		} else
 		{
-			WeShopOrderCartView.showMessage(task.listener.view, WeShopOrderCartView.getActivity(task.listener.view), result.status.message);
+			WeShopOrderCartView.showMessage(task.listener.view, WeShopOrderCartView.getActivity(task.listener.view), result == null
+					? WeShopOrderCartView.getActivity(task.listener.view).getString(R.string.str_f) : result.status.message);
 		}
 	}
 

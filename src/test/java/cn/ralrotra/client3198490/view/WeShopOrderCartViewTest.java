@@ -76,6 +76,12 @@ public class WeShopOrderCartViewTest {
 	}
 
 	@Test
+	public void theFreightOfEverySellerIsInTheTotal() {
+		WeShopOrderCartView view = openOrder("1,3");
+		TestSupport.waitFor(() -> "¥276.00".equals(text(view, R.id.order_cart_total)));
+	}
+
+	@Test
 	public void theSubmitStoresTheOrderAndGoesToThePayment() throws Exception {
 		WeShopOrderCartView view = openOrder("1,2");
 		TestSupport.waitFor(() -> "¥189.00".equals(text(view, R.id.order_cart_total)));
