@@ -10,8 +10,8 @@ import cn.ralrotra.client3198490.component.MyRange;
 import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
 
 /**
- * Opens the quantity picker. The dialog is built once and reused, so later clicks only show it
- * again with its existing listeners.
+ * Opens the quantity picker. The dialog is built once and reused, so later clicks only set its
+ * count back to buyCount and show it again with its existing listeners.
  */
 public final class QuantityDialogClickListener implements View.OnClickListener {
 	final WeShopOrderSubmitView orderView;
@@ -26,6 +26,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 		// newCount starts at buyCount so QuantityChangeListener can tell whether the quantity
 		// really changed.
 		WeShopOrderSubmitView.setNewCount(orderView, WeShopOrderSubmitView.getBuyItem(orderView).buyCount);  // 先保存下
+		WeShopOrderSubmitView.setCountChanged(orderView, false);
 		if (WeShopOrderSubmitView.getCountDialog(orderView) == null) {
 			WeShopOrderSubmitView.setCountDialog(orderView, new Dialog(WeShopOrderSubmitView.getActivity(orderView)));
 			WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(
@@ -53,6 +54,8 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.cancel)
 					.setOnClickListener(new QuantityCancelClickListener(this));
 		} else {
+			// A change that was cancelled is undone: the picker shows buyCount again.
+			((MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.range)).setCount(WeShopOrderSubmitView.getBuyItem(orderView).buyCount);
 			WeShopOrderSubmitView.getCountDialog(orderView).show();
 		}
 	}

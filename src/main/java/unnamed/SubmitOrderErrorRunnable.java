@@ -1,9 +1,11 @@
 package unnamed;
 
+import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
 
 /**
- * Runs on the view's handler and shows the server's status message for a failed order submission.
+ * Runs on the view's handler and shows the server's status message for a failed order submission,
+ * or the network error when there is no result.
  */
 final class SubmitOrderErrorRunnable implements Runnable {
 	private SubmitOrderRunnable parent;
@@ -17,7 +19,8 @@ final class SubmitOrderErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WeShopOrderSubmitView.showMessage(parent.parent.orderView, 
-				WeShopOrderSubmitView.getActivity(parent.parent.orderView), result.status.message);
+				WeShopOrderSubmitView.getActivity(parent.parent.orderView), result == null
+						? WeShopOrderSubmitView.getActivity(parent.parent.orderView).getString(R.string.str_f) : result.status.message);
 	}
 
 }

@@ -84,9 +84,10 @@ final class SubmitOrderRunnable implements Runnable {
 				WeShopOrderSubmitView.getHandler(parent.orderView).post(new SubmitOrderErrorRunnable(this, orderSubmitResult));
 			}			
 		} catch (Exception ex) {
-			// Any failure only closes the dialog and logs; the user sees no message.
+			// Any failure closes the dialog and shows the network error.
 			WeShopOrderSubmitView.getProgressDialog(parent.orderView).dismiss();
 			ex.printStackTrace();
+			WeShopOrderSubmitView.getHandler(parent.orderView).post(new SubmitOrderErrorRunnable(this, null));
 		}		
 	}
 

@@ -89,6 +89,17 @@ public class WeShopOrderSubmitViewTest {
 	}
 
 	@Test
+	public void aCancelledQuantityIsNotShownWhenTheDialogOpensAgain() {
+		WeShopOrderSubmitView view = openOrder();
+		view.findViewById(R.id.order_submit_count).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((ViewGroup) dialog.findViewById(R.id.range)).getChildAt(2).performClick();
+		dialog.findViewById(R.id.cancel).performClick();
+		view.findViewById(R.id.order_submit_count).performClick();
+		assertEquals("1", ((TextView) ((ViewGroup) dialog.findViewById(R.id.range)).getChildAt(1)).getText().toString());
+	}
+
+	@Test
 	public void aCouponTakesItsAmountOffAndTheOrderGoesToThePayment() throws Exception {
 		WeShopOrderSubmitView view = openOrder();
 		view.findViewById(R.id.order_submit_coupon).performClick();
@@ -145,6 +156,14 @@ public class WeShopOrderSubmitViewTest {
 		server.data.getJSONArray("weshopItems").getJSONObject(0).put("Stock", 0);
 		view.findViewById(R.id.order_submit_button).performClick();
 		TestSupport.waitFor(() -> "Only 0 in stock".equals(WeShopCartViewTest.alertMessage()));
+	}
+
+	@Test
+	public void aSubmitThatGetsNoAnswerShowsTheNetworkError() {
+		WeShopOrderSubmitView view = openOrder();
+		server.stop();
+		view.findViewById(R.id.order_submit_button).performClick();
+		TestSupport.waitFor(() -> view.getContext().getString(R.string.str_f).equals(WeShopCartViewTest.alertMessage()));
 	}
 
 	@Test
