@@ -65,7 +65,7 @@ public final class PayQueryTask extends AsyncTask<Object, Integer, Boolean>
     {
       localException.printStackTrace();
     }
-    // Any exception yields false, so onPostExecute only calls super.
+    // Any exception yields false, so onPostExecute closes the progress and says so.
     return Boolean.valueOf(false);
   }
 
@@ -77,8 +77,14 @@ public final class PayQueryTask extends AsyncTask<Object, Integer, Boolean>
   protected final void onPostExecute(Boolean payStatus)
   {
     AlertDialog.Builder localBuilder;
-    // The switch runs only on success. Pay types other than 1 and 2 do nothing.
-    if (payStatus)
+    // The switch runs only on success. Pay types other than 1 and 2 do nothing. A failure closes
+    // the progress and shows the pay_status_error toast.
+    if (!payStatus)
+    {
+      activity.dismissProgress();
+      Toast.makeText(this.activity, R.string.pay_status_error, Toast.LENGTH_SHORT).show();
+    }
+    else
     try{
       switch (this.payType)
       {

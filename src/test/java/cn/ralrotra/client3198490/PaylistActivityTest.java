@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3198490.view.WeShopCartViewTest;
 import stubserver.StubServer;
@@ -87,7 +88,8 @@ public class PaylistActivityTest {
 		TestSupport.idleFor(500);
 		assertEquals("Nothing to pay here", PaylistActivity.getPayStatus(activity).status.message);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
+		assertTrue(dialog instanceof ProgressDialog && !dialog.isShowing());
+		assertEquals(activity.getString(R.string.pay_status_error), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
