@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class WeShopEvaluationActivityResultHandler implements ActivityResultListener {
     private WeShopEvaluationView pageView;
@@ -43,13 +41,12 @@ public final class WeShopEvaluationActivityResultHandler implements ActivityResu
                 WeShopEvaluationView.getPicsRowView(pageView).setLayoutParams(params);
 
                 // The last adapter item is never uploaded. Every other item whose status is not
-                // 100 gets its own upload task and pool, so uploads run in parallel.
+                // 100 gets its own upload task on AsyncTask's shared pool, so uploads run in parallel.
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(pageView).getCount() - 1; i++) {
                     if (WeShopEvaluationView.getPicAdapter(pageView).getPicItem(i).status != 100) {
                         WeShopPicUploadTask uploadTask = new WeShopPicUploadTask(pageView, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0,
-                                    TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                            uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         } else {
                             uploadTask.execute();
                         }

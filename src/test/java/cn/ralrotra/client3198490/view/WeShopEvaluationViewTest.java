@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.MyApplication;
@@ -67,6 +68,7 @@ public class WeShopEvaluationViewTest {
 	public void picturesPickedAreUploadedAndNamedByTheEvaluation() throws Exception {
 		WeShopAlbumViewTest.Media.install(1, 2);
 		BaseActivity activity = open("&OID=3&ItemId=13", true);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		activity.findViewById(R.id.evaluation_pics_empty).performClick();
 		Intent picker = WeShopMyOrderViewTest.next(activity);
 		ArrayList<AlbumItem> picked = new ArrayList<AlbumItem>();
@@ -79,6 +81,9 @@ public class WeShopEvaluationViewTest {
 		shadowOf(activity).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
 		TestSupport.waitFor(() -> server.data.getJSONArray("weshopPics").length() == 2);
 		TestSupport.waitFor(() -> WeShopEvaluationView.getPicGroups((WeShopEvaluationView) activity.contentLayout.getChildAt(0)).size() == 2);
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			assertFalse("an upload's pool thread stays: " + thread, !before.contains(thread) && thread.getName().startsWith("pool-"));
+		}
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_pics).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.evaluation_pics_empty).getVisibility());
 		submit(activity, "");
