@@ -37,14 +37,11 @@ public final class DistrictLoadTask extends AsyncTask<Void, Void, DistrictResult
 
     private DistrictResult loadDistricts() {
         try {
-            // With no network, result stays null, so onPostExecute shows its generic error as
-            // well.
+            // With no network, result stays null, so onPostExecute shows the no-network error.
             if (AppUtils.isNetworkAvailable(context)) {
                 String param = actionItem.actionParam;
                 String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wsdistricts." + ServerConfig.extension + "?" + param + ServerConfig.getCommonParams(context);
                 result = new DistrictResult(HttpClient.request(context, url, 0, true, false));
-            } else {
-                ActionLauncher.showError((Activity) context, context.getString(2131165639), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,7 +66,7 @@ public final class DistrictLoadTask extends AsyncTask<Void, Void, DistrictResult
                 new LoadShopListTask(context, actionItem, areaId, this.result.districts, pageIndex, viewSize, null, null).execute();
             }
         } else {
-            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(AppUtils.isNetworkAvailable(context) ? 2131165199 : 2131165639), null);
         }
         dialog.dismiss();
         super.onPostExecute(result);

@@ -34,8 +34,8 @@ public final class LoadShopListTask extends AsyncTask {
 
    protected final void onPostExecute(Object resultObject) {
       ShopListResult result = (ShopListResult)resultObject;
-      // A null result means there was no network or the fetch threw, so a generic message is
-      // shown.
+      // A null result means there was no network or the fetch threw, so the no-network or a
+      // generic message is shown.
       if(result != null) {
          if(result.status.success) {
             // a non-negative mode opens a new screen, a negative one shows the list inline
@@ -74,7 +74,7 @@ public final class LoadShopListTask extends AsyncTask {
          }
       } else {
          Activity activity = (Activity)this.context;
-         int messageId = 2131165199;
+         int messageId = AppUtils.isNetworkAvailable(this.context) ? 2131165199 : 2131165639;
          String message = this.context.getString(messageId);
          ActionLauncher.showError(activity, message, null);
       }
@@ -113,13 +113,8 @@ public final class LoadShopListTask extends AsyncTask {
                String actionParam = this.actionItem.actionParam;
                this.shopList = ApiClient.loadShopList(context, 0, "", this.page, 10);
             }
-         } else {
-            // Without a network, no request is made and the method returns null.
-            Activity activity = (Activity)this.context;
-            int messageId = 2131165639;
-            String message = this.context.getString(messageId);
-            ActionLauncher.showError(activity, message, null);
          }
+         // Without a network, no request is made and the method returns null.
       } catch (Exception e) {
          e.printStackTrace();
          this.progressDialog.dismiss();

@@ -3,7 +3,9 @@ package cn.ralrotra.client3198490.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
@@ -90,6 +94,17 @@ public class WeShopAroundViewTest {
 		server.stop();
 		BaseActivity host = launch(ActionLauncher.DISTRICTS, "", "cityId=1");
 		TestSupport.waitFor(() -> host.getString(R.string.str_f).equals(CListViewTest.latestAlertMessage()));
+	}
+
+	@Test
+	public void withoutANetworkTheDistrictsAndTheShopsSaySo() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		BaseActivity host = launch(ActionLauncher.DISTRICTS, "", "cityId=1");
+		TestSupport.waitFor(() -> host.getString(R.string.no_network_message).equals(CListViewTest.latestAlertMessage()));
+		ShadowAlertDialog.reset();
+		launch(ActionLauncher.SHOPS_AROUND, "", "");
+		TestSupport.waitFor(() -> host.getString(R.string.no_network_message).equals(CListViewTest.latestAlertMessage()));
 	}
 
 	@Test
