@@ -67,9 +67,11 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
             childHolder = (CategoryChildHolder) convertView.getTag();
         }
         CategoryChild child = (CategoryChild) ((CategoryGroup) this.groups.get(groupPosition)).children.get(childPosition);
-        // A null or empty name leaves the recycled view's previous text.
+        // A null or empty name empties the row, so a recycled view shows no previous text.
         if (child.name != null && !child.name.equals("")) {
             childHolder.nameView.setText(child.name);
+        } else {
+            childHolder.nameView.setText("");
         }
         // A new listener is set on every bind, so a recycled view selects the child it now shows.
         convertView.setOnClickListener(new CategoryChildClickListener(this, child));
@@ -105,9 +107,11 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
         } else {
             groupHolder.arrowView.setVisibility(View.VISIBLE);
         }
-        // A null or empty name keeps whatever text the recycled view had.
+        // A null or empty name empties the row, so a recycled view shows no previous text.
         if (group.name != null && !group.name.equals("")) {
             groupHolder.nameView.setText(group.name);
+        } else {
+            groupHolder.nameView.setText("");
         }
         return convertView;
     }

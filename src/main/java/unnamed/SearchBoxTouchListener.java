@@ -30,8 +30,9 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
          WeShopShopHomeView.setSearchExpanded(this.view, false);
          InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
          BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
-         // Flag 2 is HIDE_NOT_ALWAYS, and the token comes from the currently focused view.
-         inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+         // Flag 2 is HIDE_NOT_ALWAYS, and the token comes from the window, as no view may hold the
+         // focus now.
+         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 2);
       }
 
       // Returns false so the touch is not consumed here.

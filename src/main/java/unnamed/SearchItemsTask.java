@@ -43,15 +43,14 @@ public final class SearchItemsTask implements Runnable {
          String url = pageBuilder.append(commonParams).toString();
          SearchItemsResult result = new SearchItemsResult(HttpClient.request(activity, url, 0, true, false));
          if(result.status.success) {
-            // Items always accumulate across pages, whichever rows are built below.
+            // Items always accumulate across pages, and the rows are rebuilt from all of them, as
+            // the adapter is handed the whole row list.
             WeShopShopHomeView.getItems(this.view).addAll(result.items);
-            // On a refresh, rows are rebuilt from every accumulated item. Otherwise they are built
-            // from this page's items only.
             if(WeShopShopHomeView.isRefreshing(this.view)) {
                WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, WeShopShopHomeView.getItems(this.view)));
                WeShopShopHomeView.setRefreshing(this.view, false);
             } else {
-               WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, result.items));
+               WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, WeShopShopHomeView.getItems(this.view)));
             }
 
             WeShopShopHomeView.setLoadedPage(this.view, result.page.currentPage);

@@ -28,8 +28,8 @@ public final class SearchTouchEventHandler implements TouchListener {
          WeShopShopHomeView.setSearchExpanded(this.view, false);
          InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
          BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
-         // Hide flag 2 is HIDE_NOT_ALWAYS.
-         inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+         // Hide flag 2 is HIDE_NOT_ALWAYS. The token is the window's, as no view may hold the focus.
+         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 2);
       }
    }
 }

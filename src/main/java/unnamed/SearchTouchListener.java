@@ -33,8 +33,9 @@ public final class SearchTouchListener implements View.OnTouchListener {
          WeShopShopHomeView.setSearchExpanded(this.view, false);
          InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
          BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
-         // Hides the keyboard with HIDE_NOT_ALWAYS (2), using the focused view's window token.
-         inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+         // Hides the keyboard with HIDE_NOT_ALWAYS (2), using the window's token (no view may hold
+         // the focus now).
+         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 2);
       }
 
       // False leaves the touch unconsumed so the view still handles it.

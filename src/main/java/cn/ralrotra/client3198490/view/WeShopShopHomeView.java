@@ -86,7 +86,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 		listView.setOnRefreshListener(new ShopHomePullListener(this));
 		listView.setScrollCallback(new ShopHomeScrollCallback(this));
 		content.addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		// The touch listeners hide the keyboard from the focused view, so the list holds the focus.
+		// The list holds the focus until the search box is widened.
 		listView.setFocusableInTouchMode(true);
 		listView.requestFocus();
 		categoryPanel = new ShopCategoryPanel(this, activity);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -79,6 +80,35 @@ public class WeShopShopHomeViewTest {
 		TestSupport.waitFor(() -> WeShopShopHomeView.getListView(view).getAdapter().getCount() == 1
 				&& "Keemun".equals(leftTitle(view, 0)));
 		assertEquals("12", server.last("/weshop/shop/WsSearchItems").param("cid"));
+	}
+
+	/** A finger put down at (x, y) of the view, moved by dy and lifted, as the window hands it down. */
+	private static void touch(View target, float x, float y, float dy) {
+		int[] at = new int[2];
+		target.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < 3; i++) {
+			target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, actions[i], at[0] + x, at[1] + y + (i > 0 ? dy : 0), 0));
+		}
+		TestSupport.idle();
+	}
+
+	@Test
+	public void touchesBesideTheEmptySearchBoxNarrowItWhileNoViewHoldsFocus() {
+		WeShopShopHomeView view = openShop("&shopId=1");
+		EditText box = WeShopShopHomeView.getSearchBox(view);
+		PullListView list = WeShopShopHomeView.getListView(view);
+		box.performClick();
+		TestSupport.idleFor(100);
+		shadowOf(WeShopShopHomeView.getActivity(view)).setCurrentFocus(null);
+		touch(list, 10, 100, -60);
+		assertFalse(box.isFocusable());
+		box.performClick();
+		TestSupport.idleFor(100);
+		shadowOf(WeShopShopHomeView.getActivity(view)).setCurrentFocus(null);
+		touch(view.findViewById(R.id.shop_search_bar), 2, 2, 0);
+		assertFalse(box.isFocusable());
 	}
 
 	@Test
