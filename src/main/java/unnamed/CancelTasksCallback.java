@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
 /**
- * On cancel, cancels the detail and comment tasks with interruption allowed. Either may be null
- * and is then skipped.
+ * On cancel, cancels the detail and comment tasks with interruption allowed, and interrupts the
+ * gallery's scroller. Any of them may be null and is then skipped.
  */
 public final class CancelTasksCallback implements Cancelable{
 	public CancelTasksCallback(WeShopDetailPageView detailView){
@@ -18,6 +18,9 @@ public final class CancelTasksCallback implements Cancelable{
 		}
 		if (WeShopDetailPageView.getCommentTask(this.detailView) != null) {
 			WeShopDetailPageView.getCommentTask(this.detailView).cancel(true);
+		}
+		if (WeShopDetailPageView.getScroller(this.detailView) != null) {
+			WeShopDetailPageView.getScroller(this.detailView).interrupt();
 		}
 	}
 	

@@ -26,6 +26,7 @@ final class ItemDeleteRunnable implements Runnable {
             WeShopDetailPageView.getUiHandler(replyClickHandler.adapter.detailView).post(new FadeOutRunnable3(this));
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopDetailPageView.getUiHandler(replyClickHandler.adapter.detailView).post(new ShowDeleteResultRunnable(this, null));
             return;
         }
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
 /**
- * Runs on the main thread to toast the server's message for a failed delete.
+ * Runs on the main thread to toast the server's message for a failed delete, or the network error
+ * when the request failed (no result).
  */
 final class ShowDeleteResultRunnable implements Runnable {
     private ItemDeleteRunnable parent;
@@ -15,6 +17,7 @@ final class ShowDeleteResultRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopDetailPageView.showToast(parent.replyClickHandler.adapter.detailView, WeShopDetailPageView.getActivity(parent.replyClickHandler.adapter.detailView), result.message);
+        WeShopDetailPageView.showToast(parent.replyClickHandler.adapter.detailView, WeShopDetailPageView.getActivity(parent.replyClickHandler.adapter.detailView),
+                result == null ? WeShopDetailPageView.getActivity(parent.replyClickHandler.adapter.detailView).getString(R.string.str_f) : result.message);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
 /**
- * Loops without end, stepping the gallery every three seconds and reversing at the first and last
- * album image.
+ * Loops until its thread is interrupted (when the page goes), stepping the gallery every three
+ * seconds and reversing at the first and last album image.
  */
 public final class WeShopDetailAutoScroller implements Runnable {
     private WeShopDetailPageView pageView;
@@ -18,7 +18,7 @@ public final class WeShopDetailAutoScroller implements Runnable {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
 
             // The position is read before the scroll. With 4 images, the direction flips on the

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client3198490.MyApplication;
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the detail fetch and, for non-guest users, the comment-list fetch of a detail page.
@@ -31,11 +28,10 @@ public final class WeShopDetailLoader implements Reloadable {
         if (WeShopDetailPageView.getDetailTask(pageView) != null && pageData.item.valid) {
             // 获取数据
             WeShopDetailPageView.setDetailTask(pageView, new DetailFetchTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailTask(pageView), null, pageData.actionItem));
-            // From API 11, AsyncTask.execute runs tasks one at a time, so each task gets its own
-            // pool and can run alongside the others.
+            // From API 11, AsyncTask.execute runs tasks one at a time, so each task goes to
+            // AsyncTask's shared pool and can run alongside the others.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0,
-                        TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getDetailTask(pageView).execute();
             }
@@ -47,8 +43,7 @@ public final class WeShopDetailLoader implements Reloadable {
             // load.
             WeShopDetailPageView.setCommentTask(pageView, new DetailCommentTask(WeShopDetailPageView.getActivity(pageView), pageView));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getCommentTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0,
-                        TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getCommentTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getCommentTask(pageView).execute();
             }

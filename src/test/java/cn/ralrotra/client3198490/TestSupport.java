@@ -128,10 +128,10 @@ public final class TestSupport {
 	 * The end of a test, before Robolectric clears the main looper: the work the test started
 	 * finishes (the main looper runs meanwhile, as some of it waits for the main thread), so none of
 	 * it later talks to the next test's server, shows it a dialog or sets the statics under it. Two
-	 * tasks run on by design: the detail page's gallery scroller never ends and the login's code
-	 * countdown takes 61 s. They only touch their screen's views, so the test's dialogs are
-	 * dismissed and its windows removed: their views are detached then, and what the two do to them
-	 * goes nowhere.
+	 * tasks run on by design: the detail page's gallery scroller ends only when its screen is
+	 * destroyed and the login's code countdown takes 61 s. They only touch their screen's views, so
+	 * the test's dialogs are dismissed and its windows removed: their views are detached then, and
+	 * what the two do to them goes nowhere.
 	 */
 	static void afterTest() {
 		long end = System.currentTimeMillis() + TIMEOUT;

@@ -81,6 +81,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private DetailCommentTask commentTask;
 	private ScrollView scrollView;
 	private AutoGallery gallery;
+	private Thread scroller;
 	private boolean reverse;
 	private boolean paused;
 	private TextView priceText;
@@ -138,7 +139,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		gallery.setAdapter(new ImageGalleryAdapter(this, detail.item.images));
 		gallery.setOnItemClickListener(new WeShopAlbumItemClickListener(this));
 		if (detail.item.images.size() > 1) {
-			Thread scroller = new Thread(new WeShopDetailAutoScroller(this));
+			scroller = new Thread(new WeShopDetailAutoScroller(this));
 			scroller.setDaemon(true);
 			scroller.start();
 		}
@@ -347,6 +348,11 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	public static AutoGallery getGallery(WeShopDetailPageView view) {
 		return view.gallery;
+	}
+
+	/** The thread that steps the gallery, or null when the item has one picture. */
+	public static Thread getScroller(WeShopDetailPageView view) {
+		return view.scroller;
 	}
 
 	public static boolean hasPictureGallery(WeShopDetailPageView view) {

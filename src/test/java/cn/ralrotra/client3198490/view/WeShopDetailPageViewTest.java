@@ -1,6 +1,7 @@
 package cn.ralrotra.client3198490.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import cn.ralrotra.client3198490.AlbumActivity;
 import cn.ralrotra.client3198490.BaseActivity;
@@ -105,6 +110,38 @@ public class WeShopDetailPageViewTest {
 		assertEquals("Fresh and fragrant.", ((CommentItem) WeShopDetailPageView.getCommentAdapter(view).getItem(0)).content);
 		assertEquals(View.GONE, WeShopDetailPageView.getLoadingView(view).getVisibility());
 		assertEquals("3", server.last("/weshop/item/WsItemCommentList").param("PageSize"));
+	}
+
+	/** The threads started since the set was taken whose name or running code holds the word. */
+	private static Set<Thread> newThreads(Set<Thread> before, String word) {
+		Set<Thread> found = new HashSet<>();
+		Thread.getAllStackTraces().forEach((thread, stack) -> {
+			if (!before.contains(thread) && (thread.getName().contains(word) || Arrays.toString(stack).contains(word))) {
+				found.add(thread);
+			}
+		});
+		return found;
+	}
+
+	@Test
+	public void theItemsPageLeavesNoThreadsWhenDoneOrClosed() throws Exception {
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		BaseActivity host = WeShopAroundViewTest.launch(ActionLauncher.ITEM_DETAIL, "", "&ItemId=101");
+		Intent[] started = new Intent[1];
+		TestSupport.waitFor(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
+		ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class, started[0]).setup();
+		WeShopDetailPageView view = (WeShopDetailPageView) page.get().contentLayout.getChildAt(0);
+		TestSupport.waitFor(() -> comments(view) == 2);
+		TestSupport.idleFor(100);
+		assertEquals(Set.of(), newThreads(before, "pool-"));
+		Set<Thread> scrollers = newThreads(before, "WeShopDetailAutoScroller");
+		assertEquals(1, scrollers.size());
+		page.get().finish();
+		page.pause().stop().destroy();
+		for (Thread scroller : scrollers) {
+			scroller.join(1000);
+			assertFalse(scroller.isAlive());
+		}
 	}
 
 	@Test
