@@ -205,11 +205,14 @@ final class ShopRoutes {
                 + "</p>");
     }
 
-    /** A page of the comments on the asked item (ItemId) or shop (ShopId), each marked deletable for its writer. */
+    /** A page of the comments on the asked item (ItemId) or shop (ShopId), each marked deletable for its writer; an item not held is refused. */
     private static JSONObject comments(StubServer.Request request, JSONObject data) throws Exception {
         long uid = uid(request, data);
         long itemId = request.intParam("ItemId", 0);
         long shopId = request.intParam("ShopId", 0);
+        if (itemId != 0 && find(data, "weshopItems", "ItemId", itemId) == null) {
+            return StubServer.result(false, "This item is no longer on sale");
+        }
         JSONArray found = new JSONArray();
         for (Object o : list(array(data, "weshopComments"))) {
             JSONObject comment = (JSONObject) o;

@@ -57,8 +57,8 @@ public final class CommentAdapter extends BaseListAdapter
     public final View getItemView(int i, View view, ViewGroup viewgroup)
     {
         CommentItem commentitem = (CommentItem)items.get(i);
-        // Only items with a non-null avatarUrl are bound to the row.
-        if(commentitem != null && commentitem.avatarUrl != null)
+        // Every item is bound to the row; one without an avatarUrl shows no avatar.
+        if(commentitem != null)
         {
             CommentViewHolder holder;
             // A row is reused only when it carries a holder tag. Otherwise a new row is inflated
@@ -103,9 +103,9 @@ public final class CommentAdapter extends BaseListAdapter
             {
                 holder.imagesLayout.setVisibility(8);
             }
-            // An empty string hides the matching view. Because equals is called on them, userName,
-            // time and content must not be null.
-            if(!commentitem.avatarUrl.equals(""))
+            // An empty string (or a null avatarUrl) hides the matching view. Because equals is called
+            // on them, userName, time and content must not be null.
+            if(commentitem.avatarUrl != null && !commentitem.avatarUrl.equals(""))
             {
                 holder.avatarView.setVisibility(0);
                 activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), holder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);

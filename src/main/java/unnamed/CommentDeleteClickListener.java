@@ -22,10 +22,12 @@ final class CommentDeleteClickListener
 
     public final void onClick(View view)
     {
-        // The request thread starts only when checkNetwork passes. Its result runnables are what
-        // dismiss the dialog.
-        WeShopCommentListView.getProgressDialog(adapter.listView).show();
+        // The dialog shows and the request thread starts only when checkNetwork passes. Its result
+        // runnables are what dismiss the dialog.
         if(AppUtils.isNetworkAvailable((Context)adapter.activity))
+        {
+            WeShopCommentListView.getProgressDialog(adapter.listView).show();
             (new Thread(new CommentDeleteTask(this))).start();
+        }
     }
 }

@@ -33,6 +33,10 @@ public final class CommentListAppendRunnable
                 WeShopCommentListView.setCommentAdapter(listView, new CommentAdapter(listView, WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAdapterCallback(listView), WeShopCommentListView.getComments(listView)));
                 WeShopCommentListView.getCommentList(listView).setAdapter(WeShopCommentListView.getCommentAdapter(listView));
             }
+        } else if(WeShopCommentListView.getCommentAdapter(listView) != null)
+        {
+            // An empty page adds nothing, but a refresh has cleared the shown comments above.
+            WeShopCommentListView.getCommentAdapter(listView).notifyDataSetChanged();
         }
         // The loading flag is cleared even when the page has no items.
         WeShopCommentListView.setLoading(listView, false);

@@ -15,7 +15,8 @@ public final class CommentListLoadRunnable
 
     public final void run()
     {
-        // The loading flag is set before the request and cleared in the catch block below.
+        // The loading flag is set before the request. A page that is shown clears it
+        // (CommentListAppendRunnable); a failed status or an exception clears it below.
         WeShopCommentListView.setLoading(listView, true);
         try
         {
@@ -27,7 +28,8 @@ public final class CommentListLoadRunnable
                 WeShopCommentListView.setCommentPage(listView, ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, WeShopCommentListView.getPageIndex(listView), 20));
             if(!WeShopCommentListView.getCommentPage(listView).status.success)
             {
-                // On a failed status only the server message is posted.
+                // On a failed status the loading flag is cleared and the server message is posted.
+                WeShopCommentListView.setLoading(listView, false);
                 WeShopCommentListView.getHandler(listView).post(new CommentListUpdateRunnable(this));
             } else
             {

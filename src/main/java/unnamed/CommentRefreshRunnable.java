@@ -20,8 +20,10 @@ public final class CommentRefreshRunnable
     {
         try
         {
-            CommentPage commentpage = ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20);
-            if(WeShopCommentListView.getCommentPage(listView).status.success)
+            // Like the first load (CommentListLoadRunnable), type 222 reloads item comments and every
+            // other type shop comments.
+            CommentPage commentpage = WeShopCommentListView.getAction(listView).type == 222 ? ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20) : ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20);
+            if(commentpage.status.success)
             {
                 // The shown comments give way to the new page. The adapter shows them, so they are
                 // cleared on the UI thread, as a refresh's are (CommentListAppendRunnable).

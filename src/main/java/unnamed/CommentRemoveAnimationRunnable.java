@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
@@ -20,9 +21,15 @@ final class CommentRemoveAnimationRunnable
         // Fades the row from fully opaque to transparent over 500 ms.
         AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
         alphaanimation.setDuration(500L);
-        alphaanimation.setAnimationListener(new CommentRemoveAnimationListener(this));
+        CommentRemoveAnimationListener listener = new CommentRemoveAnimationListener(this);
+        alphaanimation.setAnimationListener(listener);
         // getChildAt counts only visible rows. For example, position 12 with first visible
-        // position 10 is child 2.
-        WeShopCommentListView.getCommentList(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getCommentList(parent.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(alphaanimation);
+        // position 10 is child 2. A row scrolled out of view has no child: its comment goes
+        // at once, as at the fade's end.
+        View row = WeShopCommentListView.getCommentList(parent.parent.adapter.listView).getChildAt(parent.parent.position - WeShopCommentListView.getCommentList(parent.parent.adapter.listView).getFirstVisiblePosition());
+        if(row != null)
+            row.startAnimation(alphaanimation);
+        else
+            listener.onAnimationEnd(alphaanimation);
     }
 }

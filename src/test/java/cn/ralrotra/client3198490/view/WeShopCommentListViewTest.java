@@ -1,14 +1,18 @@
 package cn.ralrotra.client3198490.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +117,8 @@ public class WeShopCommentListViewTest {
 		assertEquals("2", posted.param("ReplyUid"));
 		assertEquals("2", posted.param("ReplyCommentId"));
 		assertEquals("1", posted.param("ShopId"));
+		// the list loads again from the shop's comments, never from an item's
+		assertEquals(null, server.last("/weshop/item/WsItemCommentList"));
 
 		TestSupport.waitFor(() -> WeShopCommentListView.getCommentList(view).getChildCount() == 3);
 		row(view, "Fresh and fragrant.").findViewById(R.id.id_62).performClick();
@@ -134,6 +140,73 @@ public class WeShopCommentListViewTest {
 		first.findViewById(R.id.id_25b).performClick();
 		TestSupport.waitFor(() -> "This comment no longer exists".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Likes 3", ((TextView) first.findViewById(R.id.id_25c)).getText().toString());
+	}
+
+	@Test
+	public void aLikeWithoutNetworkLeavesTheListFree() {
+		WeShopCommentListView view = open(ActionLauncher.COMMENT_LIST, "&ItemId=101");
+		TestSupport.waitFor(() -> count(view) == 2 && WeShopCommentListView.getCommentList(view).getChildCount() == 2);
+		ConnectivityManager manager = (ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(null);
+		row(view, "Fresh and fragrant.").findViewById(R.id.id_25b).performClick();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+	}
+
+	@Test
+	public void aCommentScrolledAwayIsStillDeleted() throws Exception {
+		for (int id = 10; id < 30; id++) {
+			server.data.getJSONArray("weshopComments").put(new JSONObject().put("Id", id).put("ItemId", 101)
+					.put("UserId", 2).put("UserName", "Lin").put("Avatar", "").put("Time", "").put("Content", "Cup " + id));
+		}
+		WeShopCommentListView view = open(ActionLauncher.COMMENT_LIST, "&ItemId=101");
+		TestSupport.waitFor(() -> count(view) == 20 && WeShopCommentListView.getCommentList(view).getChildCount() > 0);
+		synchronized (server.data) {
+			row(view, "My first cup.").findViewById(R.id.id_25a).performClick();
+			WeShopCommentListView.getCommentList(view).setSelection(10);
+			TestSupport.idleFor(100);
+		}
+		TestSupport.waitFor(() -> "Cup 10".equals(((CommentItem) WeShopCommentListView.getCommentAdapter(view).getItem(1)).content));
+		assertEquals(21, server.data.getJSONArray("weshopComments").length());
+	}
+
+	@Test
+	public void aPageEmptiedOnTheServerEmptiesTheListOnAPull() throws Exception {
+		WeShopCommentListView view = open(ActionLauncher.COMMENT_LIST, "&ItemId=101");
+		TestSupport.waitFor(() -> count(view) == 2 && WeShopCommentListView.getCommentList(view).getChildCount() == 2);
+		synchronized (server.data) {
+			server.data.put("weshopComments", new JSONArray());
+		}
+		WeShopUserInfoViewTest.pull(WeShopCommentListView.getCommentList(view), 10);
+		TestSupport.waitFor(() -> WeShopCommentListView.getCommentList(view).getChildCount() == 0);
+	}
+
+	/** Opens the comments of item 105, which the store does not hold yet: the list fails. */
+	private WeShopCommentListView openUnknownItem() throws Exception {
+		WeShopCommentListView view = open(ActionLauncher.COMMENT_LIST, "&ItemId=105");
+		TestSupport.waitFor(() -> "This item is no longer on sale".equals(CListViewTest.latestAlertMessage()));
+		synchronized (server.data) {
+			server.data.getJSONArray("weshopItems").put(new JSONObject().put("ItemId", 105).put("ShopId", 1).put("Title", "Tea bowl"));
+		}
+		return view;
+	}
+
+	@Test
+	public void afterAFailedPageAPullLoadsTheListAgain() throws Exception {
+		WeShopCommentListView view = openUnknownItem();
+		synchronized (server.data) {
+			server.data.getJSONArray("weshopComments").put(new JSONObject().put("Id", 5).put("ItemId", 105).put("UserId", 2).put("Content", "Lovely"));
+		}
+		WeShopUserInfoViewTest.pull(WeShopCommentListView.getCommentList(view), 10);
+		TestSupport.waitFor(() -> count(view) == 1);
+	}
+
+	@Test
+	public void afterAFailedPageASentCommentShowsInTheList() throws Exception {
+		WeShopCommentListView view = openUnknownItem();
+		WeShopCommentListView.getCommentEdit(view).setText("First cup");
+		view.findViewById(R.id.comment_list_send).performClick();
+		TestSupport.waitFor(() -> count(view) == 1);
+		assertEquals("First cup", ((CommentItem) WeShopCommentListView.getCommentAdapter(view).getItem(0)).content);
 	}
 
 	@Test
