@@ -34,6 +34,7 @@ final class ImportPhotoTask implements Runnable {
             localUri = localUri1;
         } catch (Exception localException1) {
         	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException1.getMessage(),1).show();
+        	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
             localException1.printStackTrace();
         }
         if (localUri != null) {
@@ -59,7 +60,7 @@ final class ImportPhotoTask implements Runnable {
                 //那出来的是电话中的图片地址
                 String string = uri.getPath();
                 Uri imgUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + string);
-                WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", imgUri));
+                WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imgUri));
             	// parseId takes the numeric last path segment, so .../media/123 gives 123.
             	String imgID = ContentUris.parseId(imgUri)+ "";
                 // The bitmap is recycled only after the media store insert.
@@ -82,6 +83,7 @@ final class ImportPhotoTask implements Runnable {
             	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
             } catch (Exception localException2) {
             	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException2.getMessage(),1).show();
+            	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
             }
         }
     }

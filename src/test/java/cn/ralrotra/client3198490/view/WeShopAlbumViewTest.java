@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -197,5 +198,18 @@ public class WeShopAlbumViewTest {
 		GridView grid = (GridView) picker.findViewById(R.id.album_grid);
 		assertEquals(5, grid.getAdapter().getCount());
 		assertFalse(picker.isFinishing());
+	}
+
+	@Test
+	public void aPhotoGoneBeforeItsImportClosesTheLoadingDialog() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		BaseActivity picker = picker()[1];
+		touchPhoto(picker, 0);
+		Intent capture = WeShopMyOrderViewTest.next(picker);
+		new java.io.File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).delete();
+		shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+		TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertFalse(WeShopAlbumView.getProgressDialog((WeShopAlbumView) picker.contentLayout.getChildAt(0)).isShowing());
+		assertEquals("0/9", count(picker));
 	}
 }
