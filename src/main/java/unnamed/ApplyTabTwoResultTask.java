@@ -24,9 +24,10 @@ final class ApplyTabTwoResultTask implements Runnable {
 		// The page index was already updated by FetchTabTwoTask, so a value above 1 means this
 		// result is a further page.
 		if ((WeShopPersonalCenterView.getTabTwoPage(task.view) > 1)) {
-			// Further pages only contribute the first photo of each item
+			// Further pages only contribute the first photo of each item; an item without photos adds none
 			for (int i = 0; i < result.items.size(); i++) {
-				WeShopPersonalCenterView.getTabTwoPhotos(task.view).add(((PageItem) result.items.get(i)).album.photos.get(0));
+				if (((PageItem) result.items.get(i)).album.photos.size() > 0)
+					WeShopPersonalCenterView.getTabTwoPhotos(task.view).add(((PageItem) result.items.get(i)).album.photos.get(0));
 			}
 
 			// Rows are always rebuilt from the whole photo list, not just the new photos.

@@ -153,6 +153,8 @@ public class WeShopPersonalCenterViewTest {
 					.put("Photos", new JSONArray().put(new JSONObject().put("Title", "Photo " + i)
 							.put("Images", new JSONArray().put("/img/photo.png"))))));
 		}
+		// the next page also has an album without photos
+		server.data.getJSONArray("weshopUserAlbums").put(new JSONObject().put("Uid", 42).put("Album", new JSONObject()));
 		BaseActivity activity = openHome("&hpUid=42");
 		WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
 		PullListView list = (PullListView) list(activity);
