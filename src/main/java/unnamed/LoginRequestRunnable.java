@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import org.json.JSONObject;
 
 import cn.ralrotra.client3198490.BaseActivity;
@@ -14,15 +16,15 @@ final class LoginRequestRunnable implements Runnable {
     }
 
     /**
-     * Phone and code go into the query as typed. Any exception is only printed, and no message
-     * reaches the user.
+     * Phone and code go into the query encoded. An exception is printed and the network error is
+     * toasted.
      */
     public final void run() {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
             String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
             String code = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
-            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.extension + "?phone=" + phone + "&code=" + code + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.extension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + ServerConfig.getCommonParams(activity);
 
             JSONObject doc = HttpClient.request(activity, url, 0, true, false);
             LoginResult result = new LoginResult(doc);
@@ -37,6 +39,7 @@ final class LoginRequestRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopLoginView.getHandler(this.parent.view).post(new LoginRequestErrorRunnable(this));
             return;
         }
     }

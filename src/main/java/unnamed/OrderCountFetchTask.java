@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3198490.BaseActivity;
+import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
 public final class OrderCountFetchTask implements Runnable {
@@ -20,7 +21,8 @@ public final class OrderCountFetchTask implements Runnable {
             String s = (new StringBuilder()).append((new StringBuilder()).append(ServerConfig.getServerUrl(baseactivity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.extension).append("?").toString()).append(ServerConfig.getCommonParams(baseactivity)).toString();
             OrderCountResponse ordercountresponse = new OrderCountResponse(HttpClient.request(baseactivity, s, 0, true, false));
             // A successful response is posted to the view's handler to update the badges. On
-            // failure the server's message is shown. Exceptions are only printed.
+            // failure the server's message is shown, on an exception the network error; either
+            // ends the loading view.
             if (ordercountresponse.result.success) {
                 WeShopUserInfoView.getHandler(view).post(new OrderCountUpdateTask(this, ordercountresponse));
             } else {
@@ -28,6 +30,7 @@ public final class OrderCountFetchTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            WeShopUserInfoView.showError(view, WeShopUserInfoView.getHostActivity(view), WeShopUserInfoView.getHostActivity(view).getString(R.string.str_f));
         }
     }
 }

@@ -72,6 +72,8 @@ public final class PhotoGridAdapter extends BaseAdapter {
             holder.photo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.photo.setImageResource(2130837734);
             holder.photo.setOnClickListener(new CameraClickListener(this));
+            // A recycled cell may still show a photo's check mark.
+            holder.check.setVisibility(8);
         }
 
         return row;

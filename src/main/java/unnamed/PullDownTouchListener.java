@@ -42,12 +42,12 @@ public final class PullDownTouchListener
       localLayoutParams1.setMargins(0, j, 0, 0);
       WeShopUserInfoView.getContentLayout(this.view).setLayoutParams(localLayoutParams1);
     }
-    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4))
+    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3) || (paramMotionEvent.getAction() == 4))
     {
       int i = AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 150.0F);
       LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams();
-      // On ACTION_UP or ACTION_OUTSIDE, the animation starts from the remaining distance, 150 dp
-      // minus |topMargin|. With the numbers above that is 300 - 200 = 100.
+      // On ACTION_UP, ACTION_CANCEL or ACTION_OUTSIDE, the animation starts from the remaining
+      // distance, 150 dp minus |topMargin|. With the numbers above that is 300 - 200 = 100.
       new PullDownAnimTask(this.view).execute(new Integer[] { Integer.valueOf(i - Math.abs(localLayoutParams2.topMargin)), Integer.valueOf(-10) });
     }
     // Returning false leaves the event to the view's own handling as well.

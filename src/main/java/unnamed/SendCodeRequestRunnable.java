@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import org.json.JSONObject;
 
 import cn.ralrotra.client3198490.BaseActivity;
@@ -14,13 +16,13 @@ final class SendCodeRequestRunnable implements Runnable {
 
     /**
      * Sends the verification-code request on a worker thread. The phone text goes into the query
-     * as typed, followed by the common parameters.
+     * encoded, followed by the common parameters.
      */
     public final void run() {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(parent.view);
             String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
-            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.extension + "?phone=" + phone + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.extension + "?phone=" + URLEncoder.encode(phone) + ServerConfig.getCommonParams(activity);
 
             JSONObject doc = HttpClient.request(activity, url, 0, true, false);
             LoadResult result = new LoadResult(doc.getJSONObject("StatusInfo"));

@@ -7,7 +7,8 @@ import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
 /**
- * Shows a message of the user's page with an OK button; posted to the view's handler.
+ * Shows a message of the user's page with an OK button; posted to the view's handler. The order
+ * counts' loading, whose failure it tells, ends with it.
  */
 public final class UserInfoErrorRunnable implements Runnable {
 	private WeShopUserInfoView view;
@@ -22,6 +23,7 @@ public final class UserInfoErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
+		WeShopUserInfoView.getLoadingView(this.view).setVisibility(8);
 		new AlertDialog.Builder(this.context).setTitle(R.string.app_name).setMessage(this.message)
 				.setPositiveButton(R.string.cn_ok, new DismissDialogClickListener(this.view)).show();
 	}

@@ -197,7 +197,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		view.contentLayout.setLayoutParams(params);
 	}
 
-	/** Shows a message with an OK button; may be called from any thread. */
+	/** Ends the order counts' loading and shows a message with an OK button; may be called from any thread. */
 	public static void showError(WeShopUserInfoView view, Context context, String message) {
 		view.handler.post(new UserInfoErrorRunnable(view, context, message));
 	}
