@@ -43,7 +43,7 @@ public final class DrawCouponRunnable
     catch (Exception localException)
     {
       localException.printStackTrace();
-      MyCouponActivity.getHandler(this.activity).post(new DrawErrorRunnable(this));
+      MyCouponActivity.getHandler(this.activity).post(new DrawFailureRunnable(this, null));
     }
   }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopLoginView;
 
 /**
- * Runs on the main thread to toast the server's failure message. The login screen stays open.
+ * Runs on the main thread to toast the server's failure message, or the network error when the
+ * login got no answer or one it could not read (no result). The login screen stays open.
  */
 final class LoginFailureRunnable implements Runnable {
     private LoginRequestRunnable parent;
@@ -17,6 +19,6 @@ final class LoginFailureRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result.status.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result == null ? WeShopLoginView.getActivity(parent.parent.view).getString(R.string.str_f) : result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -39,7 +39,7 @@ final class LoginRequestRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopLoginView.getHandler(this.parent.view).post(new LoginRequestErrorRunnable(this));
+            WeShopLoginView.getHandler(this.parent.view).post(new LoginFailureRunnable(this, null));
             return;
         }
     }
