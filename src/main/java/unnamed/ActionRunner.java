@@ -27,7 +27,7 @@ public final class ActionRunner implements Runnable {
 			// finished.
 			if (!(ActionView.getResponse(this.actionView).status.success)) {
 				LoadResult result = ActionView.getResponse(this.actionView).status;
-				this.actionView.handler.post(new ActionSuccessHandler(this,result));
+				this.actionView.handler.post(new ActionFailureRunnable(this,result));
 			} else {
 
 				ActionView.handleSuccess(this.actionView);

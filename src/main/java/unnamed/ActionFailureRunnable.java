@@ -6,11 +6,11 @@ import cn.ralrotra.client3198490.view.ActionView;
  * Posted only for a non-success status. It shows that result on the UI thread, then marks the view
  * finished.
  */
-final class ActionSuccessHandler implements Runnable {
+final class ActionFailureRunnable implements Runnable {
 	private ActionRunner runner;
 	private LoadResult result;
 
-	ActionSuccessHandler(ActionRunner actionRunner, LoadResult result) {
+	ActionFailureRunnable(ActionRunner actionRunner, LoadResult result) {
 		this.runner = actionRunner;
 		this.result = result;
 	}
