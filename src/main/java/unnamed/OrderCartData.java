@@ -21,7 +21,7 @@ public class OrderCartData implements Serializable {
 	public ActionItem action;
 	public String currency = "";
 	public double goodsTotal;
-	public ArrayList<ArrayList<CartItem2>> groups = new ArrayList<ArrayList<CartItem2>>();
+	public ArrayList<ArrayList<OrderCartItem>> groups = new ArrayList<ArrayList<OrderCartItem>>();
 	public ArrayList<Coupon> coupons = new ArrayList<Coupon>();
 
 	public OrderCartData(JSONObject json) {
@@ -39,10 +39,10 @@ public class OrderCartData implements Serializable {
 		for (int i = 0; array != null && i < array.length(); i++) {
 			JSONObject group = array.optJSONObject(i);
 			long sellerId = group.optLong("SellerId");
-			ArrayList<CartItem2> items = new ArrayList<CartItem2>();
+			ArrayList<OrderCartItem> items = new ArrayList<OrderCartItem>();
 			JSONArray itemArray = group.optJSONArray("Items");
 			for (int j = 0; itemArray != null && j < itemArray.length(); j++) {
-				items.add(new CartItem2(itemArray.optJSONObject(j), sellerId, group.optString("SellerName"), currency));
+				items.add(new OrderCartItem(itemArray.optJSONObject(j), sellerId, group.optString("SellerName"), currency));
 			}
 			groups.add(items);
 			Coupon coupon = new Coupon(sellerId);

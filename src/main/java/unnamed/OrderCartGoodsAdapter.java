@@ -21,10 +21,10 @@ import cn.ralrotra.client3198490.view.WeShopOrderCartView;
  */
 public final class OrderCartGoodsAdapter extends BaseAdapter {
 	private WeShopOrderCartView view;
-	private ArrayList<ArrayList<CartItem2>> groups;
+	private ArrayList<ArrayList<OrderCartItem>> groups;
 	private View[] rows;
 
-	public OrderCartGoodsAdapter(WeShopOrderCartView view, ArrayList<ArrayList<CartItem2>> groups) {
+	public OrderCartGoodsAdapter(WeShopOrderCartView view, ArrayList<ArrayList<OrderCartItem>> groups) {
 		this.view = view;
 		this.groups = groups;
 		rows = new View[groups.size()];
@@ -47,12 +47,12 @@ public final class OrderCartGoodsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ArrayList<CartItem2> items = groups.get(position);
+		ArrayList<OrderCartItem> items = groups.get(position);
 		if (rows[position] == null) {
 			View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_cart_group_item, parent, false);
 			((TextView) row.findViewById(R.id.order_group_seller)).setText(items.get(0).sellerName);
 			LinearLayout list = (LinearLayout) row.findViewById(R.id.order_group_items);
-			for (CartItem2 item : items) {
+			for (OrderCartItem item : items) {
 				TextView line = new TextView(parent.getContext());
 				line.setText(item.title + " x " + item.count + "  " + item.price.format());
 				list.addView(line);

@@ -23,7 +23,7 @@ final class YunfeiResultRunnable implements Runnable
 			{
                 // Each group must be non-empty; only its first item is matched by wareId, and the
                 // last matching result wins.
-                CartItem2 item =  (CartItem2)((ArrayList)task.listener.view.cartItemGroups.get(j)).get(0);
+                OrderCartItem item =  (OrderCartItem)((ArrayList)task.listener.view.cartItemGroups.get(j)).get(0);
 				for (int k = 0; k < result.items.size(); k++)
 					if (item.wareId == ((YunfeiItem)result.items.get(k)).wareId)
 					{

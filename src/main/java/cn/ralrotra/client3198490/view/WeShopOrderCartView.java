@@ -18,7 +18,7 @@ import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
 import unnamed.AddressPickClickListener;
-import unnamed.CartItem2;
+import unnamed.OrderCartItem;
 import unnamed.Coupon;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartData;
@@ -40,7 +40,7 @@ import unnamed.SellerComment;
  */
 public class WeShopOrderCartView extends LinearLayout {
 	/** The items of each seller. */
-	public ArrayList<ArrayList<CartItem2>> cartItemGroups = new ArrayList<ArrayList<CartItem2>>();
+	public ArrayList<ArrayList<OrderCartItem>> cartItemGroups = new ArrayList<ArrayList<OrderCartItem>>();
 	/** What the user writes to each seller, by the seller's position. */
 	public HashMap<Integer, SellerComment> sellerComments = new HashMap<Integer, SellerComment>();
 	/** The coupon each seller offers, by the seller's position. */

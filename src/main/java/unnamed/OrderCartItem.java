@@ -8,7 +8,7 @@ import java.io.Serializable;
  * An item of the order made from the cart, with its seller and the freight that the receiver's
  * city gives (label and fee, empty until worked out).
  */
-public class CartItem2 implements Serializable {
+public class OrderCartItem implements Serializable {
 	public long wareId;
 	public String title = "";
 	public String imageUrl = "";
@@ -19,7 +19,7 @@ public class CartItem2 implements Serializable {
 	public String deliveryLabel = "";
 	public String deliveryFee = "";
 
-	public CartItem2(JSONObject json, long sellerId, String sellerName, String symbol) {
+	public OrderCartItem(JSONObject json, long sellerId, String sellerName, String symbol) {
 		wareId = json.optLong("WareId");
 		title = json.optString("Title");
 		imageUrl = json.optString("ImageUrl");
