@@ -138,7 +138,7 @@ public final class CommentListAdapter extends BaseAdapter {
 
         // Listeners are rebuilt on each bind so they carry this row's item and position, not those
         // of the item the row showed before.
-        holder.replyView.setOnClickListener(new CommentDeleteClickListener2(this, item, position));
+        holder.replyView.setOnClickListener(new DetailCommentDeleteClickListener(this, item, position));
         holder.deleteIcon.setOnClickListener(new ReplyClickListener(this, item, position));
         holder.avatarView.setOnClickListener(new UserProfileClickListener(this, item));
 

@@ -7,9 +7,9 @@ import cn.ralrotra.client3198490.view.WeShopDetailPageView;
  * toasts and animations must run on the main thread.
  */
 final class ItemDeleteRunnable implements Runnable {
-    final CommentDeleteClickListener2 replyClickHandler;
+    final DetailCommentDeleteClickListener replyClickHandler;
 
-    ItemDeleteRunnable(CommentDeleteClickListener2 handler) {
+    ItemDeleteRunnable(DetailCommentDeleteClickListener handler) {
         replyClickHandler = handler;
     }
 

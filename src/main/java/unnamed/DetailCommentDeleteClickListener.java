@@ -6,12 +6,12 @@ import android.view.View;
  * Deletes the user's own comment of a row on a worker thread; the row fades out once the server
  * has removed it.
  */
-final class CommentDeleteClickListener2 implements View.OnClickListener {
+final class DetailCommentDeleteClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	final CommentItem comment;
 	final int position;
 
-	CommentDeleteClickListener2(CommentListAdapter adapter, CommentItem comment, int position) {
+	DetailCommentDeleteClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;
