@@ -154,7 +154,7 @@ public final class CommentAdapter extends BaseListAdapter
             if(commentitem.deletable)
             {
                 holder.replyView.setVisibility(0);
-                holder.replyView.setOnClickListener(new CommentLikeClickListener(this, commentitem, i));
+                holder.replyView.setOnClickListener(new CommentListDeleteClickListener(this, commentitem, i));
             } else
             {
                 holder.replyView.setVisibility(8);

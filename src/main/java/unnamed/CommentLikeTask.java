@@ -5,9 +5,9 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
 final class CommentLikeTask
     implements Runnable
 {
-    final CommentLikeClickListener parent;
+    final CommentListDeleteClickListener parent;
     
-    CommentLikeTask(CommentLikeClickListener commentlikeclicklistener)
+    CommentLikeTask(CommentListDeleteClickListener commentlikeclicklistener)
     {
         super();
         parent = commentlikeclicklistener;
