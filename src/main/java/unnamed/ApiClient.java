@@ -414,10 +414,10 @@ public final class ApiClient {
 	}
 
 	/** The user's cart by seller (/weshop/cart/WsCartList). */
-	public static ApiResult loadCart(Context context) throws Exception {
+	public static CartResult loadCart(Context context) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/weshop/cart/WsCartList." + ServerConfig.extension
 				+ "?" + ServerConfig.getCommonParams(context);
-		return new ApiResult(HttpClient.request(context, url, 0, true, true));
+		return new CartResult(HttpClient.request(context, url, 0, true, true));
 	}
 
 	/** Sets the count of a cart entry (/weshop/cart/WsCartUpdate). */

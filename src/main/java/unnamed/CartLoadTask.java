@@ -17,7 +17,7 @@ public final class CartLoadTask implements Runnable{
 	@Override
 	public final void run(){
 		try {
-			ApiResult result = ApiClient.loadCart((Context) WeShopCartView.getBaseActivity(cartView));
+			CartResult result = ApiClient.loadCart((Context) WeShopCartView.getBaseActivity(cartView));
 			if(result.status.success){
 				WeShopCartView.setCartResult(cartView, result);
 				WeShopCartView.showCart(cartView);

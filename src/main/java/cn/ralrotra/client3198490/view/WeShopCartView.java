@@ -18,7 +18,7 @@ import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ApiResult;
+import unnamed.CartResult;
 import unnamed.AppUtils;
 import unnamed.CartAdapter;
 import unnamed.CartItem;
@@ -50,7 +50,7 @@ public class WeShopCartView extends LinearLayout {
 	private ListView cartListView;
 	private TextView totalPriceText;
 	private ImageView selectAllImage;
-	private ApiResult cartResult;
+	private CartResult cartResult;
 	private ArrayList<CartItem> cartItems = new ArrayList<CartItem>();
 	/** The row whose count was touched last (-1 for none) and its count at that moment. */
 	private int focusedPosition = -1;
@@ -207,11 +207,11 @@ public class WeShopCartView extends LinearLayout {
 		return view.cartListView;
 	}
 
-	public static ApiResult getCartResult(WeShopCartView view) {
+	public static CartResult getCartResult(WeShopCartView view) {
 		return view.cartResult;
 	}
 
-	public static ApiResult setCartResult(WeShopCartView view, ApiResult result) {
+	public static CartResult setCartResult(WeShopCartView view, CartResult result) {
 		view.cartResult = result;
 		return result;
 	}

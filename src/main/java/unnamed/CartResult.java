@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * The cart as ApiClient.loadCart gives it: its groups by seller (null when the answer has none).
  */
-public class ApiResult {
+public class CartResult {
 	public LoadResult status;
 	public ArrayList<CartGroup> groups;
 
-	public ApiResult(JSONObject json) {
+	public CartResult(JSONObject json) {
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
 		JSONArray array = json.optJSONArray("Groups");
 		if (array != null) {
