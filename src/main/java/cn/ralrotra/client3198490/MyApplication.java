@@ -11,7 +11,7 @@ import com.baidu.mapapi.BMapManager;
 
 import java.util.ArrayList;
 
-import unnamed.DelayedStartRunnable;
+import unnamed.BackKeyResetRunnable;
 
 /**
  * The application: the activities that are open (so that exiting can close them all) and the
@@ -90,7 +90,7 @@ public class MyApplication extends Application {
 		} else {
 			ready = true;
 			Toast.makeText(this, R.string.press_back_again, Toast.LENGTH_SHORT).show();
-			handler.postDelayed(new DelayedStartRunnable(this), 2000);
+			handler.postDelayed(new BackKeyResetRunnable(this), 2000);
 		}
 	}
 }

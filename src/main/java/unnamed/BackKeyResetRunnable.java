@@ -5,11 +5,11 @@ import cn.ralrotra.client3198490.MyApplication;
 /**
  * Runnable that only clears the application's ready flag when run.
  */
-public final class DelayedStartRunnable implements Runnable {
+public final class BackKeyResetRunnable implements Runnable {
 
     private MyApplication application;
 
-    public DelayedStartRunnable(MyApplication application) {
+    public BackKeyResetRunnable(MyApplication application) {
         this.application = application;
     }
 
