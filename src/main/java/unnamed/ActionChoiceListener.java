@@ -7,33 +7,30 @@ import cn.ralrotra.client3198490.view.ActionView;
 public final class ActionChoiceListener implements DialogInterface.OnClickListener {
     
     private ActionView actionView;
-    private LoadResult item;
+    private LoadResult result;
     private CharSequence[] labels;
     
-    public ActionChoiceListener(ActionView actionView, LoadResult item, CharSequence[] labels) {
+    public ActionChoiceListener(ActionView actionView, LoadResult result, CharSequence[] labels) {
     	this.actionView = actionView;
-    	this.item = item;
+    	this.result = result;
         this.labels = labels;
     }
     
-    /**
-     * The int parameter shadows the field; this.item is the LoadResult.
-     */
     @Override
-    public final void onClick(DialogInterface dialog, int item) {
+    public final void onClick(DialogInterface dialog, int which) {
         
-        // Indices first cover the actions in order. The next index is a load-more entry only while
-        // the result is incomplete. The last label finishes the activity.
-        if (item < this.item.actions.size()) {        
-            ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem)this.item.actions.get(item), null);
+        // Indices first cover the actions in order. The next index is the retry entry unless the
+        // result forbids a retry. The last label finishes the activity.
+        if (which < this.result.actions.size()) {        
+            ActionLauncher.launch(ActionView.getActivity(this.actionView), this.result.actions.get(which), null);
         }
         
-        else if (item == this.item.actions.size() && !this.item.retryDisabled) {
+        else if (which == this.result.actions.size() && !this.result.retryDisabled) {
             	ActionView.getProgressDialog(this.actionView).show();
                 (new Thread(ActionView.getActionRunnable(this.actionView))).start();
         }
         
-        else if (item == this.labels.length - 1) {
+        else if (which == this.labels.length - 1) {
             ActionView.getActivity(this.actionView).finish();
         }
     }
