@@ -7,11 +7,11 @@ import cn.ralrotra.client3198490.view.ActionView;
 public final class ActionClickListener implements View.OnClickListener {
     
     private ActionView actionView;
-    private ActionGroup itemList;
+    private ActionGroup group;
     
-    public ActionClickListener(ActionView actionView, ActionGroup itemList) {
+    public ActionClickListener(ActionView actionView, ActionGroup group) {
     	this.actionView = actionView;
-    	this.itemList = itemList;
+    	this.group = group;
     }
     
     @Override
@@ -20,7 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
     	 // at least one item.
     	 ActionView.performAction(this.actionView, 
     			 					ActionView.getActivity(this.actionView), 
-    			 					(ActionItem)this.itemList.items.get(0), 
+    			 					this.group.items.get(0), 
     			 					ActionView.getData(this.actionView).extra);
     }
 }
