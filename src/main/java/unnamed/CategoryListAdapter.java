@@ -28,12 +28,12 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final Object getChild(int groupPosition, int childPosition) {
-        return (CategoryChild) ((CategoryGroup) this.groups.get(groupPosition)).children.get(childPosition);
+        return ((CategoryGroup) this.groups.get(groupPosition)).children.get(childPosition);
     }
 
     @Override
     public final Object getGroup(int groupPosition) {
-        return (CategoryGroup) this.groups.get(groupPosition);
+        return this.groups.get(groupPosition);
     }
 
     public CategoryListAdapter(ShopCategoryPanel owner, BaseActivity activity, ArrayList groups) {
