@@ -12,15 +12,14 @@ final class ChangePasswordClickListener implements View.OnClickListener {
 
     ChangePasswordClickListener(ChangePasswordView changePasswordView,
             ChangePasswordActivity activity, EditText oldPassword,
-            EditText password) {
+            EditText newPassword) {
         this.owner = changePasswordView;
         this.oldPasswordField = oldPassword;
-        this.newPasswordField = password;
+        this.newPasswordField = newPassword;
     }
 
     @Override
     public final void onClick(View v) {
-        Thread thread = new Thread(new ChangePasswordTask(this));
-        thread.start();
+        new Thread(new ChangePasswordTask(this)).start();
     }
 }

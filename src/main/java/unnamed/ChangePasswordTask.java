@@ -16,20 +16,19 @@ final class ChangePasswordTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String oPsw = this.parent.oldPasswordField.getText().toString();
-            String nPsw = this.parent.newPasswordField.getText().toString();
+            String oldPassword = this.parent.oldPasswordField.getText().toString();
+            String newPassword = this.parent.newPasswordField.getText().toString();
             ChangePasswordActivity context = this.parent.owner.activity;
             String url = ServerConfig.getServerUrl(context, "") + "/passport/UserPswEdit."
                     + ServerConfig.extension + "?" + ServerConfig.getCommonParams(context);
             // The passwords go in the POST body, kept out of the URL.
-            String form = "OldPassWord=" + URLEncoder.encode(oPsw)
-                    + "&NewPassWord=" + URLEncoder.encode(nPsw);
+            String form = "OldPassWord=" + URLEncoder.encode(oldPassword)
+                    + "&NewPassWord=" + URLEncoder.encode(newPassword);
 
             PasswordResponse response = new PasswordResponse(HttpClient.post(
                     context, url, form.getBytes("UTF-8"), "application/x-www-form-urlencoded", 0, false));
-            final String infoMessage = response.status.message;
             ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new PasswordSuccessHandler(this,
-                    infoMessage));
+                    response.status.message));
             if (response.status.success) {
                 SharedPreferences.Editor editor = this.parent.owner.activity
                         .getSharedPreferences("login", 0)
