@@ -19,17 +19,17 @@ public final class DistrictLoadTask extends AsyncTask<Void, Void, DistrictResult
     private int pageIndex;
     private int areaId;
     private DistrictResult result;
-    private InnerItem viewSize;
+    private InnerItem innerItem;
 
     /**
      * type, relative and layoutParams are not kept. The dialog is shown here, so this must be
      * constructed on the UI thread.
      */
-    public DistrictLoadTask(Context context, ActionItem loader, int areaId, int type, InnerItem rel, LayoutRelative relative, RelativeLayout.LayoutParams layoutParams) {
-        this.actionItem = loader;
+    public DistrictLoadTask(Context context, ActionItem actionItem, int areaId, int type, InnerItem innerItem, LayoutRelative relative, RelativeLayout.LayoutParams layoutParams) {
+        this.actionItem = actionItem;
         this.context = context;
         this.areaId = areaId;
-        this.viewSize = rel;
+        this.innerItem = innerItem;
         this.pageIndex = 1;
         this.dialog = LoadingDialog.create(context);
         this.dialog.show();
@@ -63,7 +63,7 @@ public final class DistrictLoadTask extends AsyncTask<Void, Void, DistrictResult
             if (!this.result.status.success) {
                 ActionLauncher.showError((Activity) context, this.result.status.message, this.result.status);
             } else if (this.result.districts.size() > 0) {
-                new LoadShopListTask(context, actionItem, areaId, this.result.districts, pageIndex, viewSize, null, null).execute();
+                new LoadShopListTask(context, actionItem, areaId, this.result.districts, pageIndex, innerItem, null, null).execute();
             }
         } else {
             ActionLauncher.showError((Activity) context, context.getString(AppUtils.isNetworkAvailable(context) ? 2131165199 : 2131165639), null);
