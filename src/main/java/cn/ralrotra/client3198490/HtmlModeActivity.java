@@ -18,11 +18,11 @@ import android.widget.LinearLayout;
 
 import com.nd.analytics.NdAnalytics;
 
-import java.util.ArrayList;
 import java.util.Stack;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.AdvInfo;
+import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.FadeOutRunnable;
 import unnamed.HtmlLoader;
@@ -58,9 +58,6 @@ public class HtmlModeActivity extends Activity {
 	private static CountDownLatch	latch	= new CountDownLatch(1);
 
 	public HtmlModeActivity() {
-		new Stack<String>();
-		new ArrayList<String>();
-		new StringBuilder();
 		loading = false;
 		finished = false;
 		exited = false;
@@ -299,7 +296,7 @@ public class HtmlModeActivity extends Activity {
 				filePathCallback = null;
 			}
 			break;
-		case 60234:
+		case ActionLauncher.REQUEST_CODE:
 			Intent i;
 			switch (resultCode) {
 			case 1:
