@@ -30,7 +30,7 @@ public class FileListActivity extends BaseActivity {
 			activity.listView.setAdapter(new FileListAdapter(activity, activity, activity.items));
 		}
 		catch (Exception e) {
-			Toast.makeText(activity, e.getMessage(), 1).show();
+			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 
