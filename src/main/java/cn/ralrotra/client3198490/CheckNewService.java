@@ -37,10 +37,10 @@ public class CheckNewService extends Service {
 			ApiClient.log("CheckNewService", "startING");
 			interval = Long.parseLong(preferences.getString("interval", String.valueOf(interval)));
 			ApiClient.log("CheckNewService", "interval:" + interval);
-			Intent alamintent = new Intent(this, CheckAlarmReceiver.class);
-			alamintent.putExtra("AppID", "cn.ralrotra.client3198490");
+			Intent alarmIntent = new Intent(this, CheckAlarmReceiver.class);
+			alarmIntent.putExtra("AppID", "cn.ralrotra.client3198490");
 			alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-			pendingIntent = PendingIntent.getBroadcast(this, 0, alamintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), interval, pendingIntent);
 		} else {
 			ApiClient.log("CheckNewService", "service:bgnotification false");
