@@ -24,8 +24,7 @@ public class AlarmAlert extends Activity {
 		pushMessage.newContent = bundle.getString("NewContent");
 		pushMessage.zhuiType = bundle.getInt("ZhuiType");
 		pushMessage.zhuiId = bundle.getInt("ZhuiID");
-		String TAG = "ZhuiDebug";
-		ApiClient.log(TAG, "Alam:PushType:" + 0 + ":" + "PushID0");
+		ApiClient.log("ZhuiDebug", "Alam:PushType:" + 0 + ":" + "PushID0");
 		new AlertDialog.Builder(this).setIcon(R.drawable.icon)
 				.setTitle(R.string.PushTitle).setMessage(pushMessage.newContent)
 				.setPositiveButton(R.string.Alam_View,

@@ -69,8 +69,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			} else if (hour < starttime || hour > endtime) {
 				ApiClient.log("CheckNewService", "Time error");
 			} else {
-				CheckTask checkTask = new CheckTask(this, context);
-				checkTask.start();
+				new CheckTask(this, context).start();
 			}
 		}
 	}
