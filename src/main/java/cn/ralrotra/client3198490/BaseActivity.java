@@ -445,7 +445,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** A content page is shown: its title goes to the head bar. */
-	public void showContent(unnamed.HtmlPage page) {
+	public void showContent(HtmlPage page) {
 		setHeaderTitle(page.title, null);
 	}
 
