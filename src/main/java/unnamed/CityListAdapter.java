@@ -56,7 +56,7 @@ public final class CityListAdapter extends BaseAdapter {
             if (view1 != null && view1.getTag() != null && (view1.getTag() instanceof CityViewHolder)) {
                 cityviewholder = (CityViewHolder) view1.getTag();
             } else {
-                cityviewholder = new CityViewHolder(this, (byte) 0);
+                cityviewholder = new CityViewHolder(this);
                 view1 = inflater.inflate(0x7f0300ac, null);
                 cityviewholder.title = (TextView) view1.findViewById(R.id.city_item_text);
                 view1.setTag(cityviewholder);

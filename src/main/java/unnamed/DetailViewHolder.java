@@ -20,6 +20,6 @@ final class DetailViewHolder {
 	TextView downloadCount;
 	TextView downloadSize;
 
-	DetailViewHolder(PersonDetailAdapter adapter, byte unused) {
+	DetailViewHolder(PersonDetailAdapter adapter) {
 	}
 }

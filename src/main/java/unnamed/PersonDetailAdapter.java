@@ -52,7 +52,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			// Reuse a row only if its tag is this adapter's holder. Anything else is inflated
 			// fresh.
 			if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof DetailViewHolder))) {
-				localHolder = new DetailViewHolder(this,(byte)0);
+				localHolder = new DetailViewHolder(this);
 				row = this.inflater.inflate(R.layout.wb_chat_single_item, null);
 				localHolder.head = ((ImageView) row.findViewById(R.id.head));
 				localHolder.title = ((TextView) row.findViewById(R.id.title));
