@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel button of the exit dialog: the web mode stays open.
  */
 final class ExitCancelListener implements DialogInterface.OnClickListener {
-	private HtmlTouchListener holder;
+	private HtmlTouchListener owner;
 
-	ExitCancelListener(HtmlTouchListener l) {
-		holder = l;
+	ExitCancelListener(HtmlTouchListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
