@@ -16,10 +16,10 @@ public final class ChangeUsernameView extends RelativeLayout {
 
         this.activity = activity;
         this.inflate(context, R.layout.changeusername, this);
-        EditText usernameField = (EditText) findViewById(R.id.txt_oldusername);
+        EditText oldUsernameField = (EditText) findViewById(R.id.txt_oldusername);
         EditText newUsernameField = (EditText) findViewById(R.id.txt_newusername);
         TextView ok = (TextView) findViewById(R.id.usernamecomplete);
-        ok.setOnClickListener(new ChangeUsernameClickListener(this, activity, usernameField,
+        ok.setOnClickListener(new ChangeUsernameClickListener(this, activity, oldUsernameField,
                 newUsernameField));
         activity.setHeaderTitle(getResources().getString(R.string.ChangeUsername_Title), null);
     }
