@@ -122,8 +122,8 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static boolean setExited(HtmlModeActivity activity, boolean exited) {
-		activity.exited = true;
-		return true;
+		activity.exited = exited;
+		return exited;
 	}
 
 	public static boolean setLoading(HtmlModeActivity activity, boolean loading) {
