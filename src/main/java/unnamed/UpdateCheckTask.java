@@ -11,38 +11,37 @@ final class UpdateCheckTask
 {
   final OptionThirdClickListener parent;
 
-  UpdateCheckTask(OptionThirdClickListener paramOptionThirdClickListener)
+  UpdateCheckTask(OptionThirdClickListener listener)
   {
-    this.parent = paramOptionThirdClickListener;
+    this.parent = listener;
   }
 
   public final void run()
   {
     try
     {
-      OptionListActivity localObject = this.parent.holder.activity;
+      OptionListActivity activity = this.parent.holder.activity;
       // The URL is the server base, then "/utility/Update.", the shared extension, "?" and the
       // common parameters.
-      String str1 = ServerConfig.getServerUrl(localObject, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(localObject);
-      UpdateResult localUpdateResult = new UpdateResult(HttpClient.request(localObject, str1, 0, true, true));
-      if (localUpdateResult.status.success)
+      String url = ServerConfig.getServerUrl(activity, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(activity);
+      UpdateResult result = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
+      if (result.status.success)
       {
-        String str7 = this.parent.holder.activity.getString(2131165288) + "：" + this.parent.holder.activity.getString(2131165706) + "\n"
-            + this.parent.holder.activity.getString(2131165295) + "：" + localUpdateResult.fileSize + "\n"
-            + this.parent.holder.activity.getString(2131165296) + "：" + localUpdateResult.releaseTime;
-        String str = localUpdateResult.downloadUrl;
-        this.parent.holder.activity.handler.post(new UpdatePromptRunnable(this, str7, str));
+        String message = this.parent.holder.activity.getString(2131165288) + "：" + this.parent.holder.activity.getString(2131165706) + "\n"
+            + this.parent.holder.activity.getString(2131165295) + "：" + result.fileSize + "\n"
+            + this.parent.holder.activity.getString(2131165296) + "：" + result.releaseTime;
+        this.parent.holder.activity.handler.post(new UpdatePromptRunnable(this, message, result.downloadUrl));
       }
       else
       {
-        this.parent.holder.activity.handler.post(new UpdateFailedRunnable(this, localUpdateResult));
+        this.parent.holder.activity.handler.post(new UpdateFailedRunnable(this, result));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any network or parsing failure is posted as an error runnable, so the thread never ends
       // silently.
-      this.parent.holder.activity.handler.post(new UpdateErrorRunnable(this, localException));
+      this.parent.holder.activity.handler.post(new UpdateErrorRunnable(this, e));
     }
   }
 }
