@@ -33,8 +33,7 @@ public final class RegisterTask extends AsyncTask {
 					+ "/passport/UserRegAuto." + ServerConfig.extension + "?DevName="
 					+ this.context.getString(2131165724)
 					+ ServerConfig.getDeviceParams(context);
-			String str = HttpClient.getString(this.context, url, 0, false, true);
-			this.result = new RegisterResult(str);
+			this.result = new RegisterResult(HttpClient.getString(this.context, url, 0, false, true));
 			this.success = result.status.success;
 			this.title = result.status.message;
 		} catch (Exception e) {
@@ -47,13 +46,13 @@ public final class RegisterTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		if (success) {
 			ServerConfig.loginString = this.result.loginString;
-			String gn = this.result.password;
+			String password = this.result.password;
 			String alertmsg = context.getString(2131165268);
 			alertmsg += "：\n\n"
 					+ this.context.getString(2131165256) + "："
 					+ this.result.username
 					+ this.context.getString(2131165249) + "："
-					+ gn + "\n\n"
+					+ password + "\n\n"
 					+ this.context.getString(2131165404);
 			// The credentials dialog appears only when that string resource is empty.
 			if (this.context.getString(2131165719).equals("")) {
@@ -69,7 +68,7 @@ public final class RegisterTask extends AsyncTask {
 			SharedPreferences.Editor editor = reg.edit();
 			editor.putString("loginstr", this.result.loginString);
 			editor.putString("username", this.result.username);
-			editor.putString("password", gn);
+			editor.putString("password", password);
 			editor.commit();
 			main.isRegistered = true;
 			ApiClient.log("reg success");
