@@ -24,13 +24,13 @@ public final class UpdateDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		String ok = this.activity.getString(2131165269);
-		String cancle = this.activity.getString(2131165270);
+		String cancel = this.activity.getString(2131165270);
 		// An empty url means there is nothing to download, so both buttons get alternate labels. A
 		// null url throws here.
 		if (this.url.equals(""))// 没有下载链接时
 		{
 			ok = this.activity.getString(2131165271);
-			cancle = this.activity.getString(2131165272);
+			cancel = this.activity.getString(2131165272);
 		}
 		// The positive listener records the notice id and check date, and opens the url if there
 		// is one.
@@ -40,7 +40,7 @@ public final class UpdateDialogRunnable implements Runnable {
 				.setMessage(this.message)
 				.setPositiveButton(ok,
 						new UpdateDialogClickListener(this))
-				.setNegativeButton(cancle,
+				.setNegativeButton(cancel,
 						new UpdateDialogCancelListener(this))
 				.show();
 	}
