@@ -52,7 +52,7 @@ public final class ShopCategoryPanel extends RelativeLayout {
         // PanelAnimationListener.onAnimationStart, so change both together.
         showAnimation.setDuration(400L);
         showAnimation.setAnimationListener(new PanelAnimationListener(this));
-        hideAnimation.setAnimationListener(new PanelShowAnimationListener(this));
+        hideAnimation.setAnimationListener(new PanelHideAnimationListener(this));
         emptyView.setOnClickListener(new PanelToggleClickListener(this));
         headerView.setOnClickListener(new PanelHeaderClickListener(this));
     }

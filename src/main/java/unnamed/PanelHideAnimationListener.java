@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 /**
  * Listens to the panel's hide animation: the panel counts as hidden once it has run.
  */
-final class PanelShowAnimationListener implements Animation.AnimationListener {
+final class PanelHideAnimationListener implements Animation.AnimationListener {
 	private ShopCategoryPanel panel;
 
-	PanelShowAnimationListener(ShopCategoryPanel panel) {
+	PanelHideAnimationListener(ShopCategoryPanel panel) {
 		this.panel = panel;
 	}
 
