@@ -30,7 +30,7 @@ final class PanelAnimationListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) {
         panel.animating = true;
         // The 400 ms delay equals the show animation's duration set in ShopCategoryPanel.
-        WeShopShopHomeView.getUiHandler(panel.owner).postDelayed(new PanelDelayedHide(this), 400L);
+        WeShopShopHomeView.getUiHandler(panel.owner).postDelayed(new PanelEmptyViewShowRunnable(this), 400L);
     }
 
 }

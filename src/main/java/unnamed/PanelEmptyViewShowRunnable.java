@@ -6,10 +6,10 @@ import android.view.View;
  * Posted as the panel's show animation starts: when it has run, the dimmed area beside the list
  * appears, which hides the panel when tapped.
  */
-final class PanelDelayedHide implements Runnable {
+final class PanelEmptyViewShowRunnable implements Runnable {
 	private PanelAnimationListener listener;
 
-	PanelDelayedHide(PanelAnimationListener listener) {
+	PanelEmptyViewShowRunnable(PanelAnimationListener listener) {
 		this.listener = listener;
 	}
 
