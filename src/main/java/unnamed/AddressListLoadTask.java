@@ -33,7 +33,7 @@ public final class AddressListLoadTask implements Runnable {
 						.setIcon(2130837672)
 						.setTitle(2131165224)
 						.setMessage(address.status.message)
-						.setNeutralButton(2131165225, new RetryClickListener3(this))
+						.setNeutralButton(2131165225, new AddressListRetryListener(this))
 						.show();
 			}
 		} catch (Exception ex) {

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The button of the dialog that shows why the address list failed to load: loads it again.
  */
-final class RetryClickListener3 implements DialogInterface.OnClickListener {
+final class AddressListRetryListener implements DialogInterface.OnClickListener {
 	private AddressListLoadTask task;
 
-	RetryClickListener3(AddressListLoadTask task) {
+	AddressListRetryListener(AddressListLoadTask task) {
 		this.task = task;
 	}
 
