@@ -75,7 +75,7 @@ import unnamed.FavListResult;
 import unnamed.HeaderItemView;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
-import unnamed.ProgressUpdateTask;
+import unnamed.SlideAnimationTask;
 import unnamed.SaveStateCallback;
 import unnamed.ShopInfo;
 import unnamed.ShopListResult;
@@ -529,7 +529,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 		int step = distance < 0 ? -SLIDE_STEP : SLIDE_STEP;
-		new ProgressUpdateTask(this).execute((Object[]) new Integer[] { Math.abs(distance), step });
+		new SlideAnimationTask(this).execute((Object[]) new Integer[] { Math.abs(distance), step });
 	}
 
 	/** Slides the page by dx pixels (to the right when positive); gives the new offset. */

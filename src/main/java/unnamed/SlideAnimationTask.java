@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 import cn.ralrotra.client3198490.BaseActivity;
 
-public final class ProgressUpdateTask extends AsyncTask {
+public final class SlideAnimationTask extends AsyncTask {
     private BaseActivity activity;
 
-    public ProgressUpdateTask(BaseActivity activity) {
+    public SlideAnimationTask(BaseActivity activity) {
         super();
 
         this.activity = activity;
