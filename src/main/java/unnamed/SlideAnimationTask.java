@@ -33,7 +33,7 @@ public final class SlideAnimationTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         BaseActivity.setAnimating(this.activity, false);
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
     }
 
     @Override
