@@ -307,14 +307,14 @@ public final class ApiClient {
 	 * Posts a comment on an item (itemId) or a shop (shopId), or on what params name; a reply
 	 * names the user and the comment it answers (0 for none); picIds are the uploaded pictures.
 	 */
-	public static ShopEntry addComment(Context context, long itemId, String content, long replyUid, long replyCommentId,
+	public static CommentPostResult addComment(Context context, long itemId, String content, long replyUid, long replyCommentId,
 			long shopId, String picIds, String params) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsCommentAdd." + ServerConfig.extension
 				+ "?Content=" + java.net.URLEncoder.encode(content, "UTF-8") + "&ReplyUid=" + replyUid
 				+ "&ReplyCommentId=" + replyCommentId + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")
 				+ (itemId != 0 ? "&ItemId=" + itemId : "") + (shopId != 0 ? "&ShopId=" + shopId : "") + params
 				+ ServerConfig.getCommonParams(context);
-		return new ShopEntry(HttpClient.request(context, url, 0, true, false));
+		return new CommentPostResult(HttpClient.request(context, url, 0, true, false));
 	}
 
 	/** A page of the user's orders, pageSize of them (/weshop/order/WsOrderList). */
@@ -344,14 +344,14 @@ public final class ApiClient {
 	 * evaluation is posted as a comment on the item (itemId, or the one params name), a reply naming
 	 * the user and the comment it answers (0 for none); picIds are the uploaded pictures.
 	 */
-	public static ShopEntry submitEvaluation(Context context, long itemId, String content, long replyUid,
+	public static CommentPostResult submitEvaluation(Context context, long itemId, String content, long replyUid,
 			long replyCommentId, long shopId, String picIds, String params) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderComment." + ServerConfig.extension
 				+ "?Content=" + java.net.URLEncoder.encode(content, "UTF-8") + "&ReplyUid=" + replyUid
 				+ "&ReplyCommentId=" + replyCommentId + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")
 				+ (itemId != 0 ? "&ItemId=" + itemId : "") + (shopId != 0 ? "&ShopId=" + shopId : "") + params
 				+ ServerConfig.getCommonParams(context);
-		return new ShopEntry(HttpClient.request(context, url, 0, true, false));
+		return new CommentPostResult(HttpClient.request(context, url, 0, true, false));
 	}
 
 	/** Uploads a photo (JPEG data) to /files/camera; the answer names the stored picture. */

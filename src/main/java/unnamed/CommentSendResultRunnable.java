@@ -10,9 +10,9 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
  */
 final class CommentSendResultRunnable implements Runnable {
 	private CommentSendTask parent;
-	private ShopEntry entry;
+	private CommentPostResult entry;
 
-	CommentSendResultRunnable(CommentSendTask task, ShopEntry entry) {
+	CommentSendResultRunnable(CommentSendTask task, CommentPostResult entry) {
 		this.parent = task;
 		this.entry = entry;
 	}

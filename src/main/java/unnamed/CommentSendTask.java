@@ -18,7 +18,7 @@ final class CommentSendTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ShopEntry entry = ApiClient.addComment(WeShopCommentListView.getHostActivity(this.parent.listView), 0, this.text,
+			CommentPostResult entry = ApiClient.addComment(WeShopCommentListView.getHostActivity(this.parent.listView), 0, this.text,
 					WeShopCommentListView.getReplyUserId(this.parent.listView), WeShopCommentListView.getReplyCommentId(this.parent.listView), 0, "",
 					WeShopCommentListView.getAction(this.parent.listView).actionParam);
 			WeShopCommentListView.getHandler(this.parent.listView).post(new CommentSendResultRunnable(this, entry));

@@ -17,7 +17,7 @@ final class SearchTask implements Runnable {
 				WeShopDetailPageView.setReplyUserId(this.owner.detailView, 0L);
 				WeShopDetailPageView.setReplyCommentId(this.owner.detailView, 0L);
 			}
-			ShopEntry result = ApiClient.addComment(WeShopDetailPageView.getActivity(this.owner.detailView), WeShopDetailPageView.getCommentTargetId(this.owner.detailView), WeShopDetailPageView.getCommentEdit(this.owner.detailView).getText().toString(), WeShopDetailPageView.getReplyUserId(this.owner.detailView), WeShopDetailPageView.getReplyCommentId(this.owner.detailView),WeShopDetailPageView.getDetail(this.owner.detailView).shop.shopId, "", "");
+			CommentPostResult result = ApiClient.addComment(WeShopDetailPageView.getActivity(this.owner.detailView), WeShopDetailPageView.getCommentTargetId(this.owner.detailView), WeShopDetailPageView.getCommentEdit(this.owner.detailView).getText().toString(), WeShopDetailPageView.getReplyUserId(this.owner.detailView), WeShopDetailPageView.getReplyCommentId(this.owner.detailView),WeShopDetailPageView.getDetail(this.owner.detailView).shop.shopId, "", "");
 			if (result.result.success) {
 				// Results are applied through the UI handler because this runs on a worker thread.
 				WeShopDetailPageView.getUiHandler(this.owner.detailView).post(new ShopCommentAddRunnable(this, result));

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 final class ShopCommentAddRunnable implements Runnable
 {
     private SearchTask parent;
-    private ShopEntry entry;
+    private CommentPostResult entry;
     
-    ShopCommentAddRunnable(SearchTask searchtask, ShopEntry shopentry)
+    ShopCommentAddRunnable(SearchTask searchtask, CommentPostResult shopentry)
     {
         super();
         parent = searchtask;

@@ -5,9 +5,9 @@ import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 final class ShopPageUpdateRunnable implements Runnable
 {
     private SearchTask parent;
-    private ShopEntry entry;
+    private CommentPostResult entry;
     
-    ShopPageUpdateRunnable(SearchTask searchtask, ShopEntry shopentry)
+    ShopPageUpdateRunnable(SearchTask searchtask, CommentPostResult shopentry)
     {
         super();
         parent = searchtask;

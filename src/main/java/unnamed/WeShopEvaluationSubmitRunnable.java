@@ -32,7 +32,7 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
             // Two paths: the native API call, or a direct WsOrderFinish request whose StatusInfo
             // field is parsed.
             if (clickHandler.actionItem.useNativeApi) {
-                ShopEntry result = ApiClient.submitEvaluation(WeShopEvaluationView.getActivity(clickHandler.pageView), 0, comment, 0, 0, 0, picIds, WeShopEvaluationView.getQueryParams(clickHandler.pageView));
+                CommentPostResult result = ApiClient.submitEvaluation(WeShopEvaluationView.getActivity(clickHandler.pageView), 0, comment, 0, 0, 0, picIds, WeShopEvaluationView.getQueryParams(clickHandler.pageView));
                 if (!result.result.success) {
                     WeShopEvaluationView.getContentView(clickHandler.pageView).post(new WeShopSubmitServerErrorRunnable(this, result));
                 } else {

@@ -4,9 +4,9 @@ import cn.ralrotra.client3198490.view.WeShopEvaluationView;
 
 final class WeShopSubmitServerErrorRunnable implements Runnable {
     private WeShopEvaluationSubmitRunnable task;
-    private ShopEntry result;
+    private CommentPostResult result;
 
-    WeShopSubmitServerErrorRunnable(WeShopEvaluationSubmitRunnable task, ShopEntry result) {
+    WeShopSubmitServerErrorRunnable(WeShopEvaluationSubmitRunnable task, CommentPostResult result) {
         this.task = task;
         this.result = result;
     }
