@@ -19,7 +19,7 @@ final class ToolbarTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        int pageHeight = 0;
+        int lastY = 0;
 
         switch (action) {
             // Records the press position for move deltas and arms dragging. finished is shared
@@ -42,9 +42,9 @@ final class ToolbarTouchListener implements View.OnTouchListener {
                 HtmlModeActivity.setLoading(holder.host.activity, false);
                 break;
             case MotionEvent.ACTION_MOVE:
-                pageHeight = HtmlModeActivity.getPageHeight(holder.host.activity);
+                lastY = HtmlModeActivity.getPageHeight(holder.host.activity);
                 // Distance moved since the last applied move.
-                int py = (int) event.getRawY() - pageHeight;
+                int py = (int) event.getRawY() - lastY;
                 int px = 0;
 
                 int l = v.getLeft();
