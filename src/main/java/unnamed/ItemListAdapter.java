@@ -231,7 +231,7 @@ public final class ItemListAdapter extends BaseAdapter {
             // The image width is 90% of itemWidth, truncated, so 160 gives 144.
             this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, (int) (itemWidth * 0.9)), viewHolder.image, this.activity.defaultImage, (int) (itemWidth * 0.9), 0, null, 0);
             // Only the image is clickable here, whereas the whole card view is.
-            viewHolder.image.setOnClickListener(new SubItemClickListener(this, item));
+            viewHolder.image.setOnClickListener(new ImgTxtItemClickListener(this, item));
         }
         return convertView_copy;
 

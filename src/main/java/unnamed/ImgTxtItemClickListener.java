@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the item whose picture was tapped in the image-and-text grid.
  */
-final class SubItemClickListener implements View.OnClickListener {
+final class ImgTxtItemClickListener implements View.OnClickListener {
 	private ItemListAdapter adapter;
 	private ContentItem item;
 
-	SubItemClickListener(ItemListAdapter adapter, ContentItem item) {
+	ImgTxtItemClickListener(ItemListAdapter adapter, ContentItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
