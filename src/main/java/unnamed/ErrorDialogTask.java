@@ -9,10 +9,10 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressDetailView;
  * button's listener gets this task.
  */
 final class ErrorDialogTask implements Runnable {
-	private ReceiverAddressDeleteRunnable task;
+	private ReceiverAddressSetDefaultRunnable task;
 	private LoadResult mResult;
 
-	ErrorDialogTask(ReceiverAddressDeleteRunnable paramReceiverAddressDeleteRunnable, LoadResult result) {
+	ErrorDialogTask(ReceiverAddressSetDefaultRunnable paramReceiverAddressDeleteRunnable, LoadResult result) {
 		task = paramReceiverAddressDeleteRunnable;
 		mResult = result;
 	}

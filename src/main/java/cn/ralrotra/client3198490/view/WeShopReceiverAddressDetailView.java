@@ -11,7 +11,7 @@ import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.AddressDetailResultListener;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverAddressDeleteClickListener;
+import unnamed.ReceiverAddressSetDefaultClickListener;
 import unnamed.ReceiverAddressEditClickListener;
 import unnamed.ReceiverInfo;
 
@@ -59,7 +59,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		addressView.setText(receiverInfo.address);
 		phoneView.setText(receiverInfo.phone);
 		findViewById(R.id.address_detail_edit).setOnClickListener(new ReceiverAddressEditClickListener(this));
-		findViewById(R.id.address_detail_default).setOnClickListener(new ReceiverAddressDeleteClickListener(this));
+		findViewById(R.id.address_detail_default).setOnClickListener(new ReceiverAddressSetDefaultClickListener(this));
 		BaseActivity.setActivityResultListener(activity, new AddressDetailResultListener(this));
 	}
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.ralrotra.client3198490.view.WeShopReceiverAddressDetailView;
 
-final class ReceiverAddressDeleteRunnable implements Runnable {
-	final ReceiverAddressDeleteClickListener listener;
+final class ReceiverAddressSetDefaultRunnable implements Runnable {
+	final ReceiverAddressSetDefaultClickListener listener;
 
-	ReceiverAddressDeleteRunnable(ReceiverAddressDeleteClickListener listener2) {
+	ReceiverAddressSetDefaultRunnable(ReceiverAddressSetDefaultClickListener listener2) {
 		this.listener = listener2;
 	}
 
