@@ -76,7 +76,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         // Listeners are rebuilt on each bind so they capture this row's position. The title
         // selects the address and the subtitle edits it.
         receiveraddressviewholder.title.setOnClickListener(new ReceiverAddressSelectListener(this, position));
-        receiveraddressviewholder.subtitle.setOnClickListener(new ReceiverAddressEditListener(this, position));
+        receiveraddressviewholder.subtitle.setOnClickListener(new ReceiverAddressDetailClickListener(this, position));
         view1 = convertView1;
         return view1;
     }

@@ -8,11 +8,11 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
 
 import java.io.Serializable;
 
-final class ReceiverAddressEditListener implements android.view.View.OnClickListener {
+final class ReceiverAddressDetailClickListener implements android.view.View.OnClickListener {
     private ReceiverAddressAdapter owner;
     private int position;
 
-    ReceiverAddressEditListener(ReceiverAddressAdapter receiveraddressadapter, int i) {
+    ReceiverAddressDetailClickListener(ReceiverAddressAdapter receiveraddressadapter, int i) {
         owner = receiveraddressadapter;
         position = i;
     }
