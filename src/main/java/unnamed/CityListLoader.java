@@ -10,9 +10,9 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
  * Fetches the city list on a worker thread and opens the city picker when cities come back.
  */
 final class CityListLoader implements Runnable {
-	final ReceiverAddressAddClickListener listener;
+	final ReceiverAddressRegionClickListener listener;
 
-	CityListLoader(ReceiverAddressAddClickListener listener2) {
+	CityListLoader(ReceiverAddressRegionClickListener listener2) {
 		this.listener = listener2;
 	}
 

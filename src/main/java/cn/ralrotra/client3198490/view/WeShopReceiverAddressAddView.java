@@ -17,7 +17,7 @@ import cn.ralrotra.client3198490.R;
 import unnamed.CityItem;
 import unnamed.EmptyDialogClickListener2;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverAddressAddClickListener;
+import unnamed.ReceiverAddressRegionClickListener;
 import unnamed.ReceiverAddressCityResultListener;
 import unnamed.ReceiverAddressSaveClickListener;
 import unnamed.ReceiverInfo;
@@ -76,7 +76,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 			postCodeEdit.setText(receiverInfo.postCode);
 			defaultCheck.setChecked(receiverInfo.isDefault);
 		}
-		findViewById(R.id.address_add_region).setOnClickListener(new ReceiverAddressAddClickListener(this));
+		findViewById(R.id.address_add_region).setOnClickListener(new ReceiverAddressRegionClickListener(this));
 		findViewById(R.id.address_add_save).setOnClickListener(new ReceiverAddressSaveClickListener(this));
 		BaseActivity.setActivityResultListener(activity, new ReceiverAddressCityResultListener(this));
 	}

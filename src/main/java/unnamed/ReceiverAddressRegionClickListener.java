@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 
-public final class ReceiverAddressAddClickListener implements View.OnClickListener {
+public final class ReceiverAddressRegionClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressAddView view;
 
-	public ReceiverAddressAddClickListener(final WeShopReceiverAddressAddView view2) {
+	public ReceiverAddressRegionClickListener(final WeShopReceiverAddressAddView view2) {
 		this.view = view2;
 	}
 
