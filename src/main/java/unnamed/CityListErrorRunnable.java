@@ -14,6 +14,6 @@ final class CityListErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopReceiverAddressAddView.getHandler(this.loader.listener.view).post(new CityListToastRunnable(this));
+		WeShopReceiverAddressAddView.getHandler(this.loader.listener.view).post(new CityListErrorMessageRunnable(this));
 	}
 }

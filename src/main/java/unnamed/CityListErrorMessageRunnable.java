@@ -7,10 +7,10 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
  * Shows the fixed city error string through the view's message helper when the city list is empty
  * or could not be had.
  */
-final class CityListToastRunnable implements Runnable {
+final class CityListErrorMessageRunnable implements Runnable {
 	private CityListErrorRunnable errorRunnable;
 
-	CityListToastRunnable(CityListErrorRunnable errorRunnable2) {
+	CityListErrorMessageRunnable(CityListErrorRunnable errorRunnable2) {
 		this.errorRunnable = errorRunnable2;
 	}
 
