@@ -60,7 +60,7 @@ final class ReceiverAddressSaveTask implements Runnable {
 					WeShopReceiverAddressAddView.getActivity(this.listener.view).setResult(10001, data);
 					WeShopReceiverAddressAddView.getActivity(this.listener.view).finish();
 				} else {
-					WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new ReceiverAddressSaveResultRunnable(this, result));
+					WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new ReceiverAddressModifyErrorRunnable(this, result));
 				}
 			}
 			// The dialog is dismissed on both the normal and the exception path.

@@ -5,11 +5,11 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 /**
  * Shows the message from a failed modify result, on the view's handler.
  */
-final class ReceiverAddressSaveResultRunnable implements Runnable {
+final class ReceiverAddressModifyErrorRunnable implements Runnable {
 	private ReceiverAddressSaveTask task;
 	private LoadResult result;
 	
-	ReceiverAddressSaveResultRunnable(ReceiverAddressSaveTask task2, LoadResult result2) {
+	ReceiverAddressModifyErrorRunnable(ReceiverAddressSaveTask task2, LoadResult result2) {
 		this.task = task2;
 		this.result = result2;
 	}
