@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.CityItem;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.ReceiverAddressMessageOkListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressRegionClickListener;
 import unnamed.ReceiverAddressCityResultListener;
@@ -84,7 +84,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 	/** Shows a message in a dialog with an OK button. */
 	public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message)
-				.setPositiveButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
+				.setPositiveButton(R.string.ok, new ReceiverAddressMessageOkListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressAddView view) {

@@ -7,8 +7,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 /**
  * Ignores the view passed to the constructor and does nothing on click.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
-	public EmptyDialogClickListener2(final WeShopReceiverAddressAddView receiverAddressAddView) {
+public final class ReceiverAddressMessageOkListener implements DialogInterface.OnClickListener {
+	public ReceiverAddressMessageOkListener(final WeShopReceiverAddressAddView receiverAddressAddView) {
 	}
 
 	@Override
