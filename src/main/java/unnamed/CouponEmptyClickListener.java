@@ -16,6 +16,6 @@ public final class CouponEmptyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		MyCouponActivity.getHandler(this.activity).post(new CouponRetryRunnable(this.activity));
+		MyCouponActivity.getHandler(this.activity).post(new CouponReloadRunnable(this.activity));
 	}
 }
