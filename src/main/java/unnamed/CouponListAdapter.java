@@ -181,8 +181,8 @@ public final class CouponListAdapter extends BaseAdapter {
 					else
 						mvh.remark.setText("");
 					
-					mvh.primaryButton.setOnClickListener(new CouponOrderPrimaryClickListener(this,item));
-					mvh.secondaryButton.setOnClickListener(new CouponOrderSecondaryClickListener(this,item));
+					mvh.primaryButton.setOnClickListener(new CouponPrimaryClickListener(this,item));
+					mvh.secondaryButton.setOnClickListener(new CouponSecondaryClickListener(this,item));
 				}else{
 					//简单信息的显示模式
 					CouponSimpleViewHolder mvh;
