@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 final class ShopCommentAddRunnable implements Runnable
 {
-    private SearchTask parent;
+    private WeShopDetailCommentSendTask parent;
     private CommentPostResult entry;
     
-    ShopCommentAddRunnable(SearchTask searchtask, CommentPostResult shopentry)
+    ShopCommentAddRunnable(WeShopDetailCommentSendTask searchtask, CommentPostResult shopentry)
     {
         super();
         parent = searchtask;

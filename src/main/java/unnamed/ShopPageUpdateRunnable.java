@@ -4,10 +4,10 @@ import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
 final class ShopPageUpdateRunnable implements Runnable
 {
-    private SearchTask parent;
+    private WeShopDetailCommentSendTask parent;
     private CommentPostResult entry;
     
-    ShopPageUpdateRunnable(SearchTask searchtask, CommentPostResult shopentry)
+    ShopPageUpdateRunnable(WeShopDetailCommentSendTask searchtask, CommentPostResult shopentry)
     {
         super();
         parent = searchtask;

@@ -37,7 +37,7 @@ import unnamed.ImageGalleryAdapter;
 import unnamed.LoadingDialog;
 import unnamed.PriceInfo;
 import unnamed.PriceUpdateListener;
-import unnamed.SearchClickListener;
+import unnamed.WeShopDetailCommentSendClickListener;
 import unnamed.ShareClickListener2;
 import unnamed.ShopHomepageClickListener;
 import unnamed.ShopIdClickListener;
@@ -200,7 +200,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		loadingView = findViewById(R.id.detail_comment_loading);
 		emptyText = (TextView) findViewById(R.id.detail_comment_empty_text);
 		commentEdit = (EditText) findViewById(R.id.detail_comment_edit);
-		findViewById(R.id.detail_comment_send).setOnClickListener(new SearchClickListener(this));
+		findViewById(R.id.detail_comment_send).setOnClickListener(new WeShopDetailCommentSendClickListener(this));
 
 		((TextView) findViewById(R.id.detail_description)).setText(detail.item.description);
 		TextView link = (TextView) findViewById(R.id.detail_link);

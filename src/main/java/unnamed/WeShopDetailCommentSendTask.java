@@ -2,8 +2,8 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-final class SearchTask implements Runnable {
-	SearchTask(SearchClickListener listener){
+final class WeShopDetailCommentSendTask implements Runnable {
+	WeShopDetailCommentSendTask(WeShopDetailCommentSendClickListener listener){
 		this.owner = listener;
 	}
 	
@@ -34,5 +34,5 @@ final class SearchTask implements Runnable {
 		}
 	}
 	
-	final SearchClickListener owner;
+	final WeShopDetailCommentSendClickListener owner;
 }

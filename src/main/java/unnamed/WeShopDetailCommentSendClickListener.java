@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
 /**
- * Sends the typed comment through SearchTask on a worker thread, only after checkLogin passes.
+ * Sends the typed comment through WeShopDetailCommentSendTask on a worker thread, only after checkLogin passes.
  */
-public final class SearchClickListener implements View.OnClickListener {
-	public SearchClickListener(WeShopDetailPageView detailView){
+public final class WeShopDetailCommentSendClickListener implements View.OnClickListener {
+	public WeShopDetailCommentSendClickListener(WeShopDetailPageView detailView){
 		this.detailView = detailView;
 	}
 	
@@ -17,7 +17,7 @@ public final class SearchClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.detailView))) {
 			WeShopDetailPageView.getLoadingDialog(this.detailView).show();
-			new Thread(new SearchTask(this)).start();
+			new Thread(new WeShopDetailCommentSendTask(this)).start();
 		}
 	}
 	
