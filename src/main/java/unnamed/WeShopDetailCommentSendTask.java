@@ -20,10 +20,10 @@ final class WeShopDetailCommentSendTask implements Runnable {
 			CommentPostResult result = ApiClient.addComment(WeShopDetailPageView.getActivity(this.owner.detailView), WeShopDetailPageView.getCommentTargetId(this.owner.detailView), WeShopDetailPageView.getCommentEdit(this.owner.detailView).getText().toString(), WeShopDetailPageView.getReplyUserId(this.owner.detailView), WeShopDetailPageView.getReplyCommentId(this.owner.detailView),WeShopDetailPageView.getDetail(this.owner.detailView).shop.shopId, "", "");
 			if (result.result.success) {
 				// Results are applied through the UI handler because this runs on a worker thread.
-				WeShopDetailPageView.getUiHandler(this.owner.detailView).post(new ShopCommentAddRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(this.owner.detailView).post(new WeShopDetailCommentAddedRunnable(this, result));
 			}
 			else {
-				WeShopDetailPageView.getUiHandler(this.owner.detailView).post(new ShopPageUpdateRunnable(this, result));
+				WeShopDetailPageView.getUiHandler(this.owner.detailView).post(new WeShopDetailCommentFailureRunnable(this, result));
 			}
 			// Dismissed after either result and in the catch, so the dialog never stays open.
 			WeShopDetailPageView.getLoadingDialog(this.owner.detailView).dismiss();

@@ -7,16 +7,16 @@ import java.util.ArrayList;
 /**
  * Touches views of the detail page, so it has to run on the UI thread.
  */
-final class ShopCommentAddRunnable implements Runnable
+final class WeShopDetailCommentAddedRunnable implements Runnable
 {
     private WeShopDetailCommentSendTask parent;
     private CommentPostResult entry;
     
-    ShopCommentAddRunnable(WeShopDetailCommentSendTask searchtask, CommentPostResult shopentry)
+    WeShopDetailCommentAddedRunnable(WeShopDetailCommentSendTask task, CommentPostResult entry)
     {
         super();
-        parent = searchtask;
-        entry = shopentry;
+        parent = task;
+        this.entry = entry;
     }
 
     public final void run()

@@ -2,16 +2,16 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-final class ShopPageUpdateRunnable implements Runnable
+final class WeShopDetailCommentFailureRunnable implements Runnable
 {
     private WeShopDetailCommentSendTask parent;
     private CommentPostResult entry;
     
-    ShopPageUpdateRunnable(WeShopDetailCommentSendTask searchtask, CommentPostResult shopentry)
+    WeShopDetailCommentFailureRunnable(WeShopDetailCommentSendTask task, CommentPostResult entry)
     {
         super();
-        parent = searchtask;
-        entry = shopentry;
+        parent = task;
+        this.entry = entry;
     }
 
     /**
