@@ -19,6 +19,6 @@ final class DetailCommentDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new ItemDeleteRunnable(this)).start();
+		new Thread(new WeShopDetailCommentDeleteRunnable(this)).start();
 	}
 }

@@ -11,9 +11,9 @@ import cn.ralrotra.client3198490.view.WeShopDetailPageView;
  * animation plays.
  */
 final class FadeOutAnimationListener implements Animation.AnimationListener {
-    private FadeOutRunnable3 parent;
+    private WeShopDetailCommentFadeOutRunnable parent;
 
-    FadeOutAnimationListener(FadeOutRunnable3 parent) {
+    FadeOutAnimationListener(WeShopDetailCommentFadeOutRunnable parent) {
         this.parent = parent;
     }
 
@@ -29,18 +29,18 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // 从数据列表中删除
-        parent.parent.replyClickHandler.adapter.comments.remove(parent.parent.replyClickHandler.comment);
+        parent.parent.deleteListener.adapter.comments.remove(parent.parent.deleteListener.comment);
 
         // 通知数据更新
-        WeShopDetailPageView.getCommentAdapter(parent.parent.replyClickHandler.adapter.detailView).notifyDataSetChanged();
+        WeShopDetailPageView.getCommentAdapter(parent.parent.deleteListener.adapter.detailView).notifyDataSetChanged();
 
         // After the last comment is gone, emptyView is hidden, loadingView is shown and emptyText
         // gets the no-comments string.
-        if (parent.parent.replyClickHandler.adapter.comments.size() <= 0) {
+        if (parent.parent.deleteListener.adapter.comments.size() <= 0) {
             // 没有评论记录，显示提示文字
-            WeShopDetailPageView.getCommentList(parent.parent.replyClickHandler.adapter.detailView).setVisibility(View.GONE);
-            WeShopDetailPageView.getLoadingView(parent.parent.replyClickHandler.adapter.detailView).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getEmptyText(parent.parent.replyClickHandler.adapter.detailView).setText(R.string.comment_empty);
+            WeShopDetailPageView.getCommentList(parent.parent.deleteListener.adapter.detailView).setVisibility(View.GONE);
+            WeShopDetailPageView.getLoadingView(parent.parent.deleteListener.adapter.detailView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getEmptyText(parent.parent.deleteListener.adapter.detailView).setText(R.string.comment_empty);
         }
     }
 

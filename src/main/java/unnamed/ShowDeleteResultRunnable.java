@@ -8,16 +8,16 @@ import cn.ralrotra.client3198490.view.WeShopDetailPageView;
  * when the request failed (no result).
  */
 final class ShowDeleteResultRunnable implements Runnable {
-    private ItemDeleteRunnable parent;
+    private WeShopDetailCommentDeleteRunnable parent;
     private LoadResult result;
 
-    ShowDeleteResultRunnable(ItemDeleteRunnable parent, LoadResult result) {
+    ShowDeleteResultRunnable(WeShopDetailCommentDeleteRunnable parent, LoadResult result) {
         this.parent = parent;
         this.result = result;
     }
 
     public final void run() {
-        WeShopDetailPageView.showToast(parent.replyClickHandler.adapter.detailView, WeShopDetailPageView.getActivity(parent.replyClickHandler.adapter.detailView),
-                result == null ? WeShopDetailPageView.getActivity(parent.replyClickHandler.adapter.detailView).getString(R.string.str_f) : result.message);
+        WeShopDetailPageView.showToast(parent.deleteListener.adapter.detailView, WeShopDetailPageView.getActivity(parent.deleteListener.adapter.detailView),
+                result == null ? WeShopDetailPageView.getActivity(parent.deleteListener.adapter.detailView).getString(R.string.str_f) : result.message);
     }
 }

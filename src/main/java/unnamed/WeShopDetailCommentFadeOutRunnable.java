@@ -5,10 +5,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-final class FadeOutRunnable3 implements Runnable {
-    final ItemDeleteRunnable parent;
+final class WeShopDetailCommentFadeOutRunnable implements Runnable {
+    final WeShopDetailCommentDeleteRunnable parent;
 
-    FadeOutRunnable3(ItemDeleteRunnable parent) {
+    WeShopDetailCommentFadeOutRunnable(WeShopDetailCommentDeleteRunnable parent) {
         this.parent = parent;
     }
 
@@ -22,8 +22,8 @@ final class FadeOutRunnable3 implements Runnable {
 
         // getChildAt counts only visible rows, so the adapter position is offset by the first
         // visible one: position 7 with 5 first visible gives child 2.
-        View view = WeShopDetailPageView.getCommentList(parent.replyClickHandler.adapter.detailView).getChildAt(
-            parent.replyClickHandler.position - WeShopDetailPageView.getCommentList(parent.replyClickHandler.adapter.detailView).getFirstVisiblePosition());
+        View view = WeShopDetailPageView.getCommentList(parent.deleteListener.adapter.detailView).getChildAt(
+            parent.deleteListener.position - WeShopDetailPageView.getCommentList(parent.deleteListener.adapter.detailView).getFirstVisiblePosition());
 
         view.startAnimation(animation);
     }
