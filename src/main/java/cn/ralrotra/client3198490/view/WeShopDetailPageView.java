@@ -38,7 +38,7 @@ import unnamed.LoadingDialog;
 import unnamed.PriceInfo;
 import unnamed.PriceUpdateListener;
 import unnamed.WeShopDetailCommentSendClickListener;
-import unnamed.ShareClickListener2;
+import unnamed.WeShopDetailShareClickListener;
 import unnamed.ShopHomepageClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopImageLoadRunnable;
@@ -172,7 +172,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		favIcon = (ImageView) findViewById(R.id.detail_fav_icon);
 		favIcon.setImageResource(detail.item.favorited ? 2130837702 : 2130837745);
 		favIcon.setOnClickListener(new FavClickListener(this));
-		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener2(this));
+		findViewById(R.id.detail_share).setOnClickListener(new WeShopDetailShareClickListener(this));
 		favLayout = findViewById(R.id.detail_fav_layout);
 		favCountText = (TextView) findViewById(R.id.detail_fav_count);
 		favGrid = (GridView) findViewById(R.id.detail_fav_grid);

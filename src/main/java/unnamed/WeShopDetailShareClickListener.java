@@ -9,8 +9,8 @@ import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 /**
  * Opens ShareActivity with the item's title, first image and the view's action item.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
-	public ShareClickListener2(WeShopDetailPageView detailView){
+public final class WeShopDetailShareClickListener implements View.OnClickListener {
+	public WeShopDetailShareClickListener(WeShopDetailPageView detailView){
 		this.detailView = detailView;
 	}
 	
