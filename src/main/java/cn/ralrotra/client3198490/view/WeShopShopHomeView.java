@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener3;
+import unnamed.ShopHomeDismissDialogListener;
 import unnamed.LoadingDialog;
 import unnamed.PanelToggleClickListener;
 import unnamed.SearchBoxTouchListener;
@@ -191,7 +191,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 	/** Shows a message in a dialog with an OK button. */
 	public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener3(view)).show();
+				.setPositiveButton(R.string.ok, new ShopHomeDismissDialogListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopShopHomeView view) {
