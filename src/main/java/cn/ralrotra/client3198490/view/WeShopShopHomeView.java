@@ -32,7 +32,7 @@ import unnamed.ShopHomeLoadRunnable;
 import unnamed.ShopHomePair;
 import unnamed.ShopHomePullListener;
 import unnamed.ShopHomeScrollCallback;
-import unnamed.ShowKeyboardTask2;
+import unnamed.ShowKeyboardTask;
 import unnamed.TouchDispatchListener;
 
 /**
@@ -171,7 +171,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 		view.searchBox.setFocusable(true);
 		view.searchBox.setFocusableInTouchMode(true);
 		view.searchBox.requestFocus();
-		new Timer(true).schedule(new ShowKeyboardTask2(view), 300);
+		new Timer(true).schedule(new ShowKeyboardTask(view), 300);
 	}
 
 	private static void categoryPanelHide(WeShopShopHomeView view) {
