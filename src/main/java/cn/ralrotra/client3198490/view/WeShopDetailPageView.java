@@ -43,7 +43,6 @@ import unnamed.ShopHomepageClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopImageLoadRunnable;
 import unnamed.ShopLinkClickListener;
-import unnamed.ShopLinkClickListener2;
 import unnamed.ShopMenuItem;
 import unnamed.ShopOtherHomepageClickListener;
 import unnamed.ShopOtherLinkClickListener;
@@ -215,7 +214,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		shopName = (TextView) findViewById(R.id.detail_shop_name);
 		if (detail.shop != null) {
 			shopName.setText(detail.shop.name);
-			shopLogo.setOnClickListener(new ShopLinkClickListener2(this));
+			shopLogo.setOnClickListener(new ShopOtherLinkClickListener(this));
 			shopName.setOnClickListener(new ShopOtherLinkClickListener(this));
 			findViewById(R.id.detail_shop_link).setOnClickListener(new ShopLinkClickListener(this));
 			findViewById(R.id.detail_shop_home).setOnClickListener(new ShopIdClickListener(this));
