@@ -45,7 +45,7 @@ import unnamed.ShopImageLoadRunnable;
 import unnamed.ShopLinkClickListener;
 import unnamed.ShopMenuItem;
 import unnamed.ShopOtherHomepageClickListener;
-import unnamed.ShopOtherLinkClickListener;
+import unnamed.ShopLinkActionClickListener;
 import unnamed.ShopPicturesClickListener;
 import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopThirdItemClickListener;
@@ -214,8 +214,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		shopName = (TextView) findViewById(R.id.detail_shop_name);
 		if (detail.shop != null) {
 			shopName.setText(detail.shop.name);
-			shopLogo.setOnClickListener(new ShopOtherLinkClickListener(this));
-			shopName.setOnClickListener(new ShopOtherLinkClickListener(this));
+			shopLogo.setOnClickListener(new ShopLinkActionClickListener(this));
+			shopName.setOnClickListener(new ShopLinkActionClickListener(this));
 			findViewById(R.id.detail_shop_link).setOnClickListener(new ShopLinkClickListener(this));
 			findViewById(R.id.detail_shop_home).setOnClickListener(new ShopIdClickListener(this));
 			findViewById(R.id.detail_shop_owner).setOnClickListener(new ShopHomepageClickListener(this));

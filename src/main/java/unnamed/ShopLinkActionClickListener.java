@@ -5,13 +5,13 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-public final class ShopOtherLinkClickListener
+public final class ShopLinkActionClickListener
     implements android.view.View.OnClickListener
 {
 
     private WeShopDetailPageView detailView;
 
-    public ShopOtherLinkClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopLinkActionClickListener(WeShopDetailPageView weshopdetailpageview)
     {
         detailView = weshopdetailpageview;
     }
