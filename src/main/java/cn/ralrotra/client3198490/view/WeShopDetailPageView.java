@@ -39,12 +39,12 @@ import unnamed.PriceInfo;
 import unnamed.PriceUpdateListener;
 import unnamed.WeShopDetailCommentSendClickListener;
 import unnamed.WeShopDetailShareClickListener;
-import unnamed.ShopHomepageClickListener;
+import unnamed.ShopOwnerClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopImageLoadRunnable;
 import unnamed.ShopLinkClickListener;
 import unnamed.ShopMenuItem;
-import unnamed.ShopOtherHomepageClickListener;
+import unnamed.ShopContactClickListener;
 import unnamed.ShopLinkActionClickListener;
 import unnamed.ShopPicturesClickListener;
 import unnamed.ShopSecondItemClickListener;
@@ -218,8 +218,8 @@ public class WeShopDetailPageView extends LinearLayout {
 			shopName.setOnClickListener(new ShopLinkActionClickListener(this));
 			findViewById(R.id.detail_shop_link).setOnClickListener(new ShopLinkClickListener(this));
 			findViewById(R.id.detail_shop_home).setOnClickListener(new ShopIdClickListener(this));
-			findViewById(R.id.detail_shop_owner).setOnClickListener(new ShopHomepageClickListener(this));
-			findViewById(R.id.detail_shop_contact).setOnClickListener(new ShopOtherHomepageClickListener(this));
+			findViewById(R.id.detail_shop_owner).setOnClickListener(new ShopOwnerClickListener(this));
+			findViewById(R.id.detail_shop_contact).setOnClickListener(new ShopContactClickListener(this));
 			findViewById(R.id.detail_shop_pictures).setOnClickListener(new ShopPicturesClickListener(this));
 			int[] menuIds = { R.id.detail_shop_menu1, R.id.detail_shop_menu2, R.id.detail_shop_menu3 };
 			View.OnClickListener[] menuListeners = { new ShopTopItemClickListener(this),

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-public final class ShopOtherHomepageClickListener
+public final class ShopContactClickListener
     implements android.view.View.OnClickListener
 {
 
     private WeShopDetailPageView detailView;
 
-    public ShopOtherHomepageClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopContactClickListener(WeShopDetailPageView weshopdetailpageview)
     {
         detailView = weshopdetailpageview;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-public final class ShopHomepageClickListener
+public final class ShopOwnerClickListener
     implements android.view.View.OnClickListener
 {
 
     private WeShopDetailPageView detailView;
 
-    public ShopHomepageClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopOwnerClickListener(WeShopDetailPageView weshopdetailpageview)
     {
         detailView = weshopdetailpageview;
     }
