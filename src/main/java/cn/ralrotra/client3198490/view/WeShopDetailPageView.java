@@ -40,7 +40,7 @@ import unnamed.PriceUpdateListener;
 import unnamed.WeShopDetailCommentSendClickListener;
 import unnamed.WeShopDetailShareClickListener;
 import unnamed.ShopOwnerClickListener;
-import unnamed.ShopIdClickListener;
+import unnamed.ShopHomeClickListener;
 import unnamed.ShopImageLoadRunnable;
 import unnamed.ShopLinkClickListener;
 import unnamed.ShopMenuItem;
@@ -217,7 +217,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			shopLogo.setOnClickListener(new ShopLinkActionClickListener(this));
 			shopName.setOnClickListener(new ShopLinkActionClickListener(this));
 			findViewById(R.id.detail_shop_link).setOnClickListener(new ShopLinkClickListener(this));
-			findViewById(R.id.detail_shop_home).setOnClickListener(new ShopIdClickListener(this));
+			findViewById(R.id.detail_shop_home).setOnClickListener(new ShopHomeClickListener(this));
 			findViewById(R.id.detail_shop_owner).setOnClickListener(new ShopOwnerClickListener(this));
 			findViewById(R.id.detail_shop_contact).setOnClickListener(new ShopContactClickListener(this));
 			findViewById(R.id.detail_shop_pictures).setOnClickListener(new ShopPicturesClickListener(this));

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-public final class ShopIdClickListener
+public final class ShopHomeClickListener
     implements android.view.View.OnClickListener
 {
 
     private WeShopDetailPageView detailView;
 
-    public ShopIdClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopHomeClickListener(WeShopDetailPageView weshopdetailpageview)
     {
         detailView = weshopdetailpageview;
     }
