@@ -10,16 +10,16 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
  * Opens BaseActivity to add a new address rather than modify one.
  */
 final class AddAddressClickListener implements View.OnClickListener {
-	private AddressListSetupTask address;
+	private AddressListSetupTask setupTask;
 
-	AddAddressClickListener(AddressListSetupTask addresSTSetupTask) {
-		address = addresSTSetupTask;
+	AddAddressClickListener(AddressListSetupTask setupTask) {
+		this.setupTask = setupTask;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		WeShopReceiverAddressMgtView.getLoadingDialog(address.mgtView).show();
-		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(address.mgtView), BaseActivity.class);
+		WeShopReceiverAddressMgtView.getLoadingDialog(setupTask.mgtView).show();
+		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(setupTask.mgtView), BaseActivity.class);
 		ActionItem item = new ActionItem();
 		// Action type 211 selects the screen BaseActivity shows.
 		item.type = 211;
@@ -28,7 +28,7 @@ final class AddAddressClickListener implements View.OnClickListener {
 		intent.putExtra("ActionItem", item);
 		// Request code 60234 is the one that AddressMgtResultListener checks when the screen
 		// returns.
-		WeShopReceiverAddressMgtView.getActivity(address.mgtView).startActivityForResult(intent, 60234);
-		WeShopReceiverAddressMgtView.getLoadingDialog(address.mgtView).dismiss();
+		WeShopReceiverAddressMgtView.getActivity(setupTask.mgtView).startActivityForResult(intent, 60234);
+		WeShopReceiverAddressMgtView.getLoadingDialog(setupTask.mgtView).dismiss();
 	}
 }

@@ -23,11 +23,11 @@ public final class AddressDetailResultListener implements ActivityResultListener
 			// The view keeps the returned object itself. The field views below only display it.
 			WeShopReceiverAddressDetailView.setReceiverInfo(addressView, receiverInfo);
 			// The detail address holds province, city, district and street, space-separated
-			String[] arrayOfString = receiverInfo.detailAddress.split(" ");
-			WeShopReceiverAddressDetailView.getProvinceView(addressView).setText(arrayOfString[0]);
-			WeShopReceiverAddressDetailView.getCityView(addressView).setText(arrayOfString[1]);
-			WeShopReceiverAddressDetailView.getDistrictView(addressView).setText(arrayOfString[2]);
-			WeShopReceiverAddressDetailView.getTownView(addressView).setText(arrayOfString[3]);
+			String[] parts = receiverInfo.detailAddress.split(" ");
+			WeShopReceiverAddressDetailView.getProvinceView(addressView).setText(parts[0]);
+			WeShopReceiverAddressDetailView.getCityView(addressView).setText(parts[1]);
+			WeShopReceiverAddressDetailView.getDistrictView(addressView).setText(parts[2]);
+			WeShopReceiverAddressDetailView.getTownView(addressView).setText(parts[3]);
 			WeShopReceiverAddressDetailView.getNameView(addressView).setText(receiverInfo.name);
 			WeShopReceiverAddressDetailView.getAddressView(addressView).setText(receiverInfo.address);
 			WeShopReceiverAddressDetailView.getPhoneView(addressView).setText(receiverInfo.phone);

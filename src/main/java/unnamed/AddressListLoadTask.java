@@ -11,8 +11,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
 public final class AddressListLoadTask implements Runnable {
 	private WeShopReceiverAddressMgtView mgtView;
 
-	public AddressListLoadTask(WeShopReceiverAddressMgtView user) {
-		mgtView = user;
+	public AddressListLoadTask(WeShopReceiverAddressMgtView view) {
+		mgtView = view;
 	}
 
 	@Override

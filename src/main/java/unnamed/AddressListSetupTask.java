@@ -9,8 +9,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
 public final class AddressListSetupTask implements Runnable {
 	final WeShopReceiverAddressMgtView mgtView;
 
-	public AddressListSetupTask(WeShopReceiverAddressMgtView addresSTView) {
-		mgtView = addresSTView;
+	public AddressListSetupTask(WeShopReceiverAddressMgtView view) {
+		mgtView = view;
 	}
 
 	@Override

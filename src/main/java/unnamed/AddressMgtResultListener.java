@@ -11,8 +11,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
 public final class AddressMgtResultListener implements ActivityResultListener {
 	private WeShopReceiverAddressMgtView mgtView;
 
-	public AddressMgtResultListener(WeShopReceiverAddressMgtView addresSTView) {
-		mgtView = addresSTView;
+	public AddressMgtResultListener(WeShopReceiverAddressMgtView view) {
+		mgtView = view;
 	}
 
 	@Override

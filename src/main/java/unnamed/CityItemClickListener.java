@@ -11,9 +11,9 @@ final class CityItemClickListener implements android.view.View.OnClickListener {
     final CityListAdapter owner;
     final int position;
 
-    CityItemClickListener(CityListAdapter citylistadapter, int i) {
-        owner = citylistadapter;
-        position = i;
+    CityItemClickListener(CityListAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     @Override

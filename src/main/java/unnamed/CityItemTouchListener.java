@@ -15,22 +15,22 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener {
     private CityListAdapter owner;
     private int position;
 
-    CityItemTouchListener(CityListAdapter citylistadapter, int i) {
-        owner = citylistadapter;
-        position = i;
+    CityItemTouchListener(CityListAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // ACTION_DOWN (0) paints the pressed colour.
-        if (motionevent.getAction() == 0)
+        if (event.getAction() == 0)
         {
             view.setBackgroundColor(view.getResources().getColor(0x7f08005f));
             return false;
         }
         // ACTION_MOVE (2) keeps the pressed colour. Any other action, such as ACTION_UP or
         // ACTION_CANCEL, restores the resting colour.
-        if (motionevent.getAction() != 2) {
+        if (event.getAction() != 2) {
             switch (WeShopSelectCityView.getLevel(owner.view)) {
                 default:
                     // -1 is opaque white (0xFFFFFFFF).

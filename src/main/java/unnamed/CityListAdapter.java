@@ -23,11 +23,10 @@ public final class CityListAdapter extends BaseAdapter {
     public ArrayList cities;
     private LayoutInflater inflater;
 
-    public CityListAdapter(WeShopSelectCityView weshopselectcityview, Context context, ArrayList arraylist) {
+    public CityListAdapter(WeShopSelectCityView view, Context context, ArrayList cities) {
         super();
-        view = weshopselectcityview;
-        cities = new ArrayList();
-        cities = arraylist;
+        this.view = view;
+        this.cities = cities;
         inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
@@ -37,72 +36,72 @@ public final class CityListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return cities.get(i);
+    public final Object getItem(int position) {
+        return cities.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view1, ViewGroup viewgroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // A null entry is not bound, and the given view is returned as it is.
-        CityViewHolder cityviewholder = null;
-        CityItem cityitem = (CityItem) cities.get(i);
-        if (cityitem != null) {
+        CityViewHolder holder = null;
+        CityItem city = (CityItem) cities.get(position);
+        if (city != null) {
             // The tag's type is checked because a recycled view may carry some other tag.
-            if (view1 != null && view1.getTag() != null && (view1.getTag() instanceof CityViewHolder)) {
-                cityviewholder = (CityViewHolder) view1.getTag();
+            if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof CityViewHolder)) {
+                holder = (CityViewHolder) convertView.getTag();
             } else {
-                cityviewholder = new CityViewHolder(this);
-                view1 = inflater.inflate(0x7f0300ac, null);
-                cityviewholder.title = (TextView) view1.findViewById(R.id.city_item_text);
-                view1.setTag(cityviewholder);
+                holder = new CityViewHolder(this);
+                convertView = inflater.inflate(0x7f0300ac, null);
+                holder.title = (TextView) convertView.findViewById(R.id.city_item_text);
+                convertView.setTag(holder);
             }
-            if (!cityitem.name.equals(""))
+            if (!city.name.equals(""))
             {
-                cityviewholder.title.setText(cityitem.name);
+                holder.title.setText(city.name);
             } else
             {
-                cityviewholder.title.setText("");
+                holder.title.setText("");
             }
             // The background set below is the resting state. CityItemTouchListener repaints that
             // same state when a touch ends.
-            view1.setOnTouchListener(new CityItemTouchListener(this, i));
+            convertView.setOnTouchListener(new CityItemTouchListener(this, position));
             switch (WeShopSelectCityView.getLevel(view)) {
                 default:
-                    view1.setBackgroundResource(0x7f08005d);
+                    convertView.setBackgroundResource(0x7f08005d);
                     break;
                 case 1: // '\001'
-                    if (i == 0)
+                    if (position == 0)
                     {
-                        view1.setBackgroundResource(0x7f08005e);
+                        convertView.setBackgroundResource(0x7f08005e);
                     } else
                     {
-                        view1.setBackgroundResource(0x7f08005d);
+                        convertView.setBackgroundResource(0x7f08005d);
                     }
                     break;
                 case 2: // '\002'
-                    if (i == 0)
+                    if (position == 0)
                     {
-                        view1.setBackgroundResource(0x7f08005e);
+                        convertView.setBackgroundResource(0x7f08005e);
                     } else
-                    if (i == 1)
+                    if (position == 1)
                     {
                         // The second parent row uses the first row's colour at about half alpha:
                         // "#ffRRGGBB" becomes "#7fRRGGBB". A string that does not start with "#ff"
                         // is left unchanged.
-                        view1.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(view).getString(0x7f08005e).replace("#ff", "#7f")));
+                        convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(view).getString(0x7f08005e).replace("#ff", "#7f")));
                     } else
                     {
-                        view1.setBackgroundResource(0x7f08005d);
+                        convertView.setBackgroundResource(0x7f08005d);
                     }
                     break;
             }
-            view1.setOnClickListener(new CityItemClickListener(this, i));
+            convertView.setOnClickListener(new CityItemClickListener(this, position));
         }
-        return view1;
+        return convertView;
     }
 }

@@ -10,8 +10,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 final class CityListErrorMessageRunnable implements Runnable {
 	private CityListErrorRunnable errorRunnable;
 
-	CityListErrorMessageRunnable(CityListErrorRunnable errorRunnable2) {
-		this.errorRunnable = errorRunnable2;
+	CityListErrorMessageRunnable(CityListErrorRunnable errorRunnable) {
+		this.errorRunnable = errorRunnable;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 final class CityListErrorRunnable implements Runnable {
 	final CityListLoader loader;
 
-	CityListErrorRunnable(CityListLoader loader2) {
-		this.loader = loader2;
+	CityListErrorRunnable(CityListLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override

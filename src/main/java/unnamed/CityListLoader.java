@@ -12,22 +12,22 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 final class CityListLoader implements Runnable {
 	final ReceiverAddressRegionClickListener listener;
 
-	CityListLoader(ReceiverAddressRegionClickListener listener2) {
-		this.listener = listener2;
+	CityListLoader(ReceiverAddressRegionClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			CityListResponse groupCityListResponse = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
+			CityListResponse response = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
 			// This runs off the UI thread, so messages are posted to the view's handler. A failed
 			// response shows the server's message.
-			if (!groupCityListResponse.result.success) {
-				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListResultRunnable(this, groupCityListResponse));
-			} else if (groupCityListResponse.hasSubCities) {
+			if (!response.result.success) {
+				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListResultRunnable(this, response));
+			} else if (response.hasSubCities) {
 				Intent startIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
 				Bundle extBundle = new Bundle();
-				extBundle.putSerializable("cityListInfo", groupCityListResponse);
+				extBundle.putSerializable("cityListInfo", response);
 				// The picker starts at level 0. Its result returns under request code 60234, which
 				// ReceiverAddressCityResultListener checks.
 				extBundle.putInt("level", 0);

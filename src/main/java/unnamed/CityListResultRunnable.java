@@ -9,9 +9,9 @@ final class CityListResultRunnable implements Runnable {
 	private CityListLoader loader;
 	private CityListResponse result;
 
-	CityListResultRunnable(CityListLoader loader2, CityListResponse result2) {
-		this.loader = loader2;
-		this.result = result2;
+	CityListResultRunnable(CityListLoader loader, CityListResponse result) {
+		this.loader = loader;
+		this.result = result;
 	}
 
 	@Override

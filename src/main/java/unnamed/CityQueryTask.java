@@ -15,21 +15,21 @@ import java.util.ArrayList;
 final class CityQueryTask implements Runnable {
     private CityItemClickListener owner;
 
-    CityQueryTask(CityItemClickListener cityitemclicklistener) {
-        owner = cityitemclicklistener;
+    CityQueryTask(CityItemClickListener listener) {
+        owner = listener;
     }
 
     @Override
     public final void run() {
         try {
-            CityListResponse citylistresponse;
-            citylistresponse = ApiClient.getCityList(WeShopSelectCityView.getActivity(owner.owner.view), ((CityItem) owner.owner.cities.get(owner.position)).code);
+            CityListResponse response;
+            response = ApiClient.getCityList(WeShopSelectCityView.getActivity(owner.owner.view), ((CityItem) owner.owner.cities.get(owner.position)).code);
             // This runs on its own thread, so the dialogs are shown on the UI thread.
-            if (!citylistresponse.result.success)
+            if (!response.result.success)
             {
-                WeShopSelectCityView.getActivity(owner.owner.view).runOnUiThread(new CityQueryDialogRunnable(owner.owner.view, citylistresponse.result.message));
+                WeShopSelectCityView.getActivity(owner.owner.view).runOnUiThread(new CityQueryDialogRunnable(owner.owner.view, response.result.message));
             } else
-            if (citylistresponse.hasSubCities)
+            if (response.hasSubCities)
             {
                 // The clicked city is added to the chain only for the duration of building the
                 // next level's extras.
@@ -39,8 +39,8 @@ final class CityQueryTask implements Runnable {
                 // The chain is put in front of the sub-list, so the next level shows its parents
                 // as its first rows. For example, after one pick at level 0, row 0 at level 1 is
                 // that city.
-                citylistresponse.cities.addAll(0, WeShopSelectCityView.getPreCities(owner.owner.view));
-                bundle.putSerializable("cityListInfo", citylistresponse);
+                response.cities.addAll(0, WeShopSelectCityView.getPreCities(owner.owner.view));
+                bundle.putSerializable("cityListInfo", response);
                 bundle.putInt("level", 1 + WeShopSelectCityView.getLevel(owner.owner.view));
                 // A clone is passed so the next level gets its own list. The removal below does
                 // not affect what it receives.
@@ -49,9 +49,9 @@ final class CityQueryTask implements Runnable {
                 // then unchanged if the user comes back and picks again.
                 WeShopSelectCityView.getPreCities(owner.owner.view).remove(-1 + WeShopSelectCityView.getPreCities(owner.owner.view).size());
                 intent.putExtras(bundle);
-                ActionItem actionitem = new ActionItem();
-                actionitem.type = 200005;
-                intent.putExtra("ActionItem", actionitem);
+                ActionItem actionItem = new ActionItem();
+                actionItem.type = 200005;
+                intent.putExtra("ActionItem", actionItem);
                 // Request code 60234 lets CitySelectResultListener receive the outcome of the next
                 // level.
                 WeShopSelectCityView.getActivity(owner.owner.view).startActivityForResult(intent, 60234);
@@ -61,9 +61,9 @@ final class CityQueryTask implements Runnable {
             }
             // The dialog is dismissed on every path, including after an exception.
             WeShopSelectCityView.getLoadingDialog(owner.owner.view).dismiss();
-        } catch (Exception exception) {
+        } catch (Exception e) {
             WeShopSelectCityView.getLoadingDialog(owner.owner.view).dismiss();
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

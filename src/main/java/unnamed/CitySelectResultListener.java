@@ -7,20 +7,20 @@ import cn.ralrotra.client3198490.view.WeShopSelectCityView;
 public final class CitySelectResultListener implements ActivityResultListener {
     private WeShopSelectCityView view;
 
-    public CitySelectResultListener(WeShopSelectCityView weshopselectcityview) {
-        view = weshopselectcityview;
+    public CitySelectResultListener(WeShopSelectCityView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // When the child picker ends with 10000, its data is passed up unchanged under the same
         // code. When it ends with 10001, this level finishes without setting a result.
-        if (i == 60234 && j == 10000)
+        if (requestCode == 60234 && resultCode == 10000)
         {
-            WeShopSelectCityView.getActivity(view).setResult(10000, intent);
+            WeShopSelectCityView.getActivity(view).setResult(10000, data);
             WeShopSelectCityView.getActivity(view).finish();
         } else
-        if (i == 60234 && j == 10001)
+        if (requestCode == 60234 && resultCode == 10001)
         {
             WeShopSelectCityView.getActivity(view).finish();
             return;

@@ -10,17 +10,17 @@ public final class CouponItemClickListener
 {
   private MyCouponActivity activity;
 
-  public CouponItemClickListener(MyCouponActivity paramMyCouponActivity)
+  public CouponItemClickListener(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View view, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // Adapter positions run one ahead of coupon indices, so position 1 opens coupon 0. Items
     // without an action are ignored.
-    if (MyCouponActivity.getCoupons(this.activity).get(paramInt - 1).action == null)
+    if (MyCouponActivity.getCoupons(this.activity).get(position - 1).action == null)
       return;
-    ActionLauncher.launch(MyCouponActivity.getContext(this.activity), MyCouponActivity.getCoupons(this.activity).get(paramInt - 1).action, null);
+    ActionLauncher.launch(MyCouponActivity.getContext(this.activity), MyCouponActivity.getCoupons(this.activity).get(position - 1).action, null);
   }
 }

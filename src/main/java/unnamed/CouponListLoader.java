@@ -15,34 +15,33 @@ public final class CouponListLoader
 {
   final MyCouponActivity activity;
 
-  public CouponListLoader(MyCouponActivity paramMyCouponActivity)
+  public CouponListLoader(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   public final void run()
   {
     try
     {
-      Context localContext = MyCouponActivity.getContext(this.activity);
-          StringBuilder str2 = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(localContext, ""))).append("/weshop/coupon/wsusercouponlist.json");
-          // commonParams is appended right after "ft=-2" with no separator added.
-          String str3 = str2+ "?ft=-2" + ServerConfig.getCommonParams(localContext);
-      	  JSONObject lo = HttpClient.request(localContext, str3, 0, true,false);
-      	  CouponListResult localCouponListResult = new CouponListResult(lo);
+      Context context = MyCouponActivity.getContext(this.activity);
+      // commonParams is appended right after "ft=-2" with no separator added.
+      String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json" + "?ft=-2" + ServerConfig.getCommonParams(context);
+      JSONObject json = HttpClient.request(context, url, 0, true,false);
+      CouponListResult result = new CouponListResult(json);
       // A failed status posts nothing, so both views keep their current state.
-      if (localCouponListResult.status.success)
+      if (result.status.success)
       {
-        MyCouponActivity.setFilteredCoupons(this.activity, localCouponListResult.coupons);
+        MyCouponActivity.setFilteredCoupons(this.activity, result.coupons);
         if ((MyCouponActivity.getFilteredCoupons(this.activity) != null) && (MyCouponActivity.getFilteredCoupons(this.activity).size() > 0))
           MyCouponActivity.getHandler(this.activity).post(new ShowCouponListRunnable(this));
         else
           MyCouponActivity.getHandler(this.activity).post(new ShowEmptyCouponRunnable(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

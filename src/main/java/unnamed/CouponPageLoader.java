@@ -13,23 +13,21 @@ public final class CouponPageLoader
 {
   final MyCouponActivity activity;
 
-  public CouponPageLoader(MyCouponActivity paramMyCouponActivity)
+  public CouponPageLoader(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   public final void run()
   {
     try
     {
-      MyCouponActivity activity = this.activity;
-      Context localContext = MyCouponActivity.getContext(this.activity);
+      Context context = MyCouponActivity.getContext(this.activity);
       int curPage = MyCouponActivity.getCurrentPage(this.activity);
-      StringBuilder str2 = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(localContext, ""))).append("/weshop/coupon/wsusercouponlist.json");
-      String str3 = str2+ "?&CurrentPage=" + curPage + "&PageSize=20" + ServerConfig.getCommonParams(localContext);
-      CouponListResult localCouponListResult = new CouponListResult(HttpClient.request(localContext, str3, 0, true,false));
+      String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json" + "?&CurrentPage=" + curPage + "&PageSize=20" + ServerConfig.getCommonParams(context);
+      CouponListResult result = new CouponListResult(HttpClient.request(context, url, 0, true,false));
       // The page result is stored first, and every check below reads it back from the activity.
-      MyCouponActivity.setPageResult(activity, localCouponListResult);
+      MyCouponActivity.setPageResult(this.activity, result);
       if (MyCouponActivity.getPageResult(this.activity).status.success)
       {
         // Without paging data, the current page and page count keep their previous values.
@@ -59,9 +57,9 @@ public final class CouponPageLoader
           MyCouponActivity.getHandler(this.activity).post(new HideCouponListRunnable(this));
       }
     }
-     catch (Exception localException)
+     catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

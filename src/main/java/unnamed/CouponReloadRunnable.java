@@ -10,9 +10,9 @@ public final class CouponReloadRunnable
 {
   private MyCouponActivity activity;
 
-  public CouponReloadRunnable(MyCouponActivity paramMyCouponActivity)
+  public CouponReloadRunnable(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   public final void run()

@@ -13,14 +13,14 @@ public final class CouponSubmitListener
   private EditText codeInput;
   private Dialog dialog;
 
-  public CouponSubmitListener(MyCouponActivity paramMyCouponActivity, EditText paramEditText, Dialog paramDialog)
+  public CouponSubmitListener(MyCouponActivity activity, EditText codeInput, Dialog dialog)
   {
-    this.activity = paramMyCouponActivity;
-    this.codeInput = paramEditText;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.codeInput = codeInput;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Submits the code only when some text was entered. The dialog closes either way.
     if ((this.codeInput.getText().length() > 0) && (!this.codeInput.getText().equals("")))

@@ -13,12 +13,12 @@ public final class DismissDialogListener
 {
   private Dialog dialog;
 
-  public DismissDialogListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+  public DismissDialogListener(MyCouponActivity activity, Dialog dialog)
   {
-    this.dialog = paramDialog;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
   }

@@ -15,34 +15,31 @@ public final class DrawCouponRunnable
   final MyCouponActivity activity;
   private String couponCode;
 
-  public DrawCouponRunnable(MyCouponActivity paramMyCouponActivity, String paramString)
+  public DrawCouponRunnable(MyCouponActivity activity, String couponCode)
   {
-    this.activity = paramMyCouponActivity;
-    this.couponCode = paramString;
+    this.activity = activity;
+    this.couponCode = couponCode;
   }
 
   public final void run()
   {
     try
     {
-      Context localContext = MyCouponActivity.getContext(this.activity);
-      String str = this.couponCode;
-          StringBuilder str2 = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(localContext, ""))).append("/weshop/coupon/WsDrawCoupon.json");
-          // The code goes in the "key" parameter, and the common parameters follow it.
-          String str3 = str2+ ("?key=" + str) + ServerConfig.getCommonParams(localContext);
-      JSONObject lo = HttpClient.request(localContext, str3, 0, true, false);
-      DrawCouponResult localDrawCouponResult = new DrawCouponResult(lo);
-      if (localDrawCouponResult.status.success)
+      Context context = MyCouponActivity.getContext(this.activity);
+      // The code goes in the "key" parameter, and the common parameters follow it.
+      String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json" + "?key=" + this.couponCode + ServerConfig.getCommonParams(context);
+      JSONObject json = HttpClient.request(context, url, 0, true, false);
+      DrawCouponResult result = new DrawCouponResult(json);
+      if (result.status.success)
       {
-        MyCouponActivity.getHandler(this.activity).post(new DrawSuccessRunnable(this, localDrawCouponResult));
+        MyCouponActivity.getHandler(this.activity).post(new DrawSuccessRunnable(this, result));
         return;
       }
-      MyCouponActivity.getHandler(this.activity).post(new DrawFailureRunnable(this, localDrawCouponResult));
-      return;
+      MyCouponActivity.getHandler(this.activity).post(new DrawFailureRunnable(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       MyCouponActivity.getHandler(this.activity).post(new DrawFailureRunnable(this, null));
     }
   }

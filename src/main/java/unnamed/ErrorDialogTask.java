@@ -12,8 +12,8 @@ final class ErrorDialogTask implements Runnable {
 	private ReceiverAddressSetDefaultRunnable task;
 	private LoadResult mResult;
 
-	ErrorDialogTask(ReceiverAddressSetDefaultRunnable paramReceiverAddressDeleteRunnable, LoadResult result) {
-		task = paramReceiverAddressDeleteRunnable;
+	ErrorDialogTask(ReceiverAddressSetDefaultRunnable task, LoadResult result) {
+		this.task = task;
 		mResult = result;
 	}
 

@@ -7,9 +7,9 @@ final class HideCouponListRunnable
 {
   private CouponPageLoader loader;
 
-  HideCouponListRunnable(CouponPageLoader paramCouponPageLoader)
+  HideCouponListRunnable(CouponPageLoader loader)
   {
-    this.loader = paramCouponPageLoader;
+    this.loader = loader;
   }
 
   /**

@@ -10,8 +10,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 public final class ReceiverAddressCityResultListener implements ActivityResultListener {
 	private WeShopReceiverAddressAddView view;
 
-	public ReceiverAddressCityResultListener(final WeShopReceiverAddressAddView view2) {
-		this.view = view2;
+	public ReceiverAddressCityResultListener(final WeShopReceiverAddressAddView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class ReceiverAddressDetailClickListener implements android.view.View.OnCl
     private ReceiverAddressAdapter owner;
     private int position;
 
-    ReceiverAddressDetailClickListener(ReceiverAddressAdapter receiveraddressadapter, int i) {
-        owner = receiveraddressadapter;
-        position = i;
+    ReceiverAddressDetailClickListener(ReceiverAddressAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     @Override
@@ -25,9 +25,9 @@ final class ReceiverAddressDetailClickListener implements android.view.View.OnCl
         Intent intent = new Intent(owner.activity, BaseActivity.class);
         intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(owner.view).addresses.get(position));
         // A fresh ActionItem is built on each click, so only its type is set.
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = 200004;
-        intent.putExtra("ActionItem", actionitem);
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200004;
+        intent.putExtra("ActionItem", actionItem);
         owner.activity.startActivityForResult(intent, 60234);
         WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).dismiss();
     }

@@ -9,8 +9,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressDetailView;
 public final class ReceiverAddressEditClickListener implements View.OnClickListener {
 	private WeShopReceiverAddressDetailView view;
 
-	public ReceiverAddressEditClickListener(final WeShopReceiverAddressDetailView view2) {
-		this.view = view2;
+	public ReceiverAddressEditClickListener(final WeShopReceiverAddressDetailView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class ReceiverAddressModifyErrorRunnable implements Runnable {
 	private ReceiverAddressSaveTask task;
 	private LoadResult result;
 	
-	ReceiverAddressModifyErrorRunnable(ReceiverAddressSaveTask task2, LoadResult result2) {
-		this.task = task2;
-		this.result = result2;
+	ReceiverAddressModifyErrorRunnable(ReceiverAddressSaveTask task, LoadResult result) {
+		this.task = task;
+		this.result = result;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 public final class ReceiverAddressRegionClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressAddView view;
 
-	public ReceiverAddressRegionClickListener(final WeShopReceiverAddressAddView view2) {
-		this.view = view2;
+	public ReceiverAddressRegionClickListener(final WeShopReceiverAddressAddView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 public final class ReceiverAddressSaveClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressAddView view;
 
-	public ReceiverAddressSaveClickListener(final WeShopReceiverAddressAddView view2) {
-		this.view = view2;
+	public ReceiverAddressSaveClickListener(final WeShopReceiverAddressAddView view) {
+		this.view = view;
 	}
 
 	@Override

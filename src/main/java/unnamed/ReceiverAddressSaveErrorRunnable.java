@@ -9,9 +9,9 @@ final class ReceiverAddressSaveErrorRunnable implements Runnable {
 	private ReceiverAddressSaveTask task;
 	private ReceiverAddressSaveResult result;
 
-	ReceiverAddressSaveErrorRunnable(ReceiverAddressSaveTask task2, ReceiverAddressSaveResult result2) {
-		this.task = task2;
-		this.result = result2;
+	ReceiverAddressSaveErrorRunnable(ReceiverAddressSaveTask task, ReceiverAddressSaveResult result) {
+		this.task = task;
+		this.result = result;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import java.net.URLEncoder;
 final class ReceiverAddressSaveTask implements Runnable {
 	final ReceiverAddressSaveClickListener listener;
 
-	ReceiverAddressSaveTask(ReceiverAddressSaveClickListener listener2) {
-		this.listener = listener2;
+	ReceiverAddressSaveTask(ReceiverAddressSaveClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

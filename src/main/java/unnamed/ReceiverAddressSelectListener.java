@@ -12,9 +12,9 @@ final class ReceiverAddressSelectListener implements android.view.View.OnClickLi
     private ReceiverAddressAdapter owner;
     private int position;
 
-    ReceiverAddressSelectListener(ReceiverAddressAdapter receiveraddressadapter, int i) {
-        owner = receiveraddressadapter;
-        position = i;
+    ReceiverAddressSelectListener(ReceiverAddressAdapter adapter, int position) {
+        owner = adapter;
+        this.position = position;
     }
 
     /**

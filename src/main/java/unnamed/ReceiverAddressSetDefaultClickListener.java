@@ -7,8 +7,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressDetailView;
 public final class ReceiverAddressSetDefaultClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressDetailView view;
 
-	public ReceiverAddressSetDefaultClickListener(final WeShopReceiverAddressDetailView view2) {
-		this.view = view2;
+	public ReceiverAddressSetDefaultClickListener(final WeShopReceiverAddressDetailView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.ralrotra.client3198490.view.WeShopReceiverAddressDetailView;
 final class ReceiverAddressSetDefaultRunnable implements Runnable {
 	final ReceiverAddressSetDefaultClickListener listener;
 
-	ReceiverAddressSetDefaultRunnable(ReceiverAddressSetDefaultClickListener listener2) {
-		this.listener = listener2;
+	ReceiverAddressSetDefaultRunnable(ReceiverAddressSetDefaultClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

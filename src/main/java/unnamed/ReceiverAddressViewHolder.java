@@ -14,6 +14,6 @@ public final class ReceiverAddressViewHolder {
     TextView phone;
     TextView defaultBadge;
 
-    ReceiverAddressViewHolder(WeShopReceiverAddressMgtView weshopreceiveraddressview) {
+    ReceiverAddressViewHolder(WeShopReceiverAddressMgtView view) {
     }
 }

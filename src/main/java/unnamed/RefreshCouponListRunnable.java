@@ -7,9 +7,9 @@ final class RefreshCouponListRunnable
 {
   private CouponPageLoader loader;
 
-  RefreshCouponListRunnable(CouponPageLoader paramCouponPageLoader)
+  RefreshCouponListRunnable(CouponPageLoader loader)
   {
-    this.loader = paramCouponPageLoader;
+    this.loader = loader;
   }
 
   /**

@@ -13,9 +13,9 @@ public final class RejectCouponTask implements Runnable {
 
     private MyCouponActivity activity;
 
-    public RejectCouponTask(MyCouponActivity activity, int rejected) {
+    public RejectCouponTask(MyCouponActivity activity, int logId) {
         this.activity = activity;
-        this.logId = rejected;
+        this.logId = logId;
     }
 
     private int logId;
@@ -24,13 +24,13 @@ public final class RejectCouponTask implements Runnable {
     {
         try {
             Context context = MyCouponActivity.getContext(activity);
-            String requrl = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?";
-            requrl += "logId=" + logId + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?";
+            url += "logId=" + logId + ServerConfig.getCommonParams(context);
             // The result is built only from the StatusInfo part of the response.
-            LoadResult lr = new LoadResult(HttpClient.request(context, requrl, 0, true, false).getJSONObject("StatusInfo"));
+            LoadResult result = new LoadResult(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
             // Only success posts the refresh. A failed status or an exception leaves the list as
             // it is and just prints the trace.
-            if (lr.success) {
+            if (result.success) {
                 Message message = new Message();
                 message.what = 1;
                 MyCouponActivity.getHandler(activity).sendMessage(message);

@@ -7,9 +7,9 @@ final class ShowCouponListRunnable
 {
   private CouponListLoader loader;
 
-  ShowCouponListRunnable(CouponListLoader paramCouponListLoader)
+  ShowCouponListRunnable(CouponListLoader loader)
   {
-    this.loader = paramCouponListLoader;
+    this.loader = loader;
   }
 
   /**

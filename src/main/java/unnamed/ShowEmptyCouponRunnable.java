@@ -7,9 +7,9 @@ final class ShowEmptyCouponRunnable
 {
   private CouponListLoader loader;
 
-  ShowEmptyCouponRunnable(CouponListLoader paramCouponListLoader)
+  ShowEmptyCouponRunnable(CouponListLoader loader)
   {
-    this.loader = paramCouponListLoader;
+    this.loader = loader;
   }
 
   /**
