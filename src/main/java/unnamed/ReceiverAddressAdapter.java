@@ -20,11 +20,11 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     BaseActivity activity;
 
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview, BaseActivity baseactivity) {
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view, BaseActivity activity) {
         super();
-        view = weshopreceiveraddressmgtview;
-        activity = baseactivity;
-        inflater = LayoutInflater.from(baseactivity);
+        this.view = view;
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
     }
 
     @Override
@@ -34,50 +34,48 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return WeShopReceiverAddressMgtView.getAddressData(view).addresses.get(i);
+    public final Object getItem(int position) {
+        return WeShopReceiverAddressMgtView.getAddressData(view).addresses.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View view1;
-        ReceiverAddressViewHolder receiveraddressviewholder;
-        View convertView1;
+        ReceiverAddressViewHolder holder;
+        View rowView;
         // A new row is inflated and its text views are cached in the tag. A recycled row reuses
         // that holder.
         if (convertView == null) {
-            convertView1 = inflater.inflate(0x7f03007d, null);
-            receiveraddressviewholder = new ReceiverAddressViewHolder(view);
-            receiveraddressviewholder.title = ((TextView) (convertView1.findViewById(R.id.address_title)));
-            receiveraddressviewholder.subtitle = ((TextView) (convertView1.findViewById(R.id.address_subtitle)));
-            receiveraddressviewholder.detail = ((TextView) (convertView1.findViewById(R.id.address_detail)));
-            receiveraddressviewholder.phone = ((TextView) (convertView1.findViewById(R.id.address_phone)));
-            receiveraddressviewholder.defaultBadge = ((TextView) (convertView1.findViewById(R.id.address_default)));
-            convertView1.setTag(receiveraddressviewholder);
+            rowView = inflater.inflate(0x7f03007d, null);
+            holder = new ReceiverAddressViewHolder(view);
+            holder.title = ((TextView) (rowView.findViewById(R.id.address_title)));
+            holder.subtitle = ((TextView) (rowView.findViewById(R.id.address_subtitle)));
+            holder.detail = ((TextView) (rowView.findViewById(R.id.address_detail)));
+            holder.phone = ((TextView) (rowView.findViewById(R.id.address_phone)));
+            holder.defaultBadge = ((TextView) (rowView.findViewById(R.id.address_default)));
+            rowView.setTag(holder);
         } else {
-            convertView1 = convertView;
-            receiveraddressviewholder = (ReceiverAddressViewHolder) convertView.getTag();
+            rowView = convertView;
+            holder = (ReceiverAddressViewHolder) convertView.getTag();
         }
-        ReceiverInfo receiverinfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressData(view).addresses.get(position);
+        ReceiverInfo info = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressData(view).addresses.get(position);
         // The badge is set in both directions because a recycled row may still hold another
         // address's state.
-        if (receiverinfo.isDefault) {
-            receiveraddressviewholder.defaultBadge.setVisibility(0);
+        if (info.isDefault) {
+            holder.defaultBadge.setVisibility(View.VISIBLE);
         } else {
-            receiveraddressviewholder.defaultBadge.setVisibility(8);
+            holder.defaultBadge.setVisibility(View.GONE);
         }
-        receiveraddressviewholder.detail.setText(receiverinfo.detailAddress);
-        receiveraddressviewholder.phone.setText(receiverinfo.phone);
+        holder.detail.setText(info.detailAddress);
+        holder.phone.setText(info.phone);
         // Listeners are rebuilt on each bind so they capture this row's position. The title
-        // selects the address and the subtitle edits it.
-        receiveraddressviewholder.title.setOnClickListener(new ReceiverAddressSelectListener(this, position));
-        receiveraddressviewholder.subtitle.setOnClickListener(new ReceiverAddressDetailClickListener(this, position));
-        view1 = convertView1;
-        return view1;
+        // selects the address and the subtitle opens its detail.
+        holder.title.setOnClickListener(new ReceiverAddressSelectListener(this, position));
+        holder.subtitle.setOnClickListener(new ReceiverAddressDetailClickListener(this, position));
+        return rowView;
     }
 }
