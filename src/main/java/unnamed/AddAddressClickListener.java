@@ -21,8 +21,7 @@ final class AddAddressClickListener implements View.OnClickListener {
 		WeShopReceiverAddressMgtView.getLoadingDialog(setupTask.mgtView).show();
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(setupTask.mgtView), BaseActivity.class);
 		ActionItem item = new ActionItem();
-		// Action type 211 selects the screen BaseActivity shows.
-		item.type = 211;
+		item.type = ActionLauncher.ADDRESS_ADD;
 		intent.putExtra("IsModify", false);
 		intent.putExtra("IsFirst", false);
 		intent.putExtra("ActionItem", item);

@@ -22,30 +22,29 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // ACTION_DOWN (0) paints the pressed colour.
-        if (event.getAction() == 0)
+        // ACTION_DOWN paints the pressed colour.
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             view.setBackgroundColor(view.getResources().getColor(0x7f08005f));
             return false;
         }
-        // ACTION_MOVE (2) keeps the pressed colour. Any other action, such as ACTION_UP or
+        // ACTION_MOVE keeps the pressed colour. Any other action, such as ACTION_UP or
         // ACTION_CANCEL, restores the resting colour.
-        if (event.getAction() != 2) {
+        if (event.getAction() != MotionEvent.ACTION_MOVE) {
             switch (WeShopSelectCityView.getLevel(owner.view)) {
                 default:
-                    // -1 is opaque white (0xFFFFFFFF).
-                    view.setBackgroundColor(-1);
+                    view.setBackgroundColor(Color.WHITE);
                     return false;
-                case 1: // '\001'
+                case 1:
                     if (position == 0)
                     {
                         view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(owner.view).getString(0x7f08005e)));
                     } else
                     {
-                        view.setBackgroundColor(-1);
+                        view.setBackgroundColor(Color.WHITE);
                     }
                     break;
-                case 2: // '\002'
+                case 2:
                     if (position == 0)
                     {
                         view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(owner.view).getString(0x7f08005e)));
@@ -57,7 +56,7 @@ final class CityItemTouchListener implements android.view.View.OnTouchListener {
                         view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(owner.view).getString(0x7f08005e).replace("#ff", "#7f")));
                     } else
                     {
-                        view.setBackgroundColor(-1);
+                        view.setBackgroundColor(Color.WHITE);
                     }
                     break;
             }

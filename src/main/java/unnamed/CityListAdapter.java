@@ -27,7 +27,7 @@ public final class CityListAdapter extends BaseAdapter {
         super();
         this.view = view;
         this.cities = cities;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class CityListAdapter extends BaseAdapter {
                 default:
                     convertView.setBackgroundResource(0x7f08005d);
                     break;
-                case 1: // '\001'
+                case 1:
                     if (position == 0)
                     {
                         convertView.setBackgroundResource(0x7f08005e);
@@ -83,7 +83,7 @@ public final class CityListAdapter extends BaseAdapter {
                         convertView.setBackgroundResource(0x7f08005d);
                     }
                     break;
-                case 2: // '\002'
+                case 2:
                     if (position == 0)
                     {
                         convertView.setBackgroundResource(0x7f08005e);

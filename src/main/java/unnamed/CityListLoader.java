@@ -33,7 +33,7 @@ final class CityListLoader implements Runnable {
 				extBundle.putInt("level", 0);
 				startIntent.putExtras(extBundle);
 				ActionItem cityActionItem = new ActionItem();
-				cityActionItem.type = 200005;
+				cityActionItem.type = ActionLauncher.CITY_SELECT;
 				startIntent.putExtra("ActionItem", cityActionItem);
 				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(startIntent, 60234);
 			} else {

@@ -50,7 +50,7 @@ final class CityQueryTask implements Runnable {
                 WeShopSelectCityView.getPreCities(owner.owner.view).remove(-1 + WeShopSelectCityView.getPreCities(owner.owner.view).size());
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.type = 200005;
+                actionItem.type = ActionLauncher.CITY_SELECT;
                 intent.putExtra("ActionItem", actionItem);
                 // Request code 60234 lets CitySelectResultListener receive the outcome of the next
                 // level.

@@ -26,7 +26,7 @@ final class ReceiverAddressDetailClickListener implements android.view.View.OnCl
         intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressData(owner.view).addresses.get(position));
         // A fresh ActionItem is built on each click, so only its type is set.
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200004;
+        actionItem.type = ActionLauncher.ADDRESS_DETAIL;
         intent.putExtra("ActionItem", actionItem);
         owner.activity.startActivityForResult(intent, 60234);
         WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).dismiss();

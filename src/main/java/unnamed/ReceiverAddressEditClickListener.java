@@ -22,7 +22,7 @@ public final class ReceiverAddressEditClickListener implements View.OnClickListe
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 213;
+		actionItem.type = ActionLauncher.ADDRESS_EDIT;
 		intent.putExtra("ActionItem", actionItem);
 		// Request code 60234 is the code the caller must match when the form returns.
 		WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);

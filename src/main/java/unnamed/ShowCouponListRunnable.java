@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.MyCouponActivity;
 
 final class ShowCouponListRunnable
@@ -13,14 +15,12 @@ final class ShowCouponListRunnable
   }
 
   /**
-   * Shows the list (0 is VISIBLE), hides the empty view (8 is GONE), and sets a new adapter over
-   * the filtered coupons.
+   * Shows the list, hides the empty view, and sets a new adapter over the filtered coupons.
    */
   public final void run()
   {
-	  CouponListLoader localCouponListLoader = this.loader;
-    MyCouponActivity.getListView(localCouponListLoader.activity).setVisibility(0);
-    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(8);
+    MyCouponActivity.getListView(this.loader.activity).setVisibility(View.VISIBLE);
+    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(View.GONE);
     MyCouponActivity.getListView(loader.activity).setAdapter( new CouponListAdapter(this.loader.activity, MyCouponActivity.getContext(this.loader.activity), MyCouponActivity.getFilteredCoupons(this.loader.activity)));
   }
 }

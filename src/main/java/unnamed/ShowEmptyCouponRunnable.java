@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.MyCouponActivity;
 
 final class ShowEmptyCouponRunnable
@@ -17,7 +19,7 @@ final class ShowEmptyCouponRunnable
    */
   public final void run()
   {
-    MyCouponActivity.getListView(this.loader.activity).setVisibility(8);
-    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(0);
+    MyCouponActivity.getListView(this.loader.activity).setVisibility(View.GONE);
+    MyCouponActivity.getEmptyView(this.loader.activity).setVisibility(View.VISIBLE);
   }
 }
