@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client3198490.view.WeShopReceiverAddressMgtView;
 
@@ -18,7 +17,7 @@ public final class AddressListLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ReceiverAddress address = ApiClient.getReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(mgtView));
+			ReceiverAddress address = ApiClient.getReceiverAddresses(WeShopReceiverAddressMgtView.getActivity(mgtView));
 			if (address.status.success) {
 				// If the call succeeds but returns no addresses, the list already shown is kept
 				// unchanged.

@@ -22,8 +22,7 @@ final class CityQueryTask implements Runnable {
     @Override
     public final void run() {
         try {
-            CityListResponse response;
-            response = ApiClient.getCityList(WeShopSelectCityView.getActivity(owner.owner.view), ((CityItem) owner.owner.cities.get(owner.position)).code);
+            CityListResponse response = ApiClient.getCityList(WeShopSelectCityView.getActivity(owner.owner.view), ((CityItem) owner.owner.cities.get(owner.position)).code);
             // This runs on its own thread, so the dialogs are shown on the UI thread.
             if (!response.result.success)
             {
@@ -41,13 +40,13 @@ final class CityQueryTask implements Runnable {
                 // that city.
                 response.cities.addAll(0, WeShopSelectCityView.getPreCities(owner.owner.view));
                 bundle.putSerializable("cityListInfo", response);
-                bundle.putInt("level", 1 + WeShopSelectCityView.getLevel(owner.owner.view));
+                bundle.putInt("level", WeShopSelectCityView.getLevel(owner.owner.view) + 1);
                 // A clone is passed so the next level gets its own list. The removal below does
                 // not affect what it receives.
                 bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(owner.owner.view).clone());
                 // Removes the last element, which is the city added above. This level's chain is
                 // then unchanged if the user comes back and picks again.
-                WeShopSelectCityView.getPreCities(owner.owner.view).remove(-1 + WeShopSelectCityView.getPreCities(owner.owner.view).size());
+                WeShopSelectCityView.getPreCities(owner.owner.view).remove(WeShopSelectCityView.getPreCities(owner.owner.view).size() - 1);
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
                 actionItem.type = ActionLauncher.CITY_SELECT;

@@ -23,7 +23,6 @@ public final class CitySelectResultListener implements ActivityResultListener {
         if (requestCode == 60234 && resultCode == 10001)
         {
             WeShopSelectCityView.getActivity(view).finish();
-            return;
         }
     }
 }
