@@ -21,15 +21,15 @@ public final class ItemDetailLoadTask extends AsyncTask {
 	private Context context;
 	private RelativeLayout.LayoutParams layoutParams;
 	private Intent intent;
-	private ActionItem ai;
+	private ActionItem actionItem;
 	private int openType;
-	private LoadingDialog pd;
+	private LoadingDialog loadingDialog;
 	private InnerItem innerItem;
 	private LayoutRelative layoutRelative;
 	
-	public ItemDetailLoadTask(Context context, ActionItem ai, int openMode, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+	public ItemDetailLoadTask(Context context, ActionItem actionItem, int openMode, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
-		this.ai = ai;
+		this.actionItem = actionItem;
 		this.openType = openMode;
 		this.innerItem = innerItem;
 		this.layoutRelative = layoutRelative;
@@ -37,8 +37,8 @@ public final class ItemDetailLoadTask extends AsyncTask {
 		
 		// The loading dialog is shown on construction and dismissed on every outcome in
 		// onPostExecute.
-		pd = LoadingDialog.create(context);
-		pd.show();
+		loadingDialog = LoadingDialog.create(context);
+		loadingDialog.show();
 	}
 	
 	@Override
@@ -54,10 +54,10 @@ public final class ItemDetailLoadTask extends AsyncTask {
 	 */
 	private WeShopDetailData fetchItemDetail() {
 		try {
-			String urlPath = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.extension
-					+ "?" + ai.actionParam + ServerConfig.getCommonParams(context);
-			JSONObject jso = HttpClient.request(context, urlPath, 0, true, false);
-			itemInfo = new WeShopDetailData(jso);
+			String url = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.extension
+					+ "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
+			JSONObject json = HttpClient.request(context, url, 0, true, false);
+			itemInfo = new WeShopDetailData(json);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 		}
@@ -74,13 +74,13 @@ public final class ItemDetailLoadTask extends AsyncTask {
 				if (openType >= 0) {
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("WeShopItemInfo", itemInfo);
-					intent.putExtra("ActionItem", ai);
-					intent.putExtra("ZID", ai.zid);
-					intent.putExtra("ActionID", ai.actionId);
-					intent.putExtra("SourceID", ai.sourceId);
-					intent.putExtra("ActionParam", ai.actionParam);
+					intent.putExtra("ActionItem", actionItem);
+					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("SourceID", actionItem.sourceId);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if(!ai.keepHistory) {
+					if(!actionItem.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 			    	if(openType == 0) {
@@ -89,11 +89,11 @@ public final class ItemDetailLoadTask extends AsyncTask {
 			    		((Activity) context).startActivityForResult(intent, 60234);
 			    	}
 				} else {
-					WeShopDetailPageView rpv = new WeShopDetailPageView(context);
-					rpv.setLayoutParams(layoutParams);
+					WeShopDetailPageView detailView = new WeShopDetailPageView(context);
+					detailView.setLayoutParams(layoutParams);
 					// On this path context must be a BaseActivity, or the cast throws.
-					rpv.setData((BaseActivity) context, ai, itemInfo);
-					layoutRelative.addView(rpv);
+					detailView.setData((BaseActivity) context, actionItem, itemInfo);
+					layoutRelative.addView(detailView);
 				}			
 			} else {
 				ActionLauncher.showError((Activity) context, itemInfo.status.message, itemInfo.status);
@@ -101,7 +101,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 		} else {
 			ActionLauncher.showError((Activity) context, context.getString(R.string.err_text_connect_server), null);
 		}
-		pd.dismiss();
+		loadingDialog.dismiss();
 		
 		super.onPostExecute(weShopDetailData);
 	}

@@ -10,17 +10,17 @@ public final class ShopContactClickListener
 
     private WeShopDetailPageView detailView;
 
-    public ShopContactClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopContactClickListener(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
     public final void onClick(View view)
     {
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = 200009;
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200009;
         // For contactUid 42 the params become "&hpUid=42"; the action type is 200009.
-        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(detailView).shop.contactUid).toString();
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionitem, null);
+        actionItem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(detailView).shop.contactUid).toString();
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
     }
 }

@@ -10,17 +10,17 @@ public final class ShopHomeClickListener
 
     private WeShopDetailPageView detailView;
 
-    public ShopHomeClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopHomeClickListener(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
     public final void onClick(View view)
     {
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = 200010;
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200010;
         // For shop id 7 the params become "&shopId=7"; the action type is 200010.
-        actionitem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(detailView).shop.shopId).toString();
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionitem, null);
+        actionItem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(detailView).shop.shopId).toString();
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
     }
 }

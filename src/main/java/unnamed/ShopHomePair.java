@@ -9,6 +9,6 @@ public final class ShopHomePair {
     public ItemInfo first;
     public ItemInfo second;
 
-    public ShopHomePair(WeShopShopHomeView weshopshophomeview) {
+    public ShopHomePair(WeShopShopHomeView view) {
     }
 }

@@ -8,8 +8,8 @@ import cn.ralrotra.client3198490.view.WeShopShopHomeView;
 public final class ShopHomeRefreshTask implements Runnable {
     private WeShopShopHomeView view;
 
-    public ShopHomeRefreshTask(WeShopShopHomeView weshopshophomeview) {
-        view = weshopshophomeview;
+    public ShopHomeRefreshTask(WeShopShopHomeView view) {
+        this.view = view;
     }
 
     @Override

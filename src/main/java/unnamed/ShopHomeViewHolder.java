@@ -21,7 +21,7 @@ public final class ShopHomeViewHolder {
     TextView rightPrice;
     RelativeLayout leftPanel, rightPanel;
 
-    ShopHomeViewHolder(WeShopShopHomeView weshopshophomeview) {
+    ShopHomeViewHolder(WeShopShopHomeView view) {
 
     }
 }

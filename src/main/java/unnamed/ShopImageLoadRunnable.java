@@ -8,9 +8,9 @@ public final class ShopImageLoadRunnable
 
     final WeShopDetailPageView detailView;
 
-    public ShopImageLoadRunnable(WeShopDetailPageView weshopdetailpageview)
+    public ShopImageLoadRunnable(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
     /**
@@ -21,16 +21,16 @@ public final class ShopImageLoadRunnable
     {
         try
         {
-            ShopInfoResult shopinforesult = ApiClient.getShopInfo(detailView.getContext(), WeShopDetailPageView.getDetail(detailView).shop.extra.key);
-            if(shopinforesult.status.success)
+            ShopInfoResult result = ApiClient.getShopInfo(detailView.getContext(), WeShopDetailPageView.getDetail(detailView).shop.extra.key);
+            if(result.status.success)
             {
-                WeShopDetailPageView.getUiHandler(detailView).post(new ShopImageUpdateRunnable(this, shopinforesult));
+                WeShopDetailPageView.getUiHandler(detailView).post(new ShopImageUpdateRunnable(this, result));
                 return;
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

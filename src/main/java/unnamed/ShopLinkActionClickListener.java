@@ -11,9 +11,9 @@ public final class ShopLinkActionClickListener
 
     private WeShopDetailPageView detailView;
 
-    public ShopLinkActionClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopLinkActionClickListener(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
     public final void onClick(View view)

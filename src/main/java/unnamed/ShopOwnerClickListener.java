@@ -10,17 +10,17 @@ public final class ShopOwnerClickListener
 
     private WeShopDetailPageView detailView;
 
-    public ShopOwnerClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopOwnerClickListener(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
     public final void onClick(View view)
     {
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = 200009;
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200009;
         // For ownerUid 42 the params become "&hpUid=42"; the action type is 200009.
-        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(detailView).shop.ownerUid).toString();
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionitem, null);
+        actionItem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(detailView).shop.ownerUid).toString();
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
     }
 }

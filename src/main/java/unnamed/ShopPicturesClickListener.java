@@ -12,9 +12,9 @@ public final class ShopPicturesClickListener
 
     private WeShopDetailPageView detailView;
 
-    public ShopPicturesClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopPicturesClickListener(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
     /**
@@ -25,9 +25,9 @@ public final class ShopPicturesClickListener
     {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(detailView), BaseActivity.class);
         intent.putExtra("Pictures", WeShopDetailPageView.getDetail(detailView).pictures);
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = 200002;
-        intent.putExtra("ActionItem", actionitem);
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200002;
+        intent.putExtra("ActionItem", actionItem);
         WeShopDetailPageView.getActivity(detailView).startActivity(intent);
     }
 }

@@ -10,9 +10,9 @@ public final class ShopSecondItemClickListener
 
     private WeShopDetailPageView detailView;
 
-    public ShopSecondItemClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopSecondItemClickListener(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
     public final void onClick(View view)

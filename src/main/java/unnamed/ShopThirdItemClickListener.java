@@ -10,9 +10,9 @@ public final class ShopThirdItemClickListener
 
     private WeShopDetailPageView detailView;
 
-    public ShopThirdItemClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopThirdItemClickListener(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
     public final void onClick(View view)

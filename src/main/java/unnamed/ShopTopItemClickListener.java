@@ -10,9 +10,9 @@ public final class ShopTopItemClickListener
 
     private WeShopDetailPageView detailView;
 
-    public ShopTopItemClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopTopItemClickListener(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
     public final void onClick(View view)

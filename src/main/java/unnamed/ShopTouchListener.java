@@ -10,12 +10,12 @@ public final class ShopTouchListener
 
     private WeShopDetailPageView detailView;
 
-    public ShopTouchListener(WeShopDetailPageView weshopdetailpageview)
+    public ShopTouchListener(WeShopDetailPageView detailView)
     {
-        detailView = weshopdetailpageview;
+        this.detailView = detailView;
     }
 
-    public final void onTouch(MotionEvent motionevent)
+    public final void onTouch(MotionEvent event)
     {
         WeShopDetailPageView.getActivity(detailView).onScreenTouched();
         // While the gallery shows any picture but the first, the sliding menu ignores touches.

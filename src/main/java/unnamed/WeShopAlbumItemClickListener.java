@@ -15,7 +15,7 @@ public final class WeShopAlbumItemClickListener implements AdapterView.OnItemCli
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Opens the album screen over the page's full URL list. The clicked position is not passed
         // on.
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
