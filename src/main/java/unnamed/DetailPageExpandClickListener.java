@@ -44,7 +44,7 @@ public final class DetailPageExpandClickListener implements View.OnClickListener
             String url = WeShopDetailPageView.getProduct(detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(detailView).getValue();
 
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 230;
+            actionItem.type = ActionLauncher.ITEM_DETAIL_PAGE;
             actionItem.actionParam = url;
             ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -23,16 +24,15 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
       // collapse the search box when nothing was typed
       if(empty.equals(text)) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
-         // -2 is WRAP_CONTENT, returning the box to its collapsed width.
-         layoutParams.width = -2;
+         // WRAP_CONTENT returns the box to its collapsed width.
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchExpanded(this.view, false);
-         InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
+         InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
          BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
-         // Flag 2 is HIDE_NOT_ALWAYS, and the token comes from the window, as no view may hold the
-         // focus now.
-         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 2);
+         // The token comes from the window, as no view may hold the focus now.
+         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
       // Returns false so the touch is not consumed here.

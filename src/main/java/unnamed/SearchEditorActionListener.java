@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,17 +18,15 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
    }
 
    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-      // 3 is the IME "search" action
-      if(actionId == 3) {
+      if(actionId == EditorInfo.IME_ACTION_SEARCH) {
          // Marks a fresh search. The success callback clears this flag once the adapter rows have
          // been replaced.
          WeShopShopHomeView.setNewSearch(this.view, true);
          WeShopShopHomeView.setSearchExpanded(this.view, false);
-         InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
+         InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
          BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
-         // Hide flag 2 is HIDE_NOT_ALWAYS. The window token comes from the activity's currently
-         // focused view.
-         inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+         // The window token comes from the activity's currently focused view.
+         inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
          // A new search always restarts paging from page 0.
          WeShopShopHomeView.setCurrentPage(this.view, 0);
          if(!WeShopShopHomeView.getSearchBox(this.view).getText().equals("")) {
@@ -35,13 +35,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             WeShopShopHomeView.setKeywords(this.view, "");
          }
 
-         // The keywords are held only long enough to pass to loadItems, then reset to empty.
+         // The keywords are held only long enough to pass to loadGoods, then reset to empty.
          this.view.loadGoods(WeShopShopHomeView.getCategoryId(this.view), "", WeShopShopHomeView.getKeywords(this.view));
          WeShopShopHomeView.setKeywords(this.view, "");
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
-         // -2 is WRAP_CONTENT, so the box shrinks back to its collapsed width once its text is
-         // cleared.
-         layoutParams.width = -2;
+         // WRAP_CONTENT shrinks the box back to its collapsed width once its text is cleared.
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchBox(this.view).setText("");
          WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);

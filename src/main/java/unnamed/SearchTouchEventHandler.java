@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
@@ -21,15 +22,14 @@ public final class SearchTouchEventHandler implements TouchListener {
       // Whitespace-only text counts as empty, so the box collapses.
       if("".equals(WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim())) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
-         // -2 is WRAP_CONTENT.
-         layoutParams.width = -2;
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchExpanded(this.view, false);
-         InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
+         InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
          BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
-         // Hide flag 2 is HIDE_NOT_ALWAYS. The token is the window's, as no view may hold the focus.
-         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 2);
+         // The token is the window's, as no view may hold the focus.
+         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -26,16 +27,15 @@ public final class SearchTouchListener implements View.OnTouchListener {
       // collapse the search box when nothing was typed
       if(empty.equals(text)) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
-         // -2 is WRAP_CONTENT, shrinking the empty box back to its collapsed width.
-         layoutParams.width = -2;
+         // WRAP_CONTENT shrinks the empty box back to its collapsed width.
+         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
          WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(layoutParams);
          WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchExpanded(this.view, false);
-         InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method");
+         InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
          BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
-         // Hides the keyboard with HIDE_NOT_ALWAYS (2), using the window's token (no view may hold
-         // the focus now).
-         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 2);
+         // Hides the keyboard with the window's token (no view may hold the focus now).
+         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
       // False leaves the touch unconsumed so the view still handles it.

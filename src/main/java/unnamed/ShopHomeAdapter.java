@@ -107,13 +107,13 @@ public final class ShopHomeAdapter extends BaseAdapter {
             holder.leftPrice.setText(leftItem.price.getText());
             holder.leftContainer.setOnClickListener(new ShopLeftItemClickListener(this, leftItem));
             view = rowView;
-            // With an odd item count second is null. The right cell becomes INVISIBLE (4) rather
-            // than GONE, so it still takes its space in the row.
+            // With an odd item count second is null. The right cell becomes INVISIBLE rather than
+            // GONE, so it still takes its space in the row.
             if (rightItem == null) {
-                holder.rightContainer.setVisibility(4);
+                holder.rightContainer.setVisibility(View.INVISIBLE);
             } else {
-                // A recycled row may have its right cell hidden, so it is set VISIBLE (0) again.
-                holder.rightContainer.setVisibility(0);
+                // A recycled row may have its right cell hidden, so it is set VISIBLE again.
+                holder.rightContainer.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams rightImageLayoutParams = (RelativeLayout.LayoutParams) holder.rightImage.getLayoutParams();
                 android.widget.LinearLayout.LayoutParams rightPanelLayoutParams = (android.widget.LinearLayout.LayoutParams) holder.rightPanel.getLayoutParams();
                 rightImageLayoutParams.height = (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 30F)) / 2;

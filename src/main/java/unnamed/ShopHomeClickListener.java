@@ -18,8 +18,8 @@ public final class ShopHomeClickListener
     public final void onClick(View view)
     {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200010;
-        // For shop id 7 the params become "&shopId=7"; the action type is 200010.
+        actionItem.type = ActionLauncher.SHOP_HOME;
+        // For shop id 7 the params become "&shopId=7"; the action type is SHOP_HOME.
         actionItem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(detailView).shop.shopId).toString();
         ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
     }

@@ -18,8 +18,8 @@ public final class ShopOwnerClickListener
     public final void onClick(View view)
     {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200009;
-        // For ownerUid 42 the params become "&hpUid=42"; the action type is 200009.
+        actionItem.type = ActionLauncher.USER_HOME;
+        // For ownerUid 42 the params become "&hpUid=42"; the action type is USER_HOME.
         actionItem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(detailView).shop.ownerUid).toString();
         ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
     }

@@ -19,14 +19,14 @@ public final class ShopPicturesClickListener
 
     /**
      * Opens BaseActivity with the shop's pictures under "Pictures" and an action item of type
-     * 200002 under "ActionItem".
+     * SHOP_PICTURES under "ActionItem".
      */
     public final void onClick(View view)
     {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(detailView), BaseActivity.class);
         intent.putExtra("Pictures", WeShopDetailPageView.getDetail(detailView).pictures);
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200002;
+        actionItem.type = ActionLauncher.SHOP_PICTURES;
         intent.putExtra("ActionItem", actionItem);
         WeShopDetailPageView.getActivity(detailView).startActivity(intent);
     }

@@ -15,10 +15,10 @@ final class UserProfileClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Only a positive user id opens the profile. It is passed as an "&hpUid=" parameter with
-        // action type 200009.
+        // action type USER_HOME.
         if (comment.userId > 0) {
             ActionItem item = new ActionItem();
-            item.type = 200009;
+            item.type = ActionLauncher.USER_HOME;
             item.actionParam = "&hpUid=" + comment.userId;
             ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.detailView), item, null);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ final class WeShopDetailCommentAddedRunnable implements Runnable
             // The list view is made visible here and bound to a new adapter built on this new
             // list.
             WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items = new ArrayList();
-            WeShopDetailPageView.getCommentList(parent.owner.detailView).setVisibility(0);
+            WeShopDetailPageView.getCommentList(parent.owner.detailView).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items.add(entry.item);
             WeShopDetailPageView.setCommentAdapter(parent.owner.detailView, new CommentListAdapter(parent.owner.detailView, WeShopDetailPageView.getDetail(parent.owner.detailView).comments.items));
             WeShopDetailPageView.getCommentList(parent.owner.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(parent.owner.detailView));

@@ -21,7 +21,7 @@ public final class WeShopDetailExpandListener implements View.OnClickListener {
             // task flips the flag when it finishes.
             if (WeShopDetailPageView.getExpanded(pageView)) {
                 WeShopDetailPageView.getExpandView(pageView).setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getExpandArrow(pageView).setRotation(180f);
                 }
                 new WeShopDetailHeightAnimateTask(pageView).execute(new Integer[]{
@@ -31,7 +31,7 @@ public final class WeShopDetailExpandListener implements View.OnClickListener {
             } else {
                 // Otherwise the panel closes in steps of 22, passed as negative. The view is
                 // hidden after the animation ends.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getExpandArrow(pageView).setRotation(360f);
                 }
                 new WeShopDetailHeightAnimateTask(pageView).execute(new Integer[]{

@@ -15,8 +15,8 @@ final class WeShopDetailImageClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         ActionItem jump = new ActionItem();
-        jump.type = 200009;
-        // Action type 200009, with the picture's uid passed as hpUid.
+        jump.type = ActionLauncher.USER_HOME;
+        // Action type USER_HOME, with the picture's uid passed as hpUid.
         jump.actionParam = "&hpUid=" + item.uid;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.pageView), jump, null);
     }

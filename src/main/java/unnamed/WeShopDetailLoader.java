@@ -30,7 +30,7 @@ public final class WeShopDetailLoader implements Reloadable {
             WeShopDetailPageView.setDetailTask(pageView, new DetailFetchTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetailTask(pageView), null, pageData.actionItem));
             // From API 11, AsyncTask.execute runs tasks one at a time, so each task goes to
             // AsyncTask's shared pool and can run alongside the others.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getDetailTask(pageView).execute();
@@ -42,7 +42,7 @@ public final class WeShopDetailLoader implements Reloadable {
             // Reached only for non-guest users. A new comment task replaces the old one on every
             // load.
             WeShopDetailPageView.setCommentTask(pageView, new DetailCommentTask(WeShopDetailPageView.getActivity(pageView), pageView));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getCommentTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getCommentTask(pageView).execute();
