@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -38,7 +37,7 @@ public final class DetailPageExpandClickListener implements View.OnClickListener
         }
 
         // Without a network connection the click does nothing.
-        if (AppUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView))) {
+        if (AppUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(detailView))) {
             // SKU and buy count are joined with '&', so this assumes detailUrl already has a query
             // part.
             String url = WeShopDetailPageView.getProduct(detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(detailView).getValue();

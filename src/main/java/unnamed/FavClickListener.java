@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
@@ -15,7 +14,7 @@ public final class FavClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(final View v){
-		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getActivity(detailView))){
+		if (AppUtils.checkLogin(WeShopDetailPageView.getActivity(detailView))){
 			WeShopDetailPageView.getLoadingDialog(detailView).show();
 			new Thread(new FavToggleTask(this)).start();
 		}

@@ -66,7 +66,6 @@ public final class ItemDetailLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		WeShopDetailData weShopDetailData = (WeShopDetailData)result;
 		if (itemInfo != null) {
 			if (itemInfo.status.success) {
 				// Non-negative openType builds an intent: 0 starts the activity, 1 starts it for
@@ -103,7 +102,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 		}
 		loadingDialog.dismiss();
 		
-		super.onPostExecute(weShopDetailData);
+		super.onPostExecute(result);
 	}
 	
 }

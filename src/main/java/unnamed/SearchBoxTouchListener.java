@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
-import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeShopShopHomeView;
 
 public final class SearchBoxTouchListener implements View.OnTouchListener {
@@ -19,10 +18,9 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View touchedView, MotionEvent event) {
       WeShopShopHomeView.getActivity(this.view).onScreenTouched();
       WeShopShopHomeView.getCategoryPanel(this.view).hide();
-      String empty = "";
       String text = WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim();
       // collapse the search box when nothing was typed
-      if(empty.equals(text)) {
+      if("".equals(text)) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
          // WRAP_CONTENT returns the box to its collapsed width.
          layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -30,9 +28,8 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
          WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchExpanded(this.view, false);
          InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
-         BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
          // The token comes from the window, as no view may hold the focus now.
-         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+         inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
       // Returns false so the touch is not consumed here.

@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeShopShopHomeView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -24,9 +23,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
          WeShopShopHomeView.setNewSearch(this.view, true);
          WeShopShopHomeView.setSearchExpanded(this.view, false);
          InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
-         BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
          // The window token comes from the activity's currently focused view.
-         inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+         inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
          // A new search always restarts paging from page 0.
          WeShopShopHomeView.setCurrentPage(this.view, 0);
          if(!WeShopShopHomeView.getSearchBox(this.view).getText().equals("")) {

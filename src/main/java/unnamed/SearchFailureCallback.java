@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeShopShopHomeView;
 
 final class SearchFailureCallback implements Runnable {
@@ -14,10 +13,8 @@ final class SearchFailureCallback implements Runnable {
 
    public final void run() {
       WeShopShopHomeView.getProgressDialog(this.task.view).dismiss();
-      WeShopShopHomeView homeView = this.task.view;
-      BaseActivity activity = WeShopShopHomeView.getActivity(this.task.view);
       // Shows the status message returned by the server.
-      WeShopShopHomeView.showMessage(homeView, activity, this.result.status.message);
+      WeShopShopHomeView.showMessage(this.task.view, WeShopShopHomeView.getActivity(this.task.view), this.result.status.message);
       // Before any adapter exists, the list is explicitly left with no adapter.
       if(WeShopShopHomeView.getShopAdapter(this.task.view) == null) {
          WeShopShopHomeView.getListView(this.task.view).setAdapter(null);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeShopShopHomeView;
 
@@ -28,19 +26,12 @@ public final class SearchItemsTask implements Runnable {
       try {
          BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
          String actionParam = WeShopShopHomeView.getActionItem(this.view).actionParam;
-         long cid = this.cid;
-         String tag = this.tag;
-         String keywords = this.keywords;
          int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
-         StringBuilder urlBuilder = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, "")))).append("/weshop/shop/WsSearchItems.");
-         String extension = ServerConfig.extension;
-         StringBuilder queryBuilder = urlBuilder.append(extension).append("?").append(actionParam).append("&cid=").append(cid).append("&tag=").append(tag).append("&keywords=");
          // Only the keywords are URL-encoded, and the other parameters are appended as they are.
-         String encodedKeywords = URLEncoder.encode(keywords);
          // The page size is fixed at 20 items per request.
-         StringBuilder pageBuilder = queryBuilder.append(encodedKeywords).append("&CurrentPage=").append(currentPage).append("&PageSize=").append(20);
-         String commonParams = ServerConfig.getCommonParams(activity);
-         String url = pageBuilder.append(commonParams).toString();
+         String url = ServerConfig.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + ServerConfig.extension
+               + "?" + actionParam + "&cid=" + this.cid + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords)
+               + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + ServerConfig.getCommonParams(activity);
          SearchItemsResult result = new SearchItemsResult(HttpClient.request(activity, url, 0, true, false));
          if(result.status.success) {
             // Items always accumulate across pages, and the rows are rebuilt from all of them, as
@@ -64,21 +55,15 @@ public final class SearchItemsTask implements Runnable {
             }
 
             WeShopShopHomeView.setRefreshing(this.view, false);
-            Handler handler = WeShopShopHomeView.getUiHandler(this.view);
-            SearchSuccessCallback callback = new SearchSuccessCallback(this);
             // Adapter work is posted to the UI handler because this method runs on a background
             // thread.
-            handler.post(callback);
+            WeShopShopHomeView.getUiHandler(this.view).post(new SearchSuccessCallback(this));
          } else {
-            Handler handler = WeShopShopHomeView.getUiHandler(this.view);
-            SearchFailureCallback callback = new SearchFailureCallback(this, result);
-            handler.post(callback);
+            WeShopShopHomeView.getUiHandler(this.view).post(new SearchFailureCallback(this, result));
          }
       } catch (Exception e) {
          // Any exception during the request or parse only dismisses the progress dialog.
-         Handler handler = WeShopShopHomeView.getUiHandler(this.view);
-         SearchErrorCallback callback = new SearchErrorCallback(this);
-         handler.post(callback);
+         WeShopShopHomeView.getUiHandler(this.view).post(new SearchErrorCallback(this));
          e.printStackTrace();
       }
    }

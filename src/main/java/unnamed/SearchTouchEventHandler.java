@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
-import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeShopShopHomeView;
 
 public final class SearchTouchEventHandler implements TouchListener {
@@ -27,9 +26,8 @@ public final class SearchTouchEventHandler implements TouchListener {
          WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchExpanded(this.view, false);
          InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
-         BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
          // The token is the window's, as no view may hold the focus.
-         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+         inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
    }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
-import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeShopShopHomeView;
 
 public final class SearchTouchListener implements View.OnTouchListener {
@@ -21,11 +20,10 @@ public final class SearchTouchListener implements View.OnTouchListener {
       // contains.
       WeShopShopHomeView.getActivity(this.view).onScreenTouched();
       WeShopShopHomeView.getCategoryPanel(this.view).hide();
-      String empty = "";
       // Because of trim, text made only of whitespace counts as empty and collapses the box.
       String text = WeShopShopHomeView.getSearchBox(this.view).getText().toString().trim();
       // collapse the search box when nothing was typed
-      if(empty.equals(text)) {
+      if("".equals(text)) {
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.view).getLayoutParams();
          // WRAP_CONTENT shrinks the empty box back to its collapsed width.
          layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -33,9 +31,8 @@ public final class SearchTouchListener implements View.OnTouchListener {
          WeShopShopHomeView.getSearchBox(this.view).setFocusable(false);
          WeShopShopHomeView.setSearchExpanded(this.view, false);
          InputMethodManager inputManager = (InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
-         BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
          // Hides the keyboard with the window's token (no view may hold the focus now).
-         inputManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+         inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
       // False leaves the touch unconsumed so the view still handles it.

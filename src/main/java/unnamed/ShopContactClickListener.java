@@ -20,7 +20,7 @@ public final class ShopContactClickListener
         ActionItem actionItem = new ActionItem();
         actionItem.type = ActionLauncher.USER_HOME;
         // For contactUid 42 the params become "&hpUid=42"; the action type is USER_HOME.
-        actionItem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(detailView).shop.contactUid).toString();
+        actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(detailView).shop.contactUid;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
     }
 }

@@ -27,7 +27,6 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
     public ShopHomeAdapter(WeShopShopHomeView homeView, BaseActivity activity,
             ArrayList items) {
-        this.items = new ArrayList();
         this.homeView = homeView;
 
         this.activity = activity;
@@ -92,7 +91,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             view = null;
         } else {
             RelativeLayout.LayoutParams leftImageLayoutParams = (RelativeLayout.LayoutParams) holder.leftImage.getLayoutParams();
-            android.widget.LinearLayout.LayoutParams leftPanelLayoutParams = (android.widget.LinearLayout.LayoutParams) holder.leftPanel.getLayoutParams();
+            LinearLayout.LayoutParams leftPanelLayoutParams = (LinearLayout.LayoutParams) holder.leftPanel.getLayoutParams();
             // Cell height is half the content width after 30dp of margins. For example, at width
             // 720 px and density 2 this is (720 - 60) / 2 = 330 px. Integer division drops an odd
             // pixel.
@@ -115,7 +114,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 // A recycled row may have its right cell hidden, so it is set VISIBLE again.
                 holder.rightContainer.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams rightImageLayoutParams = (RelativeLayout.LayoutParams) holder.rightImage.getLayoutParams();
-                android.widget.LinearLayout.LayoutParams rightPanelLayoutParams = (android.widget.LinearLayout.LayoutParams) holder.rightPanel.getLayoutParams();
+                LinearLayout.LayoutParams rightPanelLayoutParams = (LinearLayout.LayoutParams) holder.rightPanel.getLayoutParams();
                 rightImageLayoutParams.height = (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 30F)) / 2;
                 rightPanelLayoutParams.height = (WeShopShopHomeView.getContentWidth(homeView) - AppUtils.dpToPx(activity, 30F)) / 2;
                 holder.rightPanel.setLayoutParams(rightPanelLayoutParams);

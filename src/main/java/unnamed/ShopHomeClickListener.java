@@ -20,7 +20,7 @@ public final class ShopHomeClickListener
         ActionItem actionItem = new ActionItem();
         actionItem.type = ActionLauncher.SHOP_HOME;
         // For shop id 7 the params become "&shopId=7"; the action type is SHOP_HOME.
-        actionItem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(detailView).shop.shopId).toString();
+        actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(detailView).shop.shopId;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
     }
 }

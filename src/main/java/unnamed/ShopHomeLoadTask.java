@@ -100,11 +100,9 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Object, ShopHomeDa
 	{
 		try
 		{
-			Context context = this.context;
-            String params = actionItem.actionParam;
             // Yields host + "/weshop/shop/wsindex." + version + "?" + the action params + the
             // common params.
-            String url = (new StringBuilder()).append(ServerConfig.getServerUrl(context, "")).append("/weshop/shop/wsindex.").append(ServerConfig.extension).append("?").append(params).append(ServerConfig.getCommonParams(context)).toString();
+            String url = ServerConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
             shopHome = new ShopHomeData(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception ex)
 		{

@@ -25,7 +25,6 @@ public final class ShopImageLoadRunnable
             if(result.status.success)
             {
                 WeShopDetailPageView.getUiHandler(detailView).post(new ShopImageUpdateRunnable(this, result));
-                return;
             }
         }
         catch(Exception e)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class ShopLinkActionClickListener
     {
         // The shop's link action is launched only when checkNetwork passes; otherwise the click
         // does nothing here.
-        if(AppUtils.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(detailView)))
+        if(AppUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(detailView)))
             ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).shop.linkAction, null);
     }
 }

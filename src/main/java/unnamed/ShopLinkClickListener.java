@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
@@ -15,7 +14,7 @@ public final class ShopLinkClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(final View v) {
-		if (AppUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+		if (AppUtils.checkLogin(WeShopDetailPageView.getActivity(this.detailView))) {
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).item.shopAction, null);
 		}
 	}

@@ -20,7 +20,7 @@ public final class ShopOwnerClickListener
         ActionItem actionItem = new ActionItem();
         actionItem.type = ActionLauncher.USER_HOME;
         // For ownerUid 42 the params become "&hpUid=42"; the action type is USER_HOME.
-        actionItem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(detailView).shop.ownerUid).toString();
+        actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(detailView).shop.ownerUid;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), actionItem, null);
     }
 }

@@ -85,25 +85,24 @@ public final class WeShopDetailHeightAnimateTask extends AsyncTask<Integer, Inte
      */
     @Override
     protected void onProgressUpdate(Integer... values) {
-        Integer param[] = values;
         // The values are total, step and step number. Every update moves one step except the last,
         // which moves only the remainder. Total 100, step 15, step 7 gives differ 105, leave -5,
         // offset 10.
-        int differ = Math.abs(param[1]) * param[2];
-        int leave = param[0] - differ;
+        int differ = Math.abs(values[1]) * values[2];
+        int leave = values[0] - differ;
         int offset = 0;
         // Negative steps give negative offsets, with the same trimming on the last step.
-        if (param[1] < 0) {
+        if (values[1] < 0) {
             if (leave > 0) {
-                offset = param[1];
+                offset = values[1];
             } else {
-                offset = -(Math.abs(param[1]) - Math.abs(leave));
+                offset = -(Math.abs(values[1]) - Math.abs(leave));
             }
         } else {
             if (leave > 0) {
-                offset = param[1];
+                offset = values[1];
             } else {
-                offset = Math.abs(param[1]) - Math.abs(leave);
+                offset = Math.abs(values[1]) - Math.abs(leave);
             }
         }
 

@@ -43,7 +43,7 @@ public final class WeShopDetailImageGridAdapter extends BaseAdapter {
             convertView = new ImageView(WeShopDetailPageView.getActivity(pageView));
             // A 720-pixel-wide screen gives 90x90 thumbnails.
             convertView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8));
-            WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), item.url, (ImageView) convertView, (int) (WeShopDetailPageView.getActivity(pageView).screenWidth / 8), (int) (WeShopDetailPageView.getActivity(pageView).screenWidth / 8), null, 0);
+            WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), item.url, (ImageView) convertView, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, WeShopDetailPageView.getActivity(pageView).screenWidth / 8, null, 0);
             convertView.setOnClickListener(new WeShopDetailImageClickListener(this, item));
         }
 
