@@ -84,7 +84,7 @@ public final class ActionListAdapter extends BaseAdapter
         localGridViewHolder.icon.setImageDrawable(null);
       localGridViewHolder.title.setText(localActionItem.title);
       // A fresh listener is made per bind, so the tap always acts on the row's current item.
-      localGridViewHolder.title.setOnClickListener(new ActionClickListener2(this, localActionItem));
+      localGridViewHolder.title.setOnClickListener(new GridActionClickListener(this, localActionItem));
     }
     return paramView;
   }

@@ -8,11 +8,11 @@ import cn.ralrotra.client3198490.view.CListGridView;
   * Handles a tap on an action row by storing that action on the grid view, then calling
   * onActionSelected.
   */
- final class ActionClickListener2 implements View.OnClickListener {
+ final class GridActionClickListener implements View.OnClickListener {
 	  private ActionItem action;
 	  private ActionListAdapter adapter;
 
-	  ActionClickListener2(ActionListAdapter paramActionListAdapter, ActionItem paramActionItem)
+	  GridActionClickListener(ActionListAdapter paramActionListAdapter, ActionItem paramActionItem)
 	  {
 	    this.adapter = paramActionListAdapter;
 	    this.action = paramActionItem;
