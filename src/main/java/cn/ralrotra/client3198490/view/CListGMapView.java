@@ -16,7 +16,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 
 import unnamed.ActionItem;
-import unnamed.FinishClickListener2;
+import unnamed.GMapBackClickListener;
 import unnamed.GMapController;
 import unnamed.InfoWindowAdapter;
 import unnamed.MapTouchListener;
@@ -49,7 +49,7 @@ public class CListGMapView extends Activity {
 		map = mapView.getMap();
 		map.setInfoWindowAdapter(new InfoWindowAdapter(this));
 		mapView.setOnTouchListener(new MapTouchListener(this));
-		findViewById(R.id.gmap_back).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.gmap_back).setOnClickListener(new GMapBackClickListener(this));
 		findViewById(R.id.gmap_reload).setOnClickListener(new ReloadClickListener(this));
 		locationButton = (Button) findViewById(R.id.gmap_locate);
 		locationButton.setOnClickListener(new MapViewClickListener(this));
