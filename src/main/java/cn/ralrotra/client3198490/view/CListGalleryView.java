@@ -18,7 +18,7 @@ import unnamed.ActionItem;
 import unnamed.FavListResult;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryChoiceListener;
 import unnamed.GalleryLoadCallback;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshCallback;
@@ -130,7 +130,7 @@ public class CListGalleryView extends LinearLayout {
 			choices[status.actions.size()] = activity.getString(R.string.btn_retry);
 		}
 		new AlertDialog.Builder(activity).setTitle(status.message)
-				.setItems(choices, new GalleryItemClickListener2(this, status, activity, choices)).show();
+				.setItems(choices, new GalleryChoiceListener(this, status, activity, choices)).show();
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3198490.view.CListGalleryView;
 
-public final class GalleryItemClickListener2 implements
+public final class GalleryChoiceListener implements
 		DialogInterface.OnClickListener {
 	
 	private CListGalleryView galleryView;
@@ -13,7 +13,7 @@ public final class GalleryItemClickListener2 implements
 	private Context context;
 	private CharSequence[] items;
 
-	public GalleryItemClickListener2(CListGalleryView cListGalleryView,
+	public GalleryChoiceListener(CListGalleryView cListGalleryView,
 			LoadResult _pageInfo, Context productListPageView,
 			CharSequence[] _items) {
 		this.galleryView = cListGalleryView;
