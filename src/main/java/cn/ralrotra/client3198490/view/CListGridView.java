@@ -19,7 +19,7 @@ import unnamed.EmptyTouchListener;
 import unnamed.FavListResult;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
-import unnamed.ItemClickListener3;
+import unnamed.GridChoiceListener;
 import unnamed.ItemSelectionListener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
@@ -126,7 +126,7 @@ public class CListGridView extends LinearLayout {
 			choices[status.actions.size()] = activity.getString(R.string.list_refresh);
 		}
 		new AlertDialog.Builder(activity).setTitle(status.message)
-				.setItems(choices, new ItemClickListener3(this, status, activity, choices)).show();
+				.setItems(choices, new GridChoiceListener(this, status, activity, choices)).show();
 	}
 
 	/**

@@ -8,14 +8,14 @@ import cn.ralrotra.client3198490.view.CListGridView;
 /**
  * Handles a list dialog whose positions are the result's actions followed by one refresh entry.
  */
-public final class ItemClickListener3 implements
+public final class GridChoiceListener implements
 		DialogInterface.OnClickListener {
 	private CharSequence[] items;
 	private CListGridView gridView;
 	private LoadResult loadResult;
 	private Context context;
 
-	public ItemClickListener3(CListGridView paramCListMapView,
+	public GridChoiceListener(CListGridView paramCListMapView,
 			LoadResult paramLoadResult, Context paramContext,
 			CharSequence[] paramArrayOfCharSequence) {
 		this.gridView = paramCListMapView;
