@@ -22,11 +22,11 @@ public final class ActionListAdapter extends BaseAdapter
   private ArrayList items;
   final CListGridView gridView;
 
-  public ActionListAdapter(CListGridView paramCListGridView, ArrayList paramArrayList)
+  public ActionListAdapter(CListGridView gridView, ArrayList items)
   {
-    this.gridView = paramCListGridView;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)CListGridView.getActivity(paramCListGridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.gridView = gridView;
+    this.items = items;
+    this.inflater = ((LayoutInflater)CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -36,56 +36,56 @@ public final class ActionListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem item = (ActionItem)this.items.get(position);
     // A null item returns the given view unchanged, which may be null.
-    if (localActionItem != null)
+    if (item != null)
     {
-      GridViewHolder localGridViewHolder;
+      GridViewHolder holder;
       // A reused row keeps its holder in the tag. A row without a tag is inflated again.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localGridViewHolder = (GridViewHolder)paramView.getTag();
+        holder = (GridViewHolder)convertView.getTag();
       }
       else
       {
-        localGridViewHolder = new GridViewHolder(this);
-        paramView = this.inflater.inflate(2130903089, null);
-        localGridViewHolder.title = ((TextView)paramView.findViewById(2131361877));
-        localGridViewHolder.icon = ((ImageView)paramView.findViewById(2131362017));
-        paramView.setTag(localGridViewHolder);
+        holder = new GridViewHolder(this);
+        convertView = this.inflater.inflate(2130903089, null);
+        holder.title = ((TextView)convertView.findViewById(2131361877));
+        holder.icon = ((ImageView)convertView.findViewById(2131362017));
+        convertView.setTag(holder);
       }
       // The colour is set on both branches, so a reused row never keeps the highlight from another
       // position.
-      if (CListGridView.getSelectedIndex(this.gridView) == paramInt)
-        localGridViewHolder.title.setTextColor(this.gridView.getResources().getColor(2131230820));
+      if (CListGridView.getSelectedIndex(this.gridView) == position)
+        holder.title.setTextColor(this.gridView.getResources().getColor(2131230820));
       else
-        localGridViewHolder.title.setTextColor(this.gridView.getResources().getColor(2131230819));
+        holder.title.setTextColor(this.gridView.getResources().getColor(2131230819));
       // Only iconType 10 and 11 set an icon. Any other value clears the icon a reused row already
       // had.
-      if (localActionItem.iconType == 10)
-        localGridViewHolder.icon.setImageResource(2130837515);
-      else if (localActionItem.iconType == 11)
-        localGridViewHolder.icon.setImageResource(2130837514);
+      if (item.iconType == 10)
+        holder.icon.setImageResource(2130837515);
+      else if (item.iconType == 11)
+        holder.icon.setImageResource(2130837514);
       else
-        localGridViewHolder.icon.setImageDrawable(null);
-      localGridViewHolder.title.setText(localActionItem.title);
+        holder.icon.setImageDrawable(null);
+      holder.title.setText(item.title);
       // A fresh listener is made per bind, so the tap always acts on the row's current item.
-      localGridViewHolder.title.setOnClickListener(new GridActionClickListener(this, localActionItem));
+      holder.title.setOnClickListener(new GridActionClickListener(this, item));
     }
-    return paramView;
+    return convertView;
   }
 }

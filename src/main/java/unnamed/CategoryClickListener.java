@@ -13,14 +13,14 @@ final class CategoryClickListener
   private GridCategoryAdapter adapter;
   private ImageItem item;
 
-  CategoryClickListener(GridCategoryAdapter paramGridCategoryAdapter, ImageItem paramImageItem)
+  CategoryClickListener(GridCategoryAdapter adapter, ImageItem item)
   {
-    this.adapter = paramGridCategoryAdapter;
-    this.item = paramImageItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Page 1 together with the clear flag makes the refresh empty both lists and install a new
     // adapter, rather than appending to the old category.

@@ -10,9 +10,9 @@ final class DelayedTab1SwitchTask
 {
   private TabOneClickListener listener;
 
-  DelayedTab1SwitchTask(TabOneClickListener paramTabOneClickListener)
+  DelayedTab1SwitchTask(TabOneClickListener listener)
   {
-    this.listener = paramTabOneClickListener;
+    this.listener = listener;
   }
 
   public final void run()
@@ -25,8 +25,7 @@ final class DelayedTab1SwitchTask
     {
       if (this.listener.binder.data.tab1 != null)
       {
-        int i = this.listener.binder.data.tab1.entries.size();
-        if (i > 0)
+        if (this.listener.binder.data.tab1.entries.size() > 0)
         {
           WeiboDetailPageView.setTab1Adapter(this.listener.binder.pageView, new DetailListAdapter(this.listener.binder.pageView, this.listener.binder.activity, this.listener.binder.data.tab1.entries));
           // A footer adds a header row to the entries list itself and records the footer on the

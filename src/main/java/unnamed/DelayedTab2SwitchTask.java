@@ -10,9 +10,9 @@ final class DelayedTab2SwitchTask
 {
   private LoadingTabClickListener listener;
 
-  DelayedTab2SwitchTask(LoadingTabClickListener paramLoadingTabClickListener)
+  DelayedTab2SwitchTask(LoadingTabClickListener listener)
   {
-    this.listener = paramLoadingTabClickListener;
+    this.listener = listener;
   }
 
   public final void run()
@@ -25,8 +25,7 @@ final class DelayedTab2SwitchTask
     {
       if (this.listener.binder.data.tab2 != null)
       {
-        int i = this.listener.binder.data.tab2.entries.size();
-        if (i > 0)
+        if (this.listener.binder.data.tab2.entries.size() > 0)
         {
           WeiboDetailPageView.setTab2Adapter(this.listener.binder.pageView, new DetailListAdapter(this.listener.binder.pageView, this.listener.binder.activity, this.listener.binder.data.tab2.entries));
           // A footer adds a header row to the entries list itself and records the footer on the

@@ -23,12 +23,12 @@ public final class DetailListAdapter extends BaseAdapter
   ArrayList items;
   final WeiboDetailPageView pageView;
 
-  public DetailListAdapter(WeiboDetailPageView paramWeiboDetailPageView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  public DetailListAdapter(WeiboDetailPageView pageView, BaseActivity activity, ArrayList items)
   {
-    this.pageView = paramWeiboDetailPageView;
-    this.activity = paramBaseActivity;
+    this.pageView = pageView;
+    this.activity = activity;
     this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
-    this.items = paramArrayList;
+    this.items = items;
   }
 
   public final int getCount()
@@ -36,84 +36,83 @@ public final class DetailListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Every row reports id 0, so ids cannot tell rows apart.
     return 0L;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    View view = paramView;
-    DetailItem localDetailItem = (DetailItem)this.items.get(paramInt);
+    DetailItem item = (DetailItem)this.items.get(position);
     // For a null entry, the recycled view is returned exactly as given.
-    if (localDetailItem != null)
+    if (item != null)
     {
       // An empty title marks an ordinary entry. A non-empty title is drawn only for a
       // SectionHeaderItem; any other item gets the recycled view back untouched.
-      if (localDetailItem.title.equals(""))
+      if (item.title.equals(""))
       {
-        ViewHolder localViewHolder;
+        ViewHolder holder;
         // A recycled view is reused only when it carries a ViewHolder tag. Header rows are never
         // tagged, so an entry never reuses a header view.
         if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ViewHolder)))
         {
-          localViewHolder = (ViewHolder)view.getTag();
+          holder = (ViewHolder)view.getTag();
         }
         else
         {
-          localViewHolder = new ViewHolder(this);
+          holder = new ViewHolder(this);
           view = this.inflater.inflate(2130903066, null);
-          localViewHolder.avatar = ((ImageView)view.findViewById(2131361890));
-          localViewHolder.name = ((TextView)view.findViewById(2131361826));
-          localViewHolder.content = ((TextView)view.findViewById(2131361891));
+          holder.avatar = ((ImageView)view.findViewById(2131361890));
+          holder.name = ((TextView)view.findViewById(2131361826));
+          holder.content = ((TextView)view.findViewById(2131361891));
           // The row layout also holds the header text view, which entry rows hide.
           view.findViewById(2131361889).setVisibility(8);
-          view.setTag(localViewHolder);
+          view.setTag(holder);
         }
         // Each field sets its visibility in both branches, because a recycled holder may still
         // show another row's values.
-        if (!localDetailItem.author.avatarUrl.equals(""))
+        if (!item.author.avatarUrl.equals(""))
         {
-          localViewHolder.avatar.setVisibility(0);
-          int i = AppUtils.dpToPx(this.activity, 32.0F);
-          this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem.author.avatarUrl, i, i), localViewHolder.avatar, this.activity.defaultImage, i, i, null, 0);
-          localViewHolder.avatar.setOnClickListener(new AdapterAvatarClickListener(this, localDetailItem));
+          holder.avatar.setVisibility(0);
+          int size = AppUtils.dpToPx(this.activity, 32.0F);
+          this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.author.avatarUrl, size, size), holder.avatar, this.activity.defaultImage, size, size, null, 0);
+          holder.avatar.setOnClickListener(new AdapterAvatarClickListener(this, item));
         }
         else
-          localViewHolder.avatar.setVisibility(8);
-        if (!localDetailItem.author.name.equals(""))
+          holder.avatar.setVisibility(8);
+        if (!item.author.name.equals(""))
         {
-          localViewHolder.name.setVisibility(0);
-          localViewHolder.name.setText(localDetailItem.author.name);
-          localViewHolder.name.setOnClickListener(new AdapterNameClickListener(this, localDetailItem));
+          holder.name.setVisibility(0);
+          holder.name.setText(item.author.name);
+          holder.name.setOnClickListener(new AdapterNameClickListener(this, item));
         }
         else
-          localViewHolder.name.setVisibility(8);
-        if ((localDetailItem.segments != null) && (localDetailItem.segments.size() != 0))
+          holder.name.setVisibility(8);
+        if ((item.segments != null) && (item.segments.size() != 0))
         {
-          localViewHolder.content.setVisibility(0);
-          WeiboDetailPageView.populateItems(this.pageView, localDetailItem.segments, localViewHolder.content);
+          holder.content.setVisibility(0);
+          WeiboDetailPageView.populateItems(this.pageView, item.segments, holder.content);
         }
         else
-          localViewHolder.content.setVisibility(8);
+          holder.content.setVisibility(8);
       }
-      else if ((localDetailItem instanceof SectionHeaderItem))
+      else if ((item instanceof SectionHeaderItem))
       {
         // Header rows inflate a fresh layout every time, because they are never tagged for reuse.
         view = this.inflater.inflate(2130903066, null);
-        TextView localTextView = (TextView)view.findViewById(2131361889);
-        localTextView.setTextColor(this.pageView.getResources().getColor(2131230817));
-        localTextView.setVisibility(0);
+        TextView headerView = (TextView)view.findViewById(2131361889);
+        headerView.setTextColor(this.pageView.getResources().getColor(2131230817));
+        headerView.setVisibility(0);
         view.findViewById(2131361890).setVisibility(8);
         view.findViewById(2131361826).setVisibility(8);
         view.findViewById(2131361891).setVisibility(8);
-        localTextView.setText(localDetailItem.title);
+        headerView.setText(item.title);
         // Tapping the header row starts a reload of the page.
         view.setOnClickListener(new RetryClickListener4(this));
       }

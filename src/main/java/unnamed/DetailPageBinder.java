@@ -12,11 +12,11 @@ public final class DetailPageBinder implements Runnable
   final BaseActivity activity;
   final DetailData data;
   final WeiboDetailPageView pageView;
-  public DetailPageBinder(WeiboDetailPageView paramWeiboDetailPageView, DetailData paramDetailData, BaseActivity paramBaseActivity)
+  public DetailPageBinder(WeiboDetailPageView pageView, DetailData data, BaseActivity activity)
   {
-    pageView = paramWeiboDetailPageView;
-    data = paramDetailData;
-    activity = paramBaseActivity;
+    this.pageView = pageView;
+    this.data = data;
+    this.activity = activity;
   }
 
   public final void run()
@@ -27,39 +27,39 @@ public final class DetailPageBinder implements Runnable
       return;
     if (this.data.item != null)
     {
-      DetailItem localDetailItem1 = this.data.item;
-      if (localDetailItem1.author != null)
+      DetailItem item = this.data.item;
+      if (item.author != null)
       {
         // The same 48 dp pixel size goes both to the image URL builder and to the loader, as width
         // and height.
-        if (!localDetailItem1.author.avatarThumbnailUrl.equals(""))
+        if (!item.author.avatarThumbnailUrl.equals(""))
         {
-          int m = AppUtils.dpToPx(this.activity, 48.0F);
-          WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem1.author.avatarThumbnailUrl, m, m), WeiboDetailPageView.getAvatarView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, m, m, null, 0);
-          WeiboDetailPageView.getAvatarView(this.pageView).setOnClickListener(new ProfileClickListener(this, localDetailItem1));
+          int size = AppUtils.dpToPx(this.activity, 48.0F);
+          WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.author.avatarThumbnailUrl, size, size), WeiboDetailPageView.getAvatarView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, size, size, null, 0);
+          WeiboDetailPageView.getAvatarView(this.pageView).setOnClickListener(new ProfileClickListener(this, item));
         }
-        if (!localDetailItem1.author.name.equals(""))
+        if (!item.author.name.equals(""))
         {
-          WeiboDetailPageView.getNameView(this.pageView).setText(localDetailItem1.author.name);
-          WeiboDetailPageView.getNameView(this.pageView).setOnClickListener(new NameClickListener(this, localDetailItem1));
+          WeiboDetailPageView.getNameView(this.pageView).setText(item.author.name);
+          WeiboDetailPageView.getNameView(this.pageView).setOnClickListener(new NameClickListener(this, item));
         }
         // This check sits inside the author check, so an item without an author never renders its
         // body segments into the tab 1 container.
-        if ((localDetailItem1.segments != null) && (localDetailItem1.segments.size() != 0))
-          WeiboDetailPageView.populateItems(this.pageView, localDetailItem1.segments, WeiboDetailPageView.getTab1Container(this.pageView));
+        if ((item.segments != null) && (item.segments.size() != 0))
+          WeiboDetailPageView.populateItems(this.pageView, item.segments, WeiboDetailPageView.getTab1Container(this.pageView));
       }
       // Three exclusive layouts. If the item has its own image, the big image is shown. If it has
       // no image and no reply, both areas are hidden. Otherwise the placeholder area shows the
       // quoted reply.
-      if ((localDetailItem1.image != null) && (!localDetailItem1.image.url.equals("")))
+      if ((item.image != null) && (!item.image.url.equals("")))
       {
         WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(0);
         WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(8);
-        int i = AppUtils.dpToPx(this.activity, 150.0F);
-        WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem1.image.url, i, i), WeiboDetailPageView.getBigImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, i, i, null, 0);
-        WeiboDetailPageView.getBigImageView(this.pageView).setOnClickListener(new ImageSourceClickListener(this, localDetailItem1));
+        int size = AppUtils.dpToPx(this.activity, 150.0F);
+        WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.image.url, size, size), WeiboDetailPageView.getBigImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, size, size, null, 0);
+        WeiboDetailPageView.getBigImageView(this.pageView).setOnClickListener(new ImageSourceClickListener(this, item));
       }
-      else if (localDetailItem1.reply == null)
+      else if (item.reply == null)
       {
         WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(8);
         WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(8);
@@ -68,50 +68,50 @@ public final class DetailPageBinder implements Runnable
       {
         WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(0);
         WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(8);
-        if (localDetailItem1.reply != null)
+        if (item.reply != null)
         {
-          DetailItem localDetailItem2 = localDetailItem1.reply;
+          DetailItem reply = item.reply;
           // Each reply field sets its visibility in both branches, so the result does not depend
           // on what the views showed before.
-          if (!localDetailItem2.author.name.equals(""))
+          if (!reply.author.name.equals(""))
           {
             WeiboDetailPageView.getReplyNameView(this.pageView).setVisibility(0);
-            WeiboDetailPageView.getReplyNameView(this.pageView).setText(localDetailItem2.author.name);
-            WeiboDetailPageView.getReplyNameView(this.pageView).setOnClickListener(new ReplyNameClickListener(this, localDetailItem2));
+            WeiboDetailPageView.getReplyNameView(this.pageView).setText(reply.author.name);
+            WeiboDetailPageView.getReplyNameView(this.pageView).setOnClickListener(new ReplyNameClickListener(this, reply));
           }
           else
             WeiboDetailPageView.getReplyNameView(this.pageView).setVisibility(8);
-          if ((localDetailItem2.segments != null) && (localDetailItem2.segments.size() != 0))
+          if ((reply.segments != null) && (reply.segments.size() != 0))
           {
             WeiboDetailPageView.getTab2Container(this.pageView).setVisibility(0);
-            WeiboDetailPageView.populateItems(this.pageView, localDetailItem2.segments, WeiboDetailPageView.getTab2Container(this.pageView));
+            WeiboDetailPageView.populateItems(this.pageView, reply.segments, WeiboDetailPageView.getTab2Container(this.pageView));
           }
           else
             WeiboDetailPageView.getTab2Container(this.pageView).setVisibility(8);
-          if ((localDetailItem2.image != null) && (!localDetailItem2.image.url.equals("")))
+          if ((reply.image != null) && (!reply.image.url.equals("")))
           {
             WeiboDetailPageView.getReplyImageView(this.pageView).setVisibility(0);
-            int m = AppUtils.dpToPx(this.activity, 150.0F);
-            WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDetailItem2.image.url, m, m), WeiboDetailPageView.getReplyImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, m, m, null, 0);
-            WeiboDetailPageView.getReplyImageView(this.pageView).setOnClickListener(new ThumbnailClickListener(this, localDetailItem2));
+            int size = AppUtils.dpToPx(this.activity, 150.0F);
+            WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, reply.image.url, size, size), WeiboDetailPageView.getReplyImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, size, size, null, 0);
+            WeiboDetailPageView.getReplyImageView(this.pageView).setOnClickListener(new ThumbnailClickListener(this, reply));
           }
           else
             WeiboDetailPageView.getReplyImageView(this.pageView).setVisibility(8);
           // The counts follow the label string directly, with no separator. The tab labels below
           // put ":" between them.
-          WeiboDetailPageView.getReplyCountView(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165219) + localDetailItem2.replyCount);
-          WeiboDetailPageView.getLikeCountView(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165218) + localDetailItem2.likeCount);
+          WeiboDetailPageView.getReplyCountView(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165219) + reply.replyCount);
+          WeiboDetailPageView.getLikeCountView(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165218) + reply.likeCount);
         }
       }
-      if (!localDetailItem1.description.equals(""))
-        WeiboDetailPageView.getDescriptionView(this.pageView).setText(localDetailItem1.description);
+      if (!item.description.equals(""))
+        WeiboDetailPageView.getDescriptionView(this.pageView).setText(item.description);
       // The listener on the first label builds and shows the tab 1 list. The listener on the
       // second label does the same for tab 2.
-      WeiboDetailPageView.getTab1Label(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165218) + ":" + localDetailItem1.likeCount);
+      WeiboDetailPageView.getTab1Label(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165218) + ":" + item.likeCount);
       WeiboDetailPageView.getTab1Label(this.pageView).setOnClickListener(new TabOneClickListener(this));
       // The second label starts in the colour that the switch tasks give the inactive label.
       WeiboDetailPageView.getTab2Label(this.pageView).setTextColor(this.pageView.getResources().getColor(2131230816));
-      WeiboDetailPageView.getTab2Label(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165219) + ":" + localDetailItem1.replyCount);
+      WeiboDetailPageView.getTab2Label(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165219) + ":" + item.replyCount);
       WeiboDetailPageView.getTab2Label(this.pageView).setOnClickListener(new LoadingTabClickListener(this));
     }
     // Only the list of the tab already current is built here. The other list is built by its

@@ -12,14 +12,14 @@ import cn.ralrotra.client3198490.view.CListGridView;
 	  private ActionItem action;
 	  private ActionListAdapter adapter;
 
-	  GridActionClickListener(ActionListAdapter paramActionListAdapter, ActionItem paramActionItem)
+	  GridActionClickListener(ActionListAdapter adapter, ActionItem action)
 	  {
-	    this.adapter = paramActionListAdapter;
-	    this.action = paramActionItem;
+	    this.adapter = adapter;
+	    this.action = action;
 	  }
 
 	  @Override
-	  public final void onClick(View paramView)
+	  public final void onClick(View view)
 	  {
 		CListGridView.setSelectedAction(this.adapter.gridView, this.action);
 		CListGridView.onActionSelected(this.adapter.gridView);
