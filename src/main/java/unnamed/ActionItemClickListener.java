@@ -10,27 +10,24 @@ import cn.ralrotra.client3198490.view.WeiboDetailPageView;
  */
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
    private WeiboDetailPageView view;
-   private LoadResult item;
+   private LoadResult result;
    private Context context;
    private CharSequence[] items;
 
-   public ActionItemClickListener(WeiboDetailPageView view, LoadResult item, Context context, CharSequence[] items) {
+   public ActionItemClickListener(WeiboDetailPageView view, LoadResult result, Context context, CharSequence[] items) {
       this.view = view;
-      this.item = item;
+      this.result = result;
       this.context = context;
       this.items = items;
    }
 
    public final void onClick(DialogInterface dialog, int which) {
       // the action entries come first, followed by an optional retry entry
-      if(which < this.item.actions.size()) {
-         ActionItem action = (ActionItem)this.item.actions.get(which);
+      if(which < this.result.actions.size()) {
+         ActionItem action = (ActionItem)this.result.actions.get(which);
          ActionLauncher.launch(this.context, action, null);
-      } else if(which == this.item.actions.size() && !this.item.retryDisabled) {
-         Thread loadThread = new Thread(WeiboDetailPageView.getLoadTask(this.view));
-         loadThread.start();
-      } else {
-         CharSequence[] items = this.items;
+      } else if(which == this.result.actions.size() && !this.result.retryDisabled) {
+         new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
       }
    }
 }

@@ -11,26 +11,24 @@ public final class ContactMenuClickListener implements DialogInterface.OnClickLi
 	private Context context;
 	private CharSequence[] labels;
 
-	public ContactMenuClickListener(PersonDetailPageView personDetailPageView, LoadResult loadResult, Context context,
-			CharSequence[] charSequence) {
-		this.detailView = personDetailPageView;
-		this.menuData = loadResult;
+	public ContactMenuClickListener(PersonDetailPageView detailView, LoadResult menuData, Context context,
+			CharSequence[] labels) {
+		this.detailView = detailView;
+		this.menuData = menuData;
 		this.context = context;
-		this.labels = charSequence;
+		this.labels = labels;
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the action count launch that action. The next index starts the background
 		// task only while retryDisabled is false.
-		if (arg1 < menuData.actions.size()) {
-			ActionItem item = (ActionItem) menuData.actions.get(arg1);
+		if (which < menuData.actions.size()) {
+			ActionItem item = (ActionItem) menuData.actions.get(which);
 			ActionLauncher.launch(context, item, null);
-		} else if (arg1 == menuData.actions.size() && menuData.retryDisabled == false) {
+		} else if (which == menuData.actions.size() && menuData.retryDisabled == false) {
 			// 动作列表之后的一项在后台线程中执行
 			new Thread(PersonDetailPageView.getLoader(detailView)).start();
-		} else {
-			CharSequence[] labels = this.labels;
 		}
 
 	}

@@ -7,12 +7,12 @@ import cn.ralrotra.client3198490.view.ContentShowView;
 
 public final class ContentActionClickListener implements
 		DialogInterface.OnClickListener {
-	public ContentActionClickListener(ContentShowView contentShowView, LoadResult fy1,
-			Context context1, CharSequence[] items1) {
+	public ContentActionClickListener(ContentShowView contentShowView, LoadResult result,
+			Context context, CharSequence[] items) {
 		contentView=contentShowView;
-		info=fy1;
-		context = context1;
-		items=items1;
+		info=result;
+		this.context = context;
+		this.items = items;
 	}
 
 	private ContentShowView contentView;
@@ -30,8 +30,6 @@ public final class ContentActionClickListener implements
 					null);
 		} else if (which == info.actions.size() && !info.retryDisabled) {
 			new Thread(contentView.loadContent).start();
-		} else {
-			CharSequence[] choices = items;
 		}
 	}
 }

@@ -13,13 +13,13 @@ public final class GalleryChoiceListener implements
 	private Context context;
 	private CharSequence[] items;
 
-	public GalleryChoiceListener(CListGalleryView cListGalleryView,
-			LoadResult _pageInfo, Context productListPageView,
-			CharSequence[] _items) {
-		this.galleryView = cListGalleryView;
-		this.result = _pageInfo;
-		this.context = productListPageView;
-		this.items = _items;
+	public GalleryChoiceListener(CListGalleryView galleryView,
+			LoadResult result, Context context,
+			CharSequence[] items) {
+		this.galleryView = galleryView;
+		this.result = result;
+		this.context = context;
+		this.items = items;
 	}
 
 	/**
@@ -34,9 +34,6 @@ public final class GalleryChoiceListener implements
 		}
 		else if (which==result.actions.size() && !result.retryDisabled) {
 			new Thread(CListGalleryView.getLoadTask(galleryView)).start();
-		}
-		else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

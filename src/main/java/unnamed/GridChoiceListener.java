@@ -15,26 +15,24 @@ public final class GridChoiceListener implements
 	private LoadResult loadResult;
 	private Context context;
 
-	public GridChoiceListener(CListGridView paramCListMapView,
-			LoadResult paramLoadResult, Context paramContext,
-			CharSequence[] paramArrayOfCharSequence) {
-		this.gridView = paramCListMapView;
-		this.loadResult = paramLoadResult;
-		this.context = paramContext;
-		this.items = paramArrayOfCharSequence;
+	public GridChoiceListener(CListGridView gridView,
+			LoadResult loadResult, Context context,
+			CharSequence[] items) {
+		this.gridView = gridView;
+		this.loadResult = loadResult;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// For example, with 3 actions, positions 0 to 2 launch an action and position 3 reloads,
 		// unless refresh is disabled.
-		if (paramInt < this.loadResult.actions.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) this.loadResult.actions.get(paramInt), null);
-		} else if ((paramInt == this.loadResult.actions.size()) && (!this.loadResult.retryDisabled)) {
+		if (which < this.loadResult.actions.size()) {
+			ActionLauncher.launch(this.context, (ActionItem) this.loadResult.actions.get(which), null);
+		} else if ((which == this.loadResult.actions.size()) && (!this.loadResult.retryDisabled)) {
 			new Thread(CListGridView.getLoadTask(this.gridView)).start();
-		} else {
-			CharSequence[] localItems = this.items;
 		}
 	}
 }

@@ -12,27 +12,25 @@ import cn.ralrotra.client3198490.view.CListGridImgTxtView;
 public final class ItemChoiceListener implements DialogInterface.OnClickListener {
 
     private CListGridImgTxtView view;
-    private LoadResult item;
+    private LoadResult result;
     private Context context;
     private CharSequence[] choices;
 
-    public ItemChoiceListener(CListGridImgTxtView view, LoadResult item, Context context, CharSequence[] sequences) {
+    public ItemChoiceListener(CListGridImgTxtView view, LoadResult result, Context context, CharSequence[] choices) {
         this.view = view;
-        this.item = item;
+        this.result = result;
         this.context = context;
-        this.choices = sequences;
+        this.choices = choices;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
         CListGridImgTxtView.getProgressDialog(this.view).dismiss();
         // An index below actions.size() launches that action. An index equal to it reloads unless
         // retryDisabled is set. Any other index only dismisses the progress dialog.
-        if (which < this.item.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(which), null);
-        } else if ((which == this.item.actions.size()) && !this.item.retryDisabled) {
+        if (which < this.result.actions.size()) {
+            ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
+        } else if ((which == this.result.actions.size()) && !this.result.retryDisabled) {
             (new Thread(CListGridImgTxtView.getLoadTask(this.view))).start();
-        } else {
-            CharSequence[] arrayOfCharSequence = this.choices;
         }
     }
 }
