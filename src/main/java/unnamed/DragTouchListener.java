@@ -8,29 +8,28 @@ import cn.ralrotra.client3198490.view.ContentShowView;
 // 拖动操作的监听器
 public final class DragTouchListener implements View.OnTouchListener {
 	private ContentShowView contentView;
-	private ActionItem state;
+	private ActionItem action;
 
-	public DragTouchListener(ContentShowView contentShowView, ActionItem as) {
+	public DragTouchListener(ContentShowView contentShowView, ActionItem action) {
 		this.contentView = contentShowView;
-		this.state = as;
+		this.action = action;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Returns false so the touched view still gets the event. DOWN records the start Y, allows
 		// dragging and clears the moved flag.
-		int i = paramMotionEvent.getAction();
-		switch (i) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// 记录按下时的位置
-			contentView.webviewtool_y = (int) paramMotionEvent.getRawY();
+			contentView.webviewtool_y = (int) event.getRawY();
 			contentView.canscroll = true;
 			contentView.change = false;
 			break;
 
 		case MotionEvent.ACTION_UP:
 			// 手指抬起
-			if (!contentView.change && state.displayType != 1) {
+			if (!contentView.change && action.displayType != 1) {
 				// 如果没有拖动，则显示工具条
 				contentView.goback.setVisibility(8);
 				contentView.menu.setVisibility(8);
@@ -41,44 +40,44 @@ public final class DragTouchListener implements View.OnTouchListener {
 
 		case MotionEvent.ACTION_MOVE:
 			// 移动偏移量
-			int k = (int) paramMotionEvent.getRawY() - contentView.webviewtool_y;
+			int offset = (int) event.getRawY() - contentView.webviewtool_y;
 
 			// 拖动控件
 			// 获得控件的左上右下的边距 将边距重新设置
 			// 获取图标的左
-			int l1 = contentView.goback.getLeft();
+			int backLeft = contentView.goback.getLeft();
 			// 小手的左
-			int l2 = paramView.getLeft();
+			int left = view.getLeft();
 			// 小手的上
-			int top = paramView.getTop() + k;
+			int top = view.getTop() + offset;
 			// 图标的右
-			int i1 = contentView.goback.getRight();
+			int backRight = contentView.goback.getRight();
 			// 小手的右
-			int i2 = paramView.getRight();
+			int right = view.getRight();
 			// 小手的下
-			int i3 = paramView.getBottom() + k;
+			int bottom = view.getBottom() + offset;
 
 			// Moves of 5 px or less are ignored. The new box is kept between 0 and screenHeight.
 			// For example, top 30, height 50 and an offset of -40 give top 0 and bottom 50.
 			if (contentView.canscroll == true) {
 				// 允许重新定位左上右下的边距
-				if (Math.abs(top - paramView.getTop()) > 5 || Math.abs(i3 - paramView.getBottom()) > 5) {
+				if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
 					// 限制在屏幕范围内
 					if (top < 0) {
 						top = 0;
-						i3 = top + paramView.getHeight();
+						bottom = top + view.getHeight();
 					}
-					if (i3 > contentView.screenHeight) {
-						i3 = contentView.screenHeight;
-						top = i3 - paramView.getHeight();
+					if (bottom > contentView.screenHeight) {
+						bottom = contentView.screenHeight;
+						top = bottom - view.getHeight();
 					}
 
-					paramView.layout(l2, top, i2, i3);
-					contentView.goback.layout(l1, top, i1, i3);
+					view.layout(left, top, right, bottom);
+					contentView.goback.layout(backLeft, top, backRight, bottom);
 
 					// Reset the anchor so the next move counts from here, and mark the gesture as
 					// a drag so UP does not show the toolbar.
-					contentView.webviewtool_y = (int) paramMotionEvent.getRawY();
+					contentView.webviewtool_y = (int) event.getRawY();
 					contentView.change = true;
 				}
 			}

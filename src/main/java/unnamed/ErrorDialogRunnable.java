@@ -13,10 +13,10 @@ final class ErrorDialogRunnable implements Runnable
   private Exception exception;
   final GridLoadTask task;
 
-  ErrorDialogRunnable(GridLoadTask paramGridLoadTask, Exception paramException)
+  ErrorDialogRunnable(GridLoadTask task, Exception exception)
   {
-    this.task = paramGridLoadTask;
-    this.exception = paramException;
+    this.task = task;
+    this.exception = exception;
   }
 
 	@Override
@@ -24,7 +24,7 @@ final class ErrorDialogRunnable implements Runnable
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(this.task.gridView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			return;
 		}
 	}

@@ -11,13 +11,13 @@ final class ExitClickListener implements DialogInterface.OnClickListener
 {
   private ErrorDialogRunnable dialogRunnable;
 
-  ExitClickListener(ErrorDialogRunnable paramErrorDialogRunnable)
+  ExitClickListener(ErrorDialogRunnable dialogRunnable)
   {
-    this.dialogRunnable = paramErrorDialogRunnable;
+    this.dialogRunnable = dialogRunnable;
   }
 
 		@Override
-		public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		public final void onClick(DialogInterface dialog, int which) {
 			CListGridView.getActivity(this.dialogRunnable.task.gridView).finish();
 		}
 	}

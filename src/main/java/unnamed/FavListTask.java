@@ -15,20 +15,20 @@ import cn.ralrotra.client3198490.view.CListView;
  * view to the given container, depending on target.
  */
 public final class FavListTask extends AsyncTask<Object, Object, Object> {
-	public FavListTask(final Context mContext, final ActionItem mActionItem, final int mType, final InnerItem innerItem, final LayoutRelative mContentLayout, final RelativeLayout.LayoutParams mContentParams){
-		this.context = mContext;
-		this.actionItem = mActionItem;
-		this.target = mType;
+	public FavListTask(final Context context, final ActionItem actionItem, final int target, final InnerItem innerItem, final LayoutRelative container, final RelativeLayout.LayoutParams layoutParams){
+		this.context = context;
+		this.actionItem = actionItem;
+		this.target = target;
 		this.innerItem = innerItem;
-		this.container = mContentLayout;
-		this.layoutParams = mContentParams;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// The loading dialog appears as soon as the task is constructed, before it is executed.
-		this.progressDialog = LoadingDialog.create(mContext);
+		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();
 	}
 	
 	@Override
-	protected final Object doInBackground(final Object... arg0) {
+	protected final Object doInBackground(final Object... params) {
 		return fetchFavList();
 	}
 	
@@ -52,7 +52,7 @@ public final class FavListTask extends AsyncTask<Object, Object, Object> {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// The flag is set only when the action does not keep history.
 					if (!this.actionItem.keepHistory) {
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.target == 0){
 						this.context.startActivity(this.intent);
@@ -82,13 +82,12 @@ public final class FavListTask extends AsyncTask<Object, Object, Object> {
 	
 	private FavListResult fetchFavList(){
 		try {
-			final Context _mContext = context;
 			// actionParam is appended as-is after '?', followed by the fixed page values and the
 			// common parameters.
-			String sURL = ServerConfig.getServerUrl(_mContext, "") 
+			String url = ServerConfig.getServerUrl(context, "") 
 					+ "/weshop/item/WsItemFavList." + ServerConfig.extension + "?" 
-					+ this.actionItem.actionParam + "&CurrentPage=1&PageSize=20" + ServerConfig.getCommonParams(_mContext);
-			this.result = new FavListResult(HttpClient.request(_mContext, sURL,0, true, false));
+					+ this.actionItem.actionParam + "&CurrentPage=1&PageSize=20" + ServerConfig.getCommonParams(context);
+			this.result = new FavListResult(HttpClient.request(context, url,0, true, false));
 		} 
 		catch (Exception e){
 			e.printStackTrace();

@@ -9,8 +9,8 @@ import cn.ralrotra.client3198490.view.CListGridView;
 public final class GridLoadTask implements Runnable {
 	final CListGridView gridView;
 
-	public GridLoadTask(CListGridView paramCListGridView) {
-		this.gridView = paramCListGridView;
+	public GridLoadTask(CListGridView gridView) {
+		this.gridView = gridView;
 	}
 
 	@Override
@@ -25,19 +25,19 @@ public final class GridLoadTask implements Runnable {
 									.getPage(this.gridView), 0, CListGridView.getExtraParams(this.gridView)));
 			CListGridView.setInitialLoad(this.gridView, false);
 			if (!CListGridView.getPageData(this.gridView).status.success) {
-				LoadResult localLoadResult = CListGridView.getPageData(this.gridView).status;
-				String str = CListGridView.getPageData(this.gridView).status.message;
+				LoadResult status = CListGridView.getPageData(this.gridView).status;
+				String message = CListGridView.getPageData(this.gridView).status.message;
 				CListGridView.getHandler(this.gridView)
 						.post(
-								new ResultPostRunnable(this, localLoadResult,
-										str));
+								new ResultPostRunnable(this, status,
+										message));
 			} else {
 				CListGridView.postRefresh(this.gridView);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			CListGridView.getProgressDialog(this.gridView).dismiss();
 			CListGridView.setLoading(this.gridView, false);
-			CListGridView.getHandler(this.gridView).post(new ErrorDialogRunnable(this, localException));
+			CListGridView.getHandler(this.gridView).post(new ErrorDialogRunnable(this, e));
 		}
 	}
 }

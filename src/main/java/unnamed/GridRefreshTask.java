@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public final class GridRefreshTask implements Runnable {
 	private CListGridView gridView;
 
-	public GridRefreshTask(CListGridView paramCListGridView) {
-		this.gridView = paramCListGridView;
+	public GridRefreshTask(CListGridView gridView) {
+		this.gridView = gridView;
 	}
 
 	@Override
@@ -30,34 +30,34 @@ public final class GridRefreshTask implements Runnable {
 		else
 			CListGridView.updateHeader(this.gridView, CListGridView.getPageData(this.gridView).header);
 		if (CListGridView.getPageData(this.gridView).items.size() > 0) {
-			for (ContentItem localContentItem : (ArrayList<ContentItem>) CListGridView.getPageData(this.gridView).items) {
-				CListGridView.getContentItems(this.gridView).add(localContentItem);
+			for (ContentItem item : (ArrayList<ContentItem>) CListGridView.getPageData(this.gridView).items) {
+				CListGridView.getContentItems(this.gridView).add(item);
 			}
 			// Later pages reuse the current adapter, rebinding its items and notifying it. A
 			// failed cast or update is swallowed, and the grid keeps what it showed.
 			if (CListGridView.getPage(this.gridView) > 1) {
 				try {
-					GridImageAdapter localGridImageAdapter6 = (GridImageAdapter) CListGridView
+					GridImageAdapter adapter = (GridImageAdapter) CListGridView
 							.getGridView(this.gridView).getAdapter();
-					localGridImageAdapter6.items = CListGridView.getContentItems(this.gridView);
-					localGridImageAdapter6.notifyDataSetChanged();
-				} catch (Exception localException) {
+					adapter.items = CListGridView.getContentItems(this.gridView);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				CListGridView.getGridView(this.gridView).setAdapter(
 						new GridImageAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
 			}
 		} else if (CListGridView.getPageData(this.gridView).images.size() > 0) {
-			for (ImageItem localImageItem : (ArrayList<ImageItem>) CListGridView.getPageData(this.gridView).images) {
-				CListGridView.getImageItems(this.gridView).add(localImageItem);
+			for (ImageItem image : (ArrayList<ImageItem>) CListGridView.getPageData(this.gridView).images) {
+				CListGridView.getImageItems(this.gridView).add(image);
 			}
 			if (CListGridView.getPage(this.gridView) > 1) {
 				try {
-					GridCategoryAdapter localGridCategoryAdapter6 = (GridCategoryAdapter) CListGridView
+					GridCategoryAdapter categoryAdapter = (GridCategoryAdapter) CListGridView
 							.getGridView(this.gridView).getAdapter();
-					localGridCategoryAdapter6.items = CListGridView.getImageItems(this.gridView);
-					localGridCategoryAdapter6.notifyDataSetChanged();
-				} catch (Exception localException4) {
+					categoryAdapter.items = CListGridView.getImageItems(this.gridView);
+					categoryAdapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				CListGridView.getGridView(this.gridView).setAdapter(
