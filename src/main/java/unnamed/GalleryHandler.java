@@ -9,7 +9,7 @@ import cn.ralrotra.client3198490.view.CListGalleryView;
  * Adds no handling of its own. Every message goes to the default Handler.
  */
 public final class GalleryHandler extends Handler {
-	public GalleryHandler(CListGalleryView cListGalleryView) {
+	public GalleryHandler(CListGalleryView galleryView) {
 	}
 
 	@Override

@@ -20,10 +20,10 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	final CListGalleryView galleryView;
 	private BaseActivity activity;
 
-	GalleryImageAdapter(CListGalleryView galleryView, BaseActivity listPageView) {
+	GalleryImageAdapter(CListGalleryView galleryView, BaseActivity activity) {
 		this.galleryView = galleryView;
 		this.images = CListGalleryView.getImageItems(galleryView);
-		this.activity = listPageView;
+		this.activity = activity;
 	}
 
 	@Override
@@ -32,25 +32,25 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.images.get(paramInt);
+	public final Object getItem(int position) {
+		return this.images.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int position, View converView, ViewGroup parent) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView = null;
-		ImageItem _imageItem;
+		ImageItem imageItem;
 		// Size and scale type are set only on new views. A recycled view is cast straight to
 		// ImageView.
-		if (converView == null) {
+		if (convertView == null) {
 			imageView = new ImageView(this.activity);
 			// A null item returns no view, but only when no view is being recycled.
-			if ( (ImageItem) this.images.get(position) == null ) {
+			if ( this.images.get(position) == null ) {
 				return null;
 			}
 			imageView.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)));
@@ -58,16 +58,16 @@ public final class GalleryImageAdapter extends BaseAdapter {
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
 		}
 		else {
-			imageView = (ImageView) converView;
+			imageView = (ImageView) convertView;
 		}
 		
-		_imageItem = (ImageItem) this.images.get(position);
-		this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, _imageItem.imageUrl, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)), imageView, this.activity.defaultImage, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView), null, 0);
+		imageItem = (ImageItem) this.images.get(position);
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, imageItem.imageUrl, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)), imageView, this.activity.defaultImage, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView), null, 0);
 		
 		imageView.setClickable(true);
 		// A fresh listener is bound on every call, so a click always carries the item currently
 		// shown.
-		imageView.setOnClickListener(new GalleryImageClickListener(this, _imageItem));
+		imageView.setOnClickListener(new GalleryImageClickListener(this, imageItem));
 		
 		return imageView;
 	}

@@ -12,12 +12,11 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
     this.view = view;
   }
 
-  public void onItemClick(AdapterView parent, View view, int rawIndex, long id) {
-    // Out-of-range or empty lists are ignored. The raw index is used as is.
-    if ((CListGalleryView.getContentItems(this.view).size() <= 0) || (CListGalleryView.getContentItems(this.view).size() <= rawIndex))
+  public void onItemClick(AdapterView parent, View view, int position, long id) {
+    // Out-of-range or empty lists are ignored.
+    if ((CListGalleryView.getContentItems(this.view).size() <= 0) || (CListGalleryView.getContentItems(this.view).size() <= position))
       return;
-    int index = rawIndex;
-    ContentItem item = (ContentItem)CListGalleryView.getContentItems(this.view).get(index);
+    ContentItem item = (ContentItem)CListGalleryView.getContentItems(this.view).get(position);
     // Items without actions do nothing.
     if ((item.actions == null) || (item.actions.size() <= 0))
       return;

@@ -13,9 +13,9 @@ public final class GalleryItemSelectedListener implements android.widget.Adapter
 	private CListGalleryView galleryView;
 	private FavListResult result;
 	
-	public GalleryItemSelectedListener(CListGalleryView cListGalleryView, FavListResult favListResult) {
-		this.galleryView = cListGalleryView;
-		this.result = favListResult;
+	public GalleryItemSelectedListener(CListGalleryView galleryView, FavListResult result) {
+		this.galleryView = galleryView;
+		this.result = result;
 	}
 
 

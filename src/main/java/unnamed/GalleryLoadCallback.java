@@ -5,8 +5,8 @@ import cn.ralrotra.client3198490.view.CListGalleryView;
 public final class GalleryLoadCallback implements Listener {
 	private CListGalleryView galleryView;
 	
-	public GalleryLoadCallback(CListGalleryView cListGalleryView) {
-		this.galleryView = cListGalleryView;
+	public GalleryLoadCallback(CListGalleryView galleryView) {
+		this.galleryView = galleryView;
 	}
 
 

@@ -9,8 +9,8 @@ import cn.ralrotra.client3198490.view.CListGalleryView;
 public final class GalleryLoadTask implements Runnable {
 	final CListGalleryView galleryView;
 
-	public GalleryLoadTask(CListGalleryView cListGalleryView) {
-		this.galleryView = cListGalleryView;
+	public GalleryLoadTask(CListGalleryView galleryView) {
+		this.galleryView = galleryView;
 	}
 
 	@Override
@@ -25,10 +25,10 @@ public final class GalleryLoadTask implements Runnable {
 			CListGalleryView.getLoadingDialog(galleryView).dismiss();
 			
 			if (!CListGalleryView.getResult(galleryView).status.success) {
-				LoadResult _page = CListGalleryView.getResult(galleryView).status; 
-				String msgStr = CListGalleryView.getResult(galleryView).status.message; 
+				LoadResult status = CListGalleryView.getResult(galleryView).status; 
+				String message = CListGalleryView.getResult(galleryView).status.message; 
 
-				galleryView.handler.post(new LoadSuccessTask(this, _page, msgStr));
+				galleryView.handler.post(new LoadSuccessTask(this, status, message));
 			}
 			else {
 				CListGalleryView.onLoadFinished(galleryView);

@@ -26,12 +26,12 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 	private CListGalleryView galleryView;
 	private BaseActivity activity;
 	
-	GalleryPagerAdapter(CListGalleryView galleryView, BaseActivity listPageView) {
+	GalleryPagerAdapter(CListGalleryView galleryView, BaseActivity activity) {
 		this.galleryView = galleryView;
 		// Shares the view's content list, so code that appends to it must call
 		// notifyDataSetChanged afterwards.
 		this.items = CListGalleryView.getContentItems(galleryView);
-		this.activity = listPageView;
+		this.activity = activity;
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -41,22 +41,21 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int index) {
-		return items.get(index);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int id) {
-		return id;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int position, View converView,
+	public final View getView(int position, View convertView,
 			ViewGroup parent) {
 		
 		ContentItem contentItem = (ContentItem) this.items.get(position);
-		View _converView = converView;
-		boolean flag = false;
+		boolean handled = false;
 		
 		// Only extra type 1 gets the product layout. Any other nonzero type falls through to the
 		// default row.
@@ -67,19 +66,19 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 				GalleryItemHolder rowViewHolder;
 				// A recycled view is reused only if its tag holds this holder type, since both
 				// layouts pass through the same gallery.
-				if( _converView == null || _converView.getTag() == null || !(_converView.getTag() instanceof GalleryItemHolder)  ) {
+				if( convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof GalleryItemHolder)  ) {
 					rowViewHolder = new GalleryItemHolder(this, (byte) 0);
-					_converView = inflater .inflate(R.layout.gallery_item, null);
-					rowViewHolder.image = (ImageView) _converView.findViewById(R.id.image);
-					rowViewHolder.title = (TextView) _converView.findViewById(R.id.subtitle);
-					rowViewHolder.price = (TextView) _converView.findViewById(R.id.discountprice);
-					rowViewHolder.originPrice = (TextView) _converView.findViewById(R.id.originprice);
-					((TextView)rowViewHolder.title).getLayoutParams().width = activity.screenWidth*3/5;
+					convertView = inflater .inflate(R.layout.gallery_item, null);
+					rowViewHolder.image = (ImageView) convertView.findViewById(R.id.image);
+					rowViewHolder.title = (TextView) convertView.findViewById(R.id.subtitle);
+					rowViewHolder.price = (TextView) convertView.findViewById(R.id.discountprice);
+					rowViewHolder.originPrice = (TextView) convertView.findViewById(R.id.originprice);
+					rowViewHolder.title.getLayoutParams().width = activity.screenWidth*3/5;
 
-					_converView.setTag(rowViewHolder);
+					convertView.setTag(rowViewHolder);
 				}
 				else {
-					rowViewHolder = (GalleryItemHolder) _converView.getTag();
+					rowViewHolder = (GalleryItemHolder) convertView.getTag();
 				}
 				
 				// Empty fields hide their views so a recycled row does not show the previous
@@ -90,53 +89,53 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 					// The product image is square, with both sides set to the gallery image width.
 					rowViewHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
 					rowViewHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
-					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, contentItem.extra.goods.imageUrl, CListGalleryView.getImageWidth(galleryView), 0) , ((ImageView)rowViewHolder.image), activity.defaultImage, CListGalleryView.getImageWidth(galleryView), 0, null, 0);
+					activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, contentItem.extra.goods.imageUrl, CListGalleryView.getImageWidth(galleryView), 0) , rowViewHolder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), 0, null, 0);
 				}
 				else {
 					rowViewHolder.image.setVisibility(View.GONE);
 				}
 				
 				if ( !contentItem.extra.goods.title.equals("") ) {
-					((TextView)rowViewHolder.title).setVisibility(View.VISIBLE);
-					((TextView)rowViewHolder.title).setText(Html.fromHtml(contentItem.extra.goods.title));
+					rowViewHolder.title.setVisibility(View.VISIBLE);
+					rowViewHolder.title.setText(Html.fromHtml(contentItem.extra.goods.title));
 				}
 				else {
-					((TextView)rowViewHolder.title).setVisibility(View.GONE);
+					rowViewHolder.title.setVisibility(View.GONE);
 				}
 				
 				if ( !contentItem.extra.goods.price.equals("") ) {
-					((TextView)rowViewHolder.price).setVisibility(View.VISIBLE);
+					rowViewHolder.price.setVisibility(View.VISIBLE);
 					// The pricemode string picks the format. "0" shows the raw price after the
 					// prefix. "2" shows a formatted price with a yen suffix. Anything else shows a
 					// formatted price after the prefix.
 					if (activity.getString(R.string.pricemode).equals("0") ) {
-						((TextView)rowViewHolder.price).setText(activity.getString(R.string.item_price5)+contentItem.extra.goods.price);
+						rowViewHolder.price.setText(activity.getString(R.string.item_price5)+contentItem.extra.goods.price);
 					}
 					else if (activity.getString(R.string.pricemode).equals("2") ) {
 						String priceStr = AppUtils.formatPrice(contentItem.extra.goods.price);
-						((TextView)rowViewHolder.price).setText(priceStr+"円");	
+						rowViewHolder.price.setText(priceStr+"円");	
 					}
 					else {
 						String priceStr = AppUtils.formatPrice(contentItem.extra.goods.price);
-						((TextView)rowViewHolder.price).setText(activity.getString(R.string.item_price5)+priceStr);
+						rowViewHolder.price.setText(activity.getString(R.string.item_price5)+priceStr);
 					}
 				}
 				else {
-					((TextView)rowViewHolder.price).setVisibility(View.GONE);
+					rowViewHolder.price.setVisibility(View.GONE);
 				}
 				
 				// An original price of "0" or empty is hidden. Otherwise it is shown struck
 				// through.
 				if ( !contentItem.extra.goods.originPrice.equals("0") && !contentItem.extra.goods.originPrice.equals("") ) {
-					((TextView)rowViewHolder.originPrice).setVisibility(View.VISIBLE);
-					((TextView)rowViewHolder.originPrice).setText(activity.getString(R.string.item_price5)+contentItem.extra.goods.originPrice);
-					((TextView)rowViewHolder.originPrice).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+					rowViewHolder.originPrice.setVisibility(View.VISIBLE);
+					rowViewHolder.originPrice.setText(activity.getString(R.string.item_price5)+contentItem.extra.goods.originPrice);
+					rowViewHolder.originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
 				}
 				else {
-					((TextView)rowViewHolder.originPrice).setVisibility(View.GONE);
+					rowViewHolder.originPrice.setVisibility(View.GONE);
 				}				
 				
-				flag = true;
+				handled = true;
 				break;
 			}
 			default:
@@ -144,22 +143,22 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 			}
 		}
 		// Reached for items without extra data, with type 0, or with any type other than 1.
-		if ( !flag ) {
+		if ( !handled ) {
 			ApiClient.log("大图轮播列表 view new");
 			ImageHolder rowViewHolder;
-			if( _converView == null || _converView.getTag() == null || !(_converView.getTag() instanceof ImageHolder)  ) {
+			if( convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ImageHolder)  ) {
 				rowViewHolder = new ImageHolder(this, (byte) 0);
-				_converView = inflater .inflate(R.layout.gallery_view_row, null);
-				rowViewHolder.image = (ImageView) _converView.findViewById(R.id.image);
+				convertView = inflater .inflate(R.layout.gallery_view_row, null);
+				rowViewHolder.image = (ImageView) convertView.findViewById(R.id.image);
 				// Minimum size is set only when the row is first inflated. Recycled rows keep it.
 				rowViewHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView));
 				rowViewHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));
-				rowViewHolder.title = (TextView) _converView.findViewById(R.id.title);
-				rowViewHolder.description = (TextView) _converView.findViewById(R.id.describe);
-				_converView.setTag(rowViewHolder);
+				rowViewHolder.title = (TextView) convertView.findViewById(R.id.title);
+				rowViewHolder.description = (TextView) convertView.findViewById(R.id.describe);
+				convertView.setTag(rowViewHolder);
 			}
 			else {
-				rowViewHolder = (ImageHolder) _converView.getTag();
+				rowViewHolder = (ImageHolder) convertView.getTag();
 			}
 	
 			// The image load is issued on every bind, not only when the URL changes.
@@ -184,6 +183,6 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 			}
 		}
 		
-		return _converView;
+		return convertView;
 	}
 }

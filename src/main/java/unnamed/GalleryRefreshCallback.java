@@ -5,8 +5,8 @@ import cn.ralrotra.client3198490.view.CListGalleryView;
 public final class GalleryRefreshCallback implements Callback {
 	private CListGalleryView galleryView;
 
-	public GalleryRefreshCallback(CListGalleryView cListGalleryView) {
-		this.galleryView = cListGalleryView;
+	public GalleryRefreshCallback(CListGalleryView galleryView) {
+		this.galleryView = galleryView;
 	}
 
 	/**

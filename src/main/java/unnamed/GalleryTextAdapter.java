@@ -39,8 +39,8 @@ public final class GalleryTextAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int index) {
-		return items.get(index);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
@@ -49,31 +49,30 @@ public final class GalleryTextAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView (int position, View converView,
+	public final View getView (int position, View convertView,
 			ViewGroup parent) {
 		
-		ActionItem _item = (ActionItem) this.items.get(position);
-		View _converView = converView;
+		ActionItem item = (ActionItem) this.items.get(position);
 		TextHolder rowViewHolder;
 		
 		// A null item returns the recycled view unchanged, which may itself be null.
-		if (_item == null) {
-			return _converView;
+		if (item == null) {
+			return convertView;
 		}
 		
 		// Any tagged view is reused as a TextHolder row, so only this row layout may pass through
 		// this adapter.
-		if ( _converView == null || _converView.getTag() == null ) {
+		if ( convertView == null || convertView.getTag() == null ) {
 			rowViewHolder = new TextHolder(this);
-			_converView = inflater.inflate(
+			convertView = inflater.inflate(
 					R.layout.gallery_text_item, null);
-			rowViewHolder.name = (TextView) _converView
+			rowViewHolder.name = (TextView) convertView
 					.findViewById(R.id.txt_name);
-			rowViewHolder.stateIcon = (ImageView) _converView.findViewById(R.id.tab_state);
-			_converView.setTag(rowViewHolder);
+			rowViewHolder.stateIcon = (ImageView) convertView.findViewById(R.id.tab_state);
+			convertView.setTag(rowViewHolder);
 		}
 		else {
-			rowViewHolder = (TextHolder) _converView.getTag();
+			rowViewHolder = (TextHolder) convertView.getTag();
 		}
 		
 		// The selected tab gets the focus colour, and all others the normal colour.
@@ -85,17 +84,17 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		
 		// State 10 shows the down arrow and 11 the up arrow. Other states clear whatever icon the
 		// recycled row already had.
-		if (_item.iconType==10)
+		if (item.iconType==10)
 			rowViewHolder.stateIcon.setImageResource(R.drawable.headbar_bottomdown);
-		else if (_item.iconType==11)
+		else if (item.iconType==11)
 			rowViewHolder.stateIcon.setImageResource(R.drawable.headbar_bottomup);
 		else
 			rowViewHolder.stateIcon.setImageDrawable(null);
 		
-		rowViewHolder.name.setText(_item.title);
+		rowViewHolder.name.setText(item.title);
 		// The click listener goes on the name view, so only taps on the text select the tab.
-		rowViewHolder.name.setOnClickListener(new GalleryTextClickListener(this, _item));
+		rowViewHolder.name.setOnClickListener(new GalleryTextClickListener(this, item));
 
-		return _converView;
+		return convertView;
 	}
 }

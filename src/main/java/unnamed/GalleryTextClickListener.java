@@ -13,10 +13,10 @@ final class GalleryTextClickListener implements
 	private GalleryTextAdapter adapter;
 	private ActionItem item;
 
-	GalleryTextClickListener(GalleryTextAdapter galleryTextAdapter,
-			ActionItem _item) {
-		this.adapter = galleryTextAdapter;
-		this.item = _item;
+	GalleryTextClickListener(GalleryTextAdapter adapter,
+			ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**

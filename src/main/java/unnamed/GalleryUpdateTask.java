@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public final class GalleryUpdateTask implements Runnable {
 	private CListGalleryView galleryView;
 
-	public GalleryUpdateTask(CListGalleryView cListGalleryView) {
-		this.galleryView = cListGalleryView;
+	public GalleryUpdateTask(CListGalleryView galleryView) {
+		this.galleryView = galleryView;
 	}
 
 	@Override
@@ -62,14 +62,12 @@ public final class GalleryUpdateTask implements Runnable {
 		// Content items take precedence. Images are used only when the result has no content
 		// items.
 		if (CListGalleryView.getResult(galleryView).items.size() > 0) {
-			for (ContentItem _item: (ArrayList<ContentItem>) CListGalleryView.getResult(galleryView).items) {
-				CListGalleryView.getContentItems(galleryView).add(_item);
+			for (ContentItem item: (ArrayList<ContentItem>) CListGalleryView.getResult(galleryView).items) {
+				CListGalleryView.getContentItems(galleryView).add(item);
 			}
-			int pageCount = CListGalleryView.getResult(galleryView).pageInfo.pageCount;
-			int currentPage = CListGalleryView.getPage(galleryView);
 			// Later pages keep the current adapter and rebind the grown list. Page 1 gets a new
 			// adapter. Exceptions here are ignored.
-			if (currentPage > 1) {
+			if (CListGalleryView.getPage(galleryView) > 1) {
 				try {
 					GalleryPagerAdapter adapter = (GalleryPagerAdapter) CListGalleryView.getGallery(galleryView).getAdapter();
 					adapter.items = CListGalleryView.getContentItems(galleryView);
@@ -82,12 +80,10 @@ public final class GalleryUpdateTask implements Runnable {
 			}
 		}
 		else if (CListGalleryView.getResult(galleryView).images.size()>0) {
-			for (ImageItem _item: (ArrayList<ImageItem>) CListGalleryView.getResult(galleryView).images) {
-				CListGalleryView.getImageItems(galleryView).add(_item);
+			for (ImageItem item: (ArrayList<ImageItem>) CListGalleryView.getResult(galleryView).images) {
+				CListGalleryView.getImageItems(galleryView).add(item);
 			}
-			int pageCount = CListGalleryView.getResult(galleryView).pageInfo.pageCount;
-			int currentPage = CListGalleryView.getPage(galleryView);
-			if (currentPage > 1) {
+			if (CListGalleryView.getPage(galleryView) > 1) {
 				try {
 					GalleryImageAdapter adapter = (GalleryImageAdapter) CListGalleryView.getGallery(galleryView).getAdapter();
 					adapter.images = CListGalleryView.getImageItems(galleryView);
