@@ -28,13 +28,13 @@ public final class ActionLoadTask extends AsyncTask {
     private ModulePage result;
     private Intent intent;
     
-    public ActionLoadTask(Context context, ActionItem action, String suffix, int launchMode, InnerItem item, LayoutRelative container, RelativeLayout.LayoutParams params) {
+    public ActionLoadTask(Context context, ActionItem action, String suffix, int launchMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
     	this.context = context;
     	this.action = action;
     	this.launchMode = launchMode;
-    	this.innerItem = item;
+    	this.innerItem = innerItem;
     	this.container = container;
-    	this.layoutParams = params;
+    	this.layoutParams = layoutParams;
         this.suffix = suffix;
         // The dialog shows as soon as the task is built and is dismissed only in onPostExecute.
         this.dialog = LoadingDialog.create(context);
@@ -48,8 +48,6 @@ public final class ActionLoadTask extends AsyncTask {
     
     @Override
     protected final void onPostExecute(Object result) {
-        
-    	ModulePage actionResult = (ModulePage)result;
         
         // The field is checked, not the argument. fetchPage returns the same page, so both match.
         if (this.result != null) {
@@ -107,7 +105,7 @@ public final class ActionLoadTask extends AsyncTask {
         // Dismissed after every branch, including both error paths.
         this.dialog.dismiss();
         
-        super.onPostExecute(actionResult);
+        super.onPostExecute(result);
     }
 
    private ModulePage fetchPage() {

@@ -24,7 +24,7 @@ public final class ContentLoadTask implements Runnable {
 				}
 				// Settings are read on every load, so menu toggles take effect when they restart
 				// this task.
-				int NoOptimize = contentView.p
+				int noOptimize = contentView.p
 						.getInt("NoOptimize", 0);
 				contentView.NightMode = contentView.p
 						.getBoolean("NightMode", false);
@@ -35,7 +35,7 @@ public final class ContentLoadTask implements Runnable {
 								contentView.url,
 								contentView.ai.actionParam,
 								contentView.CurrentPage,
-								NoOptimize, contentView.NavID,
+								noOptimize, contentView.NavID,
 								contentView.Refresh,
 								contentView.screenwidth,
 								contentView.ai,
@@ -51,8 +51,7 @@ public final class ContentLoadTask implements Runnable {
 					contentView.loading = false;
 				} else {
 					contentView.progressDialog.dismiss();
-					LoadResult result = contentView.contentshowInfo.status;
-					contentView.GetActionDialog(contentView.context, result);
+					contentView.GetActionDialog(contentView.context, contentView.contentshowInfo.status);
 				}
 			}
 		} catch (Exception e) {

@@ -41,8 +41,6 @@ public final class ContentOpenTask extends
 	
 	@Override
 	protected final void onPostExecute(Object result) {
-		HtmlPage pageResult = (HtmlPage) result;
-		
 		// A null page means the fetch failed before assigning one, so a generic message is shown.
 		if (page != null) {
 			if (page.status.success) {
@@ -112,21 +110,21 @@ public final class ContentOpenTask extends
 		
 		// The dialog shown at construction is dismissed on every outcome.
 		progressDialog.dismiss();
-		super.onPostExecute(pageResult);
+		super.onPostExecute(result);
 	}
 
 	/**
 	 * @param mode 0-直接打开，1-startActivityForResult，负数-在容器中显示
 	 */
-	public ContentOpenTask(Context context, ActionItem item, String param, int mode, InnerItem id, LayoutRelative container, RelativeLayout.LayoutParams param2)
+	public ContentOpenTask(Context context, ActionItem action, String param, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
 		this.context = context;
-		this.action = item;
+		this.action = action;
 		this.param = param;
 		this.mode = mode;
-		this.innerItem = id;
+		this.innerItem = innerItem;
 		this.container = container;
-		this.layoutParams = param2;
+		this.layoutParams = layoutParams;
 		
 		// Shown at construction, so the task must be created on the UI thread.
 		this.progressDialog = LoadingDialog.create(context);
@@ -157,9 +155,9 @@ public final class ContentOpenTask extends
 				if (htmlWidth==0)
 					htmlWidth = 280;
 				
-				SharedPreferences sharedata = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+				SharedPreferences preferences = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 				// The NoOptimize preference defaults to 0 when never stored.
-				int noOptimize = sharedata.getInt("NoOptimize", 0);
+				int noOptimize = preferences.getInt("NoOptimize", 0);
 				
 				page = ApiClient.loadPage(context,action.zid, action.actionId, action.sourceId, action.actionParam+param, 1, noOptimize, "", "", htmlWidth, action, false);
 				break;

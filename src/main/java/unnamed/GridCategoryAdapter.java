@@ -22,10 +22,10 @@ public final class GridCategoryAdapter extends BaseAdapter {
 	ArrayList items;
 
 	GridCategoryAdapter(CListGridView gridView,
-			BaseActivity paramBaseActivity) {
+			BaseActivity activity) {
 		this.gridView = gridView;
 		this.items = CListGridView.getImageItems(gridView);
-		this.activity = paramBaseActivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -34,44 +34,44 @@ public final class GridCategoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		MyGridImageView localMyGridImageView;
-		if (paramView == null) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		MyGridImageView imageView;
+		if (convertView == null) {
 			// The null check only applies when no view is reused. A reused view skips it.
-			ImageItem localImageItem1 = (ImageItem) items.get(paramInt);
-			if (localImageItem1 == null)
+			ImageItem item = (ImageItem) items.get(position);
+			if (item == null)
 				return null;
-			localMyGridImageView = new MyGridImageView(
+			imageView = new MyGridImageView(
 					this.activity, true);
-			localMyGridImageView
+			imageView
 					.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView),
 							CListGridView.getCellSize(gridView)));
-			localMyGridImageView.setAdjustViewBounds(false);
+			imageView.setAdjustViewBounds(false);
 			// CENTER draws the thumbnail unscaled within the square cell.
-			localMyGridImageView.setScaleType(ImageView.ScaleType.CENTER);
+			imageView.setScaleType(ImageView.ScaleType.CENTER);
 		} else {
-			localMyGridImageView = (MyGridImageView) paramView;
+			imageView = (MyGridImageView) convertView;
 		}
-		final ImageItem localImageItem2 = (ImageItem) items.get(paramInt);
+		final ImageItem image = (ImageItem) items.get(position);
 		// Only the width is given to the thumbnail URL; the height passed to the loader is 0.
-		this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,	localImageItem2.imageUrl, CListGridView.getCellSize(gridView)), localMyGridImageView,
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,	image.imageUrl, CListGridView.getCellSize(gridView)), imageView,
 				this.activity.defaultImage,
 				CListGridView.getCellSize(gridView), 0, null,	0);
-		localMyGridImageView.setClickable(true);
+		imageView.setClickable(true);
 		// The listener is reset on each bind, so a reused cell opens its current category.
-		localMyGridImageView.setOnClickListener(new CategoryClickListener(this, localImageItem2));
-		return localMyGridImageView;
+		imageView.setOnClickListener(new CategoryClickListener(this, image));
+		return imageView;
 	}
 
 }

@@ -20,11 +20,11 @@ public final class GridImageAdapter extends BaseAdapter {
 	ArrayList items;
 	BaseActivity activity;
 
-	GridImageAdapter(CListGridView paramCListMapView,
-			BaseActivity paramBaseActivity) {
-		this.gridView = paramCListMapView;
-		this.items = CListGridView.getContentItems(paramCListMapView);
-		this.activity = paramBaseActivity;
+	GridImageAdapter(CListGridView gridView,
+			BaseActivity activity) {
+		this.gridView = gridView;
+		this.items = CListGridView.getContentItems(gridView);
+		this.activity = activity;
 	}
 
 	@Override
@@ -33,44 +33,44 @@ public final class GridImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		// The item is read before the null check. A null item returns null only when no view is
 		// being reused.
-		final ContentItem localContentItem = (ContentItem) items.get(paramInt);
-		MyGridImageView localMyGridImageView;
-		if (paramView == null) {
-			if (localContentItem == null) {
+		final ContentItem item = (ContentItem) items.get(position);
+		MyGridImageView imageView;
+		if (convertView == null) {
+			if (item == null) {
 				return null;
 			}
-			localMyGridImageView = new MyGridImageView(this.activity, true);
+			imageView = new MyGridImageView(this.activity, true);
 			// Cells are square, with both sides set to getCellSize.
-			localMyGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
-			localMyGridImageView.setAdjustViewBounds(false);
+			imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
+			imageView.setAdjustViewBounds(false);
 		} else {
-			localMyGridImageView = (MyGridImageView) paramView;
+			imageView = (MyGridImageView) convertView;
 		}
 		// The image is requested and displayed at cell size in both dimensions.
 		this.activity.imageLoader.loadImage(this.activity,
-				ApiClient.buildImageUrl(this.activity, localContentItem.imageUrl,
+				ApiClient.buildImageUrl(this.activity, item.imageUrl,
 						CListGridView.getCellSize(gridView),
 						CListGridView.getCellSize(gridView)),
-				localMyGridImageView, this.activity.defaultImage,
+				imageView, this.activity.defaultImage,
 				CListGridView.getCellSize(gridView),
 				CListGridView.getCellSize(gridView), null, 0);
-		localMyGridImageView.setClickable(true);
+		imageView.setClickable(true);
 		// The listener is replaced on every bind, because reused views must act on their current
 		// item.
-		localMyGridImageView.setOnClickListener(new GridImageClickListener(this, localContentItem));
-		return localMyGridImageView;
+		imageView.setOnClickListener(new GridImageClickListener(this, item));
+		return imageView;
 	}
 }

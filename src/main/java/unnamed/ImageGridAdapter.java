@@ -40,11 +40,10 @@ public final class ImageGridAdapter extends BaseAdapter {
         return position;
     }
 
-    public final View getView(int position, View convert, ViewGroup parent) {
-        View view = convert;
+    public final View getView(int position, View convertView, ViewGroup parent) {
         MyGridImageView imageView = null;
-        if (view == null) {
-            if ((ImageItem) this.images.get(position) == null) {
+        if (convertView == null) {
+            if (this.images.get(position) == null) {
                 return imageView;
             }
             imageView = new MyGridImageView(this.activity, true);
@@ -53,7 +52,7 @@ public final class ImageGridAdapter extends BaseAdapter {
             imageView.setAdjustViewBounds(false);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
         } else
-            imageView = (MyGridImageView) view;
+            imageView = (MyGridImageView) convertView;
         ImageItem image = (ImageItem) this.images.get(position);
         // Requested at the column width with height 0.
         this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, image.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), imageView, this.activity.defaultImage, CListGridImgTxtView

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class ItemListAdapter extends BaseAdapter {
         this.view = view;
         this.items = CListGridImgTxtView.getItems(view);
         this.activity = activity;
-        this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     /**
@@ -58,7 +60,7 @@ public final class ItemListAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View convertView_copy = convertView;
+        View row = convertView;
         // Column width minus AppUtils.dpToPx of 20. For example, a 200 px column where dipToPx
         // returns 40 gives 160.
         int itemWidth = CListGridImgTxtView.getColumnWidth(this.view) - AppUtils.dpToPx(this.activity, 20.0F);
@@ -75,50 +77,50 @@ public final class ItemListAdapter extends BaseAdapter {
             switch (item.extra.type) {
                 case 1:
                     handled = true;
-                    ItemViewHolder2 holder2;
+                    ItemViewHolder2 holder;
                     // Both cell kinds share the recycler, so a recycled view is reused only when
                     // its tag is this holder type.
-                    if ((convertView_copy == null) || (convertView_copy.getTag() == null) || (!(convertView_copy.getTag() instanceof ItemViewHolder2))) {
+                    if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof ItemViewHolder2))) {
 
                         ApiClient.log("CListGridImageTxtActivity new holder");
-                        holder2 = new ItemViewHolder2(this, (byte) 0);
+                        holder = new ItemViewHolder2(this, (byte) 0);
                         convertView = this.inflater.inflate(2130903101, null);
-                        holder2.image = ((ImageView) convertView.findViewById(2131362041));
-                        holder2.title = ((TextView) convertView.findViewById(2131362008));
-                        holder2.tabBackground = ((RelativeLayout) convertView.findViewById(2131362061));
-                        holder2.label = ((TextView) convertView.findViewById(2131362053));
-                        holder2.price = ((TextView) convertView.findViewById(2131361905));
-                        holder2.originalPrice = ((TextView) convertView.findViewById(2131361906));
+                        holder.image = ((ImageView) convertView.findViewById(2131362041));
+                        holder.title = ((TextView) convertView.findViewById(2131362008));
+                        holder.tabBackground = ((RelativeLayout) convertView.findViewById(2131362061));
+                        holder.label = ((TextView) convertView.findViewById(2131362053));
+                        holder.price = ((TextView) convertView.findViewById(2131361905));
+                        holder.originalPrice = ((TextView) convertView.findViewById(2131361906));
                         // The image is a square of itemWidth. The tab strip is a quarter of
                         // itemWidth plus 10, so 160 gives 50.
-                        holder2.image.getLayoutParams().width = itemWidth;
-                        holder2.image.getLayoutParams().height = itemWidth;
-                        holder2.tabBackground.getLayoutParams().width = itemWidth;
-                        holder2.tabBackground.getLayoutParams().height = (itemWidth / 4 + 10);
+                        holder.image.getLayoutParams().width = itemWidth;
+                        holder.image.getLayoutParams().height = itemWidth;
+                        holder.tabBackground.getLayoutParams().width = itemWidth;
+                        holder.tabBackground.getLayoutParams().height = (itemWidth / 4 + 10);
 
-                        convertView.setTag(holder2);
+                        convertView.setTag(holder);
                     } else {
-                        holder2 = (ItemViewHolder2) convertView_copy.getTag();
+                        holder = (ItemViewHolder2) row.getTag();
                     }
-                    // From here convertView_copy refers to the card, which is what gets returned.
-                    convertView_copy = convertView;
+                    // From here row refers to the card, which is what gets returned.
+                    row = convertView;
 
                     // An empty image field hides the image (8 is View.GONE). The URL itself comes
                     // from item.imageUrl.
                     if (!item.extra.goods.imageUrl.equals("")) {
-                        holder2.image.setVisibility(0);
+                        holder.image.setVisibility(0);
 
-                        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, itemWidth, itemWidth), holder2.image, activity.defaultImage, itemWidth, itemWidth, null, 0);
+                        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, itemWidth, itemWidth), holder.image, activity.defaultImage, itemWidth, itemWidth, null, 0);
 
                     } else {
-                        holder2.image.setVisibility(8);
+                        holder.image.setVisibility(8);
                     }
 
                     if (!item.extra.goods.title.equals("")) {
-                        holder2.title.setVisibility(0);
-                        holder2.title.setText(Html.fromHtml(item.extra.goods.title));
+                        holder.title.setVisibility(0);
+                        holder.title.setText(Html.fromHtml(item.extra.goods.title));
                     } else {
-                        holder2.title.setVisibility(8);
+                        holder.title.setVisibility(8);
                     }
 
                     if (item.extra.goods.style != 0) {
@@ -126,40 +128,40 @@ public final class ItemListAdapter extends BaseAdapter {
                         // handed to BackgroundImageTask.
                         int drawableId = AppUtils.getDrawableId(this.activity, "tab_" + String.valueOf(item.extra.goods.style));
                         if (drawableId == 0) {
-                            (new BackgroundImageTask(this.activity, holder2.tabBackground, "tab_" + String.valueOf(item.extra.goods.style))).execute(new Void[0]);
+                            (new BackgroundImageTask(this.activity, holder.tabBackground, "tab_" + String.valueOf(item.extra.goods.style))).execute(new Void[0]);
                         } else {
-                            holder2.tabBackground.setBackgroundResource(drawableId);
+                            holder.tabBackground.setBackgroundResource(drawableId);
                         }
                     } else {
-                        holder2.tabBackground.setBackgroundResource(2130837871);
+                        holder.tabBackground.setBackgroundResource(2130837871);
                     }
 
                     // Only the exact string "0" hides the price. A string resource chooses between
                     // raw or formatted price and prefix or suffix.
                     if (!item.extra.goods.price.equals("0")) {
-                        holder2.price.setVisibility(0);
+                        holder.price.setVisibility(0);
 
                         if (this.activity.getString(2131165733).equals("0")) {
-                            holder2.price.setText(this.activity.getString(2131165212) + item.extra.goods.price);
+                            holder.price.setText(this.activity.getString(2131165212) + item.extra.goods.price);
                         } else if (this.activity.getString(2131165733).equals("2")) {
                             String priceStr = AppUtils.formatPrice(item.extra.goods.price);
-                            holder2.price.setText(priceStr + "\u5186");
+                            holder.price.setText(priceStr + "\u5186");
                         } else {
                             String priceStr = AppUtils.formatPrice(item.extra.goods.price);
-                            holder2.price.setText(this.activity.getString(2131165212) + priceStr);
+                            holder.price.setText(this.activity.getString(2131165212) + priceStr);
                         }
                     } else {
-                        holder2.price.setVisibility(8);
+                        holder.price.setVisibility(8);
                     }
 
                     // Hidden for both "0" and the empty string.
                     if ((!item.extra.goods.originPrice.equals("0")) && (!item.extra.goods.originPrice.equals(""))) {
-                        holder2.originalPrice.setVisibility(0);
-                        holder2.originalPrice.setText(this.activity.getString(2131165212) + item.extra.goods.originPrice);
+                        holder.originalPrice.setVisibility(0);
+                        holder.originalPrice.setText(this.activity.getString(2131165212) + item.extra.goods.originPrice);
                         // Strike-through for the original price
-                        holder2.originalPrice.getPaint().setFlags(16);
+                        holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
-                        holder2.originalPrice.setVisibility(8);
+                        holder.originalPrice.setVisibility(8);
                     }
 
                     // labelColor lives on the holder, so a style-0 item resets it to the 0 that a
@@ -167,31 +169,31 @@ public final class ItemListAdapter extends BaseAdapter {
                     if (item.extra.goods.style != 0) {
                         switch (item.extra.goods.style) {
                             case 1:
-                                holder2.labelColor = -7500403;
+                                holder.labelColor = -7500403;
                                 break;
                             case 2:
-                                holder2.labelColor = -11499221;
+                                holder.labelColor = -11499221;
                                 break;
                             case 3:
-                                holder2.labelColor = -48636;
+                                holder.labelColor = -48636;
                                 break;
                             case 4:
-                                holder2.labelColor = -15424599;
+                                holder.labelColor = -15424599;
                                 break;
                             default:
-                                holder2.labelColor = -48636;
+                                holder.labelColor = -48636;
                         }
 
                     } else {
-                        holder2.labelColor = 0;
+                        holder.labelColor = 0;
                     }
 
                     if (!item.extra.goods.label.equals("")) {
-                        holder2.label.setVisibility(0);
-                        holder2.label.setBackgroundColor(holder2.labelColor);
-                        holder2.label.setText(item.extra.goods.label);
+                        holder.label.setVisibility(0);
+                        holder.label.setBackgroundColor(holder.labelColor);
+                        holder.label.setText(item.extra.goods.label);
                     } else {
-                        holder2.label.setVisibility(8);
+                        holder.label.setVisibility(8);
                     }
 
                     // Listeners are replaced on every bind so that taps report this position's
@@ -211,19 +213,19 @@ public final class ItemListAdapter extends BaseAdapter {
 
             GridViewHolder viewHolder;
             // Reuse only a view already tagged with a GridViewHolder.
-            if ((convertView_copy == null) || (convertView_copy.getTag() == null) || !(convertView_copy.getTag() instanceof GridViewHolder)) {
+            if ((row == null) || (row.getTag() == null) || !(row.getTag() instanceof GridViewHolder)) {
                 viewHolder = new GridViewHolder(this, (byte) 0);
-                convertView_copy = new MyGridImageTextItem(this.activity, itemWidth, true);
-                viewHolder.image = ((MyGridImageTextItem) convertView_copy).image;
-                viewHolder.title = ((MyGridImageTextItem) convertView_copy).title;
-                viewHolder.description = ((MyGridImageTextItem) convertView_copy).description;
-                convertView_copy.setTag(viewHolder);
+                row = new MyGridImageTextItem(this.activity, itemWidth, true);
+                viewHolder.image = ((MyGridImageTextItem) row).image;
+                viewHolder.title = ((MyGridImageTextItem) row).title;
+                viewHolder.description = ((MyGridImageTextItem) row).description;
+                row.setTag(viewHolder);
             } else {
-                viewHolder = (GridViewHolder) convertView_copy.getTag();
+                viewHolder = (GridViewHolder) row.getTag();
             }
             // Full column width, height -2 (WRAP_CONTENT).
-            convertView_copy.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
-            convertView_copy.setClickable(true);
+            row.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
+            row.setClickable(true);
             viewHolder.image.setAdjustViewBounds(false);
             viewHolder.image.setScaleType(ImageView.ScaleType.CENTER);
             viewHolder.title.setText(Html.fromHtml(item.title));
@@ -233,7 +235,7 @@ public final class ItemListAdapter extends BaseAdapter {
             // Only the image is clickable here, whereas the whole card view is.
             viewHolder.image.setOnClickListener(new ImgTxtItemClickListener(this, item));
         }
-        return convertView_copy;
+        return row;
 
     }
 

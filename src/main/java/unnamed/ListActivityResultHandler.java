@@ -8,9 +8,9 @@ public final class ListActivityResultHandler implements ActivityResultListener {
 	final CListView listView;
 	private ActionItem action;
 	
-	public ListActivityResultHandler(CListView cListView, ActionItem actionItem) {
+	public ListActivityResultHandler(CListView cListView, ActionItem action) {
 		this.listView = cListView;
-		this.action = actionItem;
+		this.action = action;
 	}
 
 
