@@ -73,35 +73,35 @@ public final class DetailListAdapter extends BaseAdapter
           holder.name = ((TextView)view.findViewById(2131361826));
           holder.content = ((TextView)view.findViewById(2131361891));
           // The row layout also holds the header text view, which entry rows hide.
-          view.findViewById(2131361889).setVisibility(8);
+          view.findViewById(2131361889).setVisibility(View.GONE);
           view.setTag(holder);
         }
         // Each field sets its visibility in both branches, because a recycled holder may still
         // show another row's values.
         if (!item.author.avatarUrl.equals(""))
         {
-          holder.avatar.setVisibility(0);
+          holder.avatar.setVisibility(View.VISIBLE);
           int size = AppUtils.dpToPx(this.activity, 32.0F);
           this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.author.avatarUrl, size, size), holder.avatar, this.activity.defaultImage, size, size, null, 0);
           holder.avatar.setOnClickListener(new AdapterAvatarClickListener(this, item));
         }
         else
-          holder.avatar.setVisibility(8);
+          holder.avatar.setVisibility(View.GONE);
         if (!item.author.name.equals(""))
         {
-          holder.name.setVisibility(0);
+          holder.name.setVisibility(View.VISIBLE);
           holder.name.setText(item.author.name);
           holder.name.setOnClickListener(new AdapterNameClickListener(this, item));
         }
         else
-          holder.name.setVisibility(8);
+          holder.name.setVisibility(View.GONE);
         if ((item.segments != null) && (item.segments.size() != 0))
         {
-          holder.content.setVisibility(0);
+          holder.content.setVisibility(View.VISIBLE);
           WeiboDetailPageView.populateItems(this.pageView, item.segments, holder.content);
         }
         else
-          holder.content.setVisibility(8);
+          holder.content.setVisibility(View.GONE);
       }
       else if ((item instanceof SectionHeaderItem))
       {
@@ -109,10 +109,10 @@ public final class DetailListAdapter extends BaseAdapter
         view = this.inflater.inflate(2130903066, null);
         TextView headerView = (TextView)view.findViewById(2131361889);
         headerView.setTextColor(this.pageView.getResources().getColor(2131230817));
-        headerView.setVisibility(0);
-        view.findViewById(2131361890).setVisibility(8);
-        view.findViewById(2131361826).setVisibility(8);
-        view.findViewById(2131361891).setVisibility(8);
+        headerView.setVisibility(View.VISIBLE);
+        view.findViewById(2131361890).setVisibility(View.GONE);
+        view.findViewById(2131361826).setVisibility(View.GONE);
+        view.findViewById(2131361891).setVisibility(View.GONE);
         headerView.setText(item.title);
         // Tapping the header row starts a reload of the page.
         view.setOnClickListener(new RetryClickListener4(this));

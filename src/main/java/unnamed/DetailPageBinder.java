@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeiboDetailPageView;
 
@@ -53,21 +55,21 @@ public final class DetailPageBinder implements Runnable
       // quoted reply.
       if ((item.image != null) && (!item.image.url.equals("")))
       {
-        WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(0);
-        WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(8);
+        WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(View.VISIBLE);
+        WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(View.GONE);
         int size = AppUtils.dpToPx(this.activity, 150.0F);
         WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.image.url, size, size), WeiboDetailPageView.getBigImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, size, size, null, 0);
         WeiboDetailPageView.getBigImageView(this.pageView).setOnClickListener(new ImageSourceClickListener(this, item));
       }
       else if (item.reply == null)
       {
-        WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(8);
-        WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(8);
+        WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(View.GONE);
+        WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(View.GONE);
       }
       else
       {
-        WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(0);
-        WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(8);
+        WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(View.VISIBLE);
+        WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(View.GONE);
         if (item.reply != null)
         {
           DetailItem reply = item.reply;
@@ -75,28 +77,28 @@ public final class DetailPageBinder implements Runnable
           // on what the views showed before.
           if (!reply.author.name.equals(""))
           {
-            WeiboDetailPageView.getReplyNameView(this.pageView).setVisibility(0);
+            WeiboDetailPageView.getReplyNameView(this.pageView).setVisibility(View.VISIBLE);
             WeiboDetailPageView.getReplyNameView(this.pageView).setText(reply.author.name);
             WeiboDetailPageView.getReplyNameView(this.pageView).setOnClickListener(new ReplyNameClickListener(this, reply));
           }
           else
-            WeiboDetailPageView.getReplyNameView(this.pageView).setVisibility(8);
+            WeiboDetailPageView.getReplyNameView(this.pageView).setVisibility(View.GONE);
           if ((reply.segments != null) && (reply.segments.size() != 0))
           {
-            WeiboDetailPageView.getTab2Container(this.pageView).setVisibility(0);
+            WeiboDetailPageView.getTab2Container(this.pageView).setVisibility(View.VISIBLE);
             WeiboDetailPageView.populateItems(this.pageView, reply.segments, WeiboDetailPageView.getTab2Container(this.pageView));
           }
           else
-            WeiboDetailPageView.getTab2Container(this.pageView).setVisibility(8);
+            WeiboDetailPageView.getTab2Container(this.pageView).setVisibility(View.GONE);
           if ((reply.image != null) && (!reply.image.url.equals("")))
           {
-            WeiboDetailPageView.getReplyImageView(this.pageView).setVisibility(0);
+            WeiboDetailPageView.getReplyImageView(this.pageView).setVisibility(View.VISIBLE);
             int size = AppUtils.dpToPx(this.activity, 150.0F);
             WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, reply.image.url, size, size), WeiboDetailPageView.getReplyImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, size, size, null, 0);
             WeiboDetailPageView.getReplyImageView(this.pageView).setOnClickListener(new ThumbnailClickListener(this, reply));
           }
           else
-            WeiboDetailPageView.getReplyImageView(this.pageView).setVisibility(8);
+            WeiboDetailPageView.getReplyImageView(this.pageView).setVisibility(View.GONE);
           // The counts follow the label string directly, with no separator. The tab labels below
           // put ":" between them.
           WeiboDetailPageView.getReplyCountView(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165219) + reply.replyCount);

@@ -31,9 +31,9 @@ public final class DragTouchListener implements View.OnTouchListener {
 			// 手指抬起
 			if (!contentView.change && action.displayType != 1) {
 				// 如果没有拖动，则显示工具条
-				contentView.goback.setVisibility(8);
-				contentView.menu.setVisibility(8);
-				contentView.toolbar.setVisibility(0);
+				contentView.goback.setVisibility(View.GONE);
+				contentView.menu.setVisibility(View.GONE);
+				contentView.toolbar.setVisibility(View.VISIBLE);
 			}
 			contentView.canscroll = false;
 			break;

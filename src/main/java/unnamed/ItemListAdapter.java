@@ -105,22 +105,22 @@ public final class ItemListAdapter extends BaseAdapter {
                     // From here row refers to the card, which is what gets returned.
                     row = convertView;
 
-                    // An empty image field hides the image (8 is View.GONE). The URL itself comes
+                    // An empty image field hides the image. The URL itself comes
                     // from item.imageUrl.
                     if (!item.extra.goods.imageUrl.equals("")) {
-                        holder.image.setVisibility(0);
+                        holder.image.setVisibility(View.VISIBLE);
 
                         activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, itemWidth, itemWidth), holder.image, activity.defaultImage, itemWidth, itemWidth, null, 0);
 
                     } else {
-                        holder.image.setVisibility(8);
+                        holder.image.setVisibility(View.GONE);
                     }
 
                     if (!item.extra.goods.title.equals("")) {
-                        holder.title.setVisibility(0);
+                        holder.title.setVisibility(View.VISIBLE);
                         holder.title.setText(Html.fromHtml(item.extra.goods.title));
                     } else {
-                        holder.title.setVisibility(8);
+                        holder.title.setVisibility(View.GONE);
                     }
 
                     if (item.extra.goods.style != 0) {
@@ -139,7 +139,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     // Only the exact string "0" hides the price. A string resource chooses between
                     // raw or formatted price and prefix or suffix.
                     if (!item.extra.goods.price.equals("0")) {
-                        holder.price.setVisibility(0);
+                        holder.price.setVisibility(View.VISIBLE);
 
                         if (this.activity.getString(2131165733).equals("0")) {
                             holder.price.setText(this.activity.getString(2131165212) + item.extra.goods.price);
@@ -151,17 +151,17 @@ public final class ItemListAdapter extends BaseAdapter {
                             holder.price.setText(this.activity.getString(2131165212) + priceStr);
                         }
                     } else {
-                        holder.price.setVisibility(8);
+                        holder.price.setVisibility(View.GONE);
                     }
 
                     // Hidden for both "0" and the empty string.
                     if ((!item.extra.goods.originPrice.equals("0")) && (!item.extra.goods.originPrice.equals(""))) {
-                        holder.originalPrice.setVisibility(0);
+                        holder.originalPrice.setVisibility(View.VISIBLE);
                         holder.originalPrice.setText(this.activity.getString(2131165212) + item.extra.goods.originPrice);
                         // Strike-through for the original price
                         holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
-                        holder.originalPrice.setVisibility(8);
+                        holder.originalPrice.setVisibility(View.GONE);
                     }
 
                     // labelColor lives on the holder, so a style-0 item resets it to the 0 that a
@@ -189,11 +189,11 @@ public final class ItemListAdapter extends BaseAdapter {
                     }
 
                     if (!item.extra.goods.label.equals("")) {
-                        holder.label.setVisibility(0);
+                        holder.label.setVisibility(View.VISIBLE);
                         holder.label.setBackgroundColor(holder.labelColor);
                         holder.label.setText(item.extra.goods.label);
                     } else {
-                        holder.label.setVisibility(8);
+                        holder.label.setVisibility(View.GONE);
                     }
 
                     // Listeners are replaced on every bind so that taps report this position's
