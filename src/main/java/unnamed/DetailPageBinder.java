@@ -46,29 +46,29 @@ public final class DetailPageBinder implements Runnable
           WeiboDetailPageView.getNameView(this.pageView).setOnClickListener(new NameClickListener(this, item));
         }
         // This check sits inside the author check, so an item without an author never renders its
-        // body segments into the tab 1 container.
+        // body segments into the text view.
         if ((item.segments != null) && (item.segments.size() != 0))
-          WeiboDetailPageView.populateItems(this.pageView, item.segments, WeiboDetailPageView.getTab1Container(this.pageView));
+          WeiboDetailPageView.populateItems(this.pageView, item.segments, WeiboDetailPageView.getTextView(this.pageView));
       }
       // Three exclusive layouts. If the item has its own image, the big image is shown. If it has
-      // no image and no reply, both areas are hidden. Otherwise the placeholder area shows the
+      // no image and no reply, both areas are hidden. Otherwise the reply area shows the
       // quoted reply.
       if ((item.image != null) && (!item.image.url.equals("")))
       {
         WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(View.VISIBLE);
-        WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(View.GONE);
+        WeiboDetailPageView.getReplyLayout(this.pageView).setVisibility(View.GONE);
         int size = AppUtils.dpToPx(this.activity, 150.0F);
         WeiboDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.image.url, size, size), WeiboDetailPageView.getBigImageView(this.pageView), WeiboDetailPageView.getActivity(this.pageView).defaultImage, size, size, null, 0);
         WeiboDetailPageView.getBigImageView(this.pageView).setOnClickListener(new ImageSourceClickListener(this, item));
       }
       else if (item.reply == null)
       {
-        WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(View.GONE);
+        WeiboDetailPageView.getReplyLayout(this.pageView).setVisibility(View.GONE);
         WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(View.GONE);
       }
       else
       {
-        WeiboDetailPageView.getBigImagePlaceholder(this.pageView).setVisibility(View.VISIBLE);
+        WeiboDetailPageView.getReplyLayout(this.pageView).setVisibility(View.VISIBLE);
         WeiboDetailPageView.getBigImageView(this.pageView).setVisibility(View.GONE);
         if (item.reply != null)
         {
@@ -85,11 +85,11 @@ public final class DetailPageBinder implements Runnable
             WeiboDetailPageView.getReplyNameView(this.pageView).setVisibility(View.GONE);
           if ((reply.segments != null) && (reply.segments.size() != 0))
           {
-            WeiboDetailPageView.getTab2Container(this.pageView).setVisibility(View.VISIBLE);
-            WeiboDetailPageView.populateItems(this.pageView, reply.segments, WeiboDetailPageView.getTab2Container(this.pageView));
+            WeiboDetailPageView.getReplyTextView(this.pageView).setVisibility(View.VISIBLE);
+            WeiboDetailPageView.populateItems(this.pageView, reply.segments, WeiboDetailPageView.getReplyTextView(this.pageView));
           }
           else
-            WeiboDetailPageView.getTab2Container(this.pageView).setVisibility(View.GONE);
+            WeiboDetailPageView.getReplyTextView(this.pageView).setVisibility(View.GONE);
           if ((reply.image != null) && (!reply.image.url.equals("")))
           {
             WeiboDetailPageView.getReplyImageView(this.pageView).setVisibility(View.VISIBLE);

@@ -53,11 +53,11 @@ public class WeiboDetailPageView extends ScrollView {
 	private DetailListAdapter tab2Adapter;
 	private ImageView avatarView;
 	private TextView nameView;
-	private TextView tab1Container;
+	private TextView textView;
 	private ImageView bigImageView;
-	private LinearLayout bigImagePlaceholder;
+	private LinearLayout replyLayout;
 	private TextView replyNameView;
-	private TextView tab2Container;
+	private TextView replyTextView;
 	private ImageView replyImageView;
 	private TextView replyCountView;
 	private TextView likeCountView;
@@ -90,26 +90,26 @@ public class WeiboDetailPageView extends ScrollView {
 		nameView.setTextSize(18);
 		head.addView(nameView);
 		body.addView(head);
-		tab1Container = new TextView(activity);
-		body.addView(tab1Container);
+		textView = new TextView(activity);
+		body.addView(textView);
 		bigImageView = new ImageView(activity);
 		body.addView(bigImageView);
-		bigImagePlaceholder = new LinearLayout(activity);
-		bigImagePlaceholder.setOrientation(LinearLayout.VERTICAL);
-		bigImagePlaceholder.setBackgroundColor(0xffeeeeee);
+		replyLayout = new LinearLayout(activity);
+		replyLayout.setOrientation(LinearLayout.VERTICAL);
+		replyLayout.setBackgroundColor(0xffeeeeee);
 		replyNameView = new TextView(activity);
-		bigImagePlaceholder.addView(replyNameView);
-		tab2Container = new TextView(activity);
-		bigImagePlaceholder.addView(tab2Container);
+		replyLayout.addView(replyNameView);
+		replyTextView = new TextView(activity);
+		replyLayout.addView(replyTextView);
 		replyImageView = new ImageView(activity);
-		bigImagePlaceholder.addView(replyImageView);
+		replyLayout.addView(replyImageView);
 		LinearLayout counts = new LinearLayout(activity);
 		replyCountView = new TextView(activity);
 		counts.addView(replyCountView, new LinearLayout.LayoutParams(0, -2, 1));
 		likeCountView = new TextView(activity);
 		counts.addView(likeCountView, new LinearLayout.LayoutParams(0, -2, 1));
-		bigImagePlaceholder.addView(counts);
-		body.addView(bigImagePlaceholder);
+		replyLayout.addView(counts);
+		body.addView(replyLayout);
 		descriptionView = new TextView(activity);
 		body.addView(descriptionView);
 		LinearLayout buttons = new LinearLayout(activity);
@@ -285,24 +285,24 @@ public class WeiboDetailPageView extends ScrollView {
 		return view.nameView;
 	}
 
-	public static TextView getTab1Container(WeiboDetailPageView view) {
-		return view.tab1Container;
+	public static TextView getTextView(WeiboDetailPageView view) {
+		return view.textView;
 	}
 
 	public static ImageView getBigImageView(WeiboDetailPageView view) {
 		return view.bigImageView;
 	}
 
-	public static LinearLayout getBigImagePlaceholder(WeiboDetailPageView view) {
-		return view.bigImagePlaceholder;
+	public static LinearLayout getReplyLayout(WeiboDetailPageView view) {
+		return view.replyLayout;
 	}
 
 	public static TextView getReplyNameView(WeiboDetailPageView view) {
 		return view.replyNameView;
 	}
 
-	public static TextView getTab2Container(WeiboDetailPageView view) {
-		return view.tab2Container;
+	public static TextView getReplyTextView(WeiboDetailPageView view) {
+		return view.replyTextView;
 	}
 
 	public static ImageView getReplyImageView(WeiboDetailPageView view) {

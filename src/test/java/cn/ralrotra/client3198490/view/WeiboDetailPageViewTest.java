@@ -44,8 +44,8 @@ public class WeiboDetailPageViewTest {
 		BaseActivity activity = open(ActionLauncher.CONTENT_PAGE, 3, 3, "");
 		WeiboDetailPageView view = shown(activity, WeiboDetailPageView.class);
 		assertEquals("Alice", WeiboDetailPageView.getNameView(view).getText().toString());
-		assertEquals("Hello world", WeiboDetailPageView.getTab1Container(view).getText().toString());
-		assertEquals("Quoted words", WeiboDetailPageView.getTab2Container(view).getText().toString());
+		assertEquals("Hello world", WeiboDetailPageView.getTextView(view).getText().toString());
+		assertEquals("Quoted words", WeiboDetailPageView.getReplyTextView(view).getText().toString());
 		assertEquals(activity.getString(R.string.str_23) + ":3", WeiboDetailPageView.getTab2Label(view).getText().toString());
 		ListView list = WeiboDetailPageView.getListView(view);
 		assertEquals(3, list.getAdapter().getCount());
