@@ -17,7 +17,7 @@ final class ErrorCancelListener implements
 	 * Choosing exit finishes the whole activity hosting the gallery.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialog, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CListGalleryView.getActivity(errorTask.owner.galleryView).finish();
 	}
 }

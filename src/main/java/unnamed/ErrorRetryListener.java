@@ -19,7 +19,7 @@ final class ErrorRetryListener implements
 	 */
 	@Override
 	public final void onClick(
-			DialogInterface dialog, int arg1) {
+			DialogInterface dialog, int which) {
 		CListGalleryView.getLoadingDialog(errorTask.owner.galleryView).show();
 		new Thread( CListGalleryView.getLoadTask(errorTask.owner.galleryView) ).start();
 	}

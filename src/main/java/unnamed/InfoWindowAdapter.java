@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -22,14 +23,12 @@ public final class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
   }
 
   public View getInfoWindow(Marker marker) {
-    View view = this.infoView;
     String title = marker.getTitle();
-    TextView titleView = (TextView)view.findViewById(2131362008);
+    TextView titleView = (TextView)this.infoView.findViewById(2131362008);
 
     if (title != null) {
       SpannableString titleText = new SpannableString(title);
-      // -1 is opaque white as an ARGB int.
-      titleText.setSpan(new ForegroundColorSpan(-1), 0, titleText.length(), 0);
+      titleText.setSpan(new ForegroundColorSpan(Color.WHITE), 0, titleText.length(), 0);
       titleView.setText(titleText);
     } else {
       // Cleared so the shared view does not keep the previous marker's title.
