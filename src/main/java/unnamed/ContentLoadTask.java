@@ -24,9 +24,9 @@ public final class ContentLoadTask implements Runnable {
 				}
 				// Settings are read on every load, so menu toggles take effect when they restart
 				// this task.
-				int noOptimize = contentView.p
+				int noOptimize = contentView.preferences
 						.getInt("NoOptimize", 0);
-				contentView.NightMode = contentView.p
+				contentView.NightMode = contentView.preferences
 						.getBoolean("NightMode", false);
 				contentView.contentshowInfo = ApiClient
 						.loadPage(contentView.context,

@@ -8,8 +8,8 @@ public final class ListActivityResultHandler implements ActivityResultListener {
 	final CListView listView;
 	private ActionItem action;
 	
-	public ListActivityResultHandler(CListView cListView, ActionItem action) {
-		this.listView = cListView;
+	public ListActivityResultHandler(CListView listView, ActionItem action) {
+		this.listView = listView;
 		this.action = action;
 	}
 

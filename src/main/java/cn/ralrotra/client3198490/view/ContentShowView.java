@@ -71,7 +71,7 @@ public class ContentShowView extends InnerWebView {
 	public int					webviewtool_y;
 	public int					screenHeight;
 	public int					screenwidth;
-	public SharedPreferences	p;
+	public SharedPreferences	preferences;
 	public LoadingDialog		progressDialog;
 	public AlertDialog			dialog;
 	public Menu					mMenu;
@@ -88,7 +88,7 @@ public class ContentShowView extends InnerWebView {
 		ai = action;
 		url = action.sourceId;
 		contentshowInfo = page;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", 0);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenwidth = dm.widthPixels - 40;
 		screenHeight = dm.heightPixels;
@@ -96,7 +96,7 @@ public class ContentShowView extends InnerWebView {
 		loadContent = new ContentLoadTask(this);
 		webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
 		buildControls(activity);
-		NightMode = p.getBoolean("NightMode", false);
+		NightMode = preferences.getBoolean("NightMode", false);
 		showPage();
 	}
 
@@ -173,7 +173,7 @@ public class ContentShowView extends InnerWebView {
 
 	/** The content as a page, in the reader's text size, night mode and image setting. */
 	public String getHtml() {
-		int txtSize = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int txtSize = preferences.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int size = txtSize == android.R.style.TextAppearance_Small ? 14
 				: txtSize == android.R.style.TextAppearance_Medium ? 18 : 22;
 		StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"/><style>body{font-size:");
@@ -182,7 +182,7 @@ public class ContentShowView extends InnerWebView {
 			html.append("background:#000000;color:#aaaaaa;");
 		}
 		html.append("}");
-		if (p.getInt("ShowImg", 1) == 0) {
+		if (preferences.getInt("ShowImg", 1) == 0) {
 			html.append("img{display:none;}");
 		}
 		html.append("</style></head><body>").append(webcontent).append("</body></html>");
@@ -193,11 +193,11 @@ public class ContentShowView extends InnerWebView {
 	public void reloadMenu(boolean hasUrl) {
 		mMenu.clear();
 		mMenu.add(0, 1, 0, R.string.text_title).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-		mMenu.add(0, 2, 1, p.getBoolean("NightMode", false) ? R.string.disablenightmode : R.string.enablenightmode)
+		mMenu.add(0, 2, 1, preferences.getBoolean("NightMode", false) ? R.string.disablenightmode : R.string.enablenightmode)
 				.setOnMenuItemClickListener(new NightModeMenuListener(this));
-		mMenu.add(0, 3, 2, p.getInt("NoOptimize", 0) == 0 ? R.string.enable_nooptimize : R.string.disable_nooptimize)
+		mMenu.add(0, 3, 2, preferences.getInt("NoOptimize", 0) == 0 ? R.string.enable_nooptimize : R.string.disable_nooptimize)
 				.setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-		mMenu.add(0, 4, 3, p.getInt("ShowImg", 1) == 0 ? R.string.showimg_not : R.string.showimg_yes)
+		mMenu.add(0, 4, 3, preferences.getInt("ShowImg", 1) == 0 ? R.string.showimg_not : R.string.showimg_yes)
 				.setOnMenuItemClickListener(new ShowImageMenuListener(this));
 		if (hasUrl) {
 			mMenu.add(0, 5, 4, R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserItemListener(this));
