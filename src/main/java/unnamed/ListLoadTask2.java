@@ -14,7 +14,7 @@ public final class ListLoadTask2 implements Runnable {
 	@Override
 	public void run() {
 		try {
-			MListView.setResult(listView, ApiClient.fetchList(MListView.getActivity(listView), MListView.getParams(listView).actionParam, MListView.getPage(listView), 20));
+			MListView.setResult(listView, ApiClient.fetchList(MListView.getActivity(listView), MListView.getAction(listView).actionParam, MListView.getPage(listView), 20));
 			// On a failed status the server's message is shown and the current items stay as they
 			// are.
 			if (!MListView.getResult(listView).status.success) {

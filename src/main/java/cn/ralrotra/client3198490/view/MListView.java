@@ -29,7 +29,7 @@ import unnamed.SearchItemsResult;
  */
 public class MListView extends RelativeLayout implements AdapterCallback {
 	private BaseActivity activity;
-	private ActionItem params;
+	private ActionItem action;
 	private SearchItemsResult result;
 	private PullListView listView;
 	private ListAdapter2 adapter;
@@ -48,7 +48,7 @@ public class MListView extends RelativeLayout implements AdapterCallback {
 	 */
 	public void setData(BaseActivity activity, ActionItem action) {
 		this.activity = activity;
-		this.params = action;
+		this.action = action;
 		listView = new PullListView(activity);
 		listView.setOnRefreshListener(new MListRefreshListener(this));
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -147,8 +147,8 @@ public class MListView extends RelativeLayout implements AdapterCallback {
 		return view.loading = value;
 	}
 
-	public static ActionItem getParams(MListView view) {
-		return view.params;
+	public static ActionItem getAction(MListView view) {
+		return view.action;
 	}
 
 	public static SearchItemsResult getResult(MListView view) {
