@@ -5,7 +5,7 @@ import cn.ralrotra.client3198490.view.CListGridImgTxtView;
 import java.util.Iterator;
 
 /**
- * Applies a loaded page to the view: drops or clears old entries, picks the empty or content view,
+ * Applies a loaded page to the view: drops or clears old entries, builds or updates the tabs,
  * appends the page and refreshes the grid. It touches views, so it must run on the UI thread.
  */
 public final class CListGridRefresher implements Runnable {
@@ -47,9 +47,9 @@ public final class CListGridRefresher implements Runnable {
 
     // This is decided from the lists before this page's entries are appended.
     if ((CListGridImgTxtView.getItems(this.view).size() <= 0) && (CListGridImgTxtView.getImages(this.view).size() <= 0)) {
-      this.view.showEmptyView(CListGridImgTxtView.getPageData(this.view).header);
+      this.view.initTabs(CListGridImgTxtView.getPageData(this.view).header);
     } else {
-      CListGridImgTxtView.showContent(this.view, CListGridImgTxtView.getPageData(this.view).header);
+      CListGridImgTxtView.updateTabs(this.view, CListGridImgTxtView.getPageData(this.view).header);
     }
 
     // Items take precedence: a page's images are used only when it has no items.

@@ -34,7 +34,7 @@ public final class ListLoadTask implements Runnable {
             }
             
             else {
-            	CListFullView.showEmpty(this.view);
+            	CListFullView.onPageLoaded(this.view);
             }
         }
         

@@ -100,7 +100,7 @@ public class CListFullView extends LinearLayout {
 	/**
 	 * Called on the worker thread once a page has arrived: the rows are updated on the UI thread.
 	 */
-	public static void showEmpty(CListFullView view) {
+	public static void onPageLoaded(CListFullView view) {
 		view.handler.post(new ListDataUpdater(view));
 	}
 

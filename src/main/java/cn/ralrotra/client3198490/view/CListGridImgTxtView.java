@@ -105,14 +105,14 @@ public class CListGridImgTxtView extends LinearLayout {
 	/**
 	 * The first page: the tabs it names are shown.
 	 */
-	public void showEmptyView(ArrayList header) {
-		showContent(this, header);
+	public void initTabs(ArrayList header) {
+		updateTabs(this, header);
 	}
 
 	/**
 	 * Replaces the tabs with the page's, when the page names any.
 	 */
-	public static void showContent(CListGridImgTxtView view, ArrayList header) {
+	public static void updateTabs(CListGridImgTxtView view, ArrayList header) {
 		if (header.size() > 0) {
 			view.tabs.clear();
 			view.tabs.addAll(header);
