@@ -32,7 +32,7 @@ public final class LoadDetailTask implements Runnable {
          } else {
             LoadResult status = WeiboDetailPageView.getDetailResult(this.view).status;
             Handler handler = WeiboDetailPageView.getHandler(this.view);
-            ApplyDetailResultTask resultTask = new ApplyDetailResultTask(this, status);
+            DetailStatusErrorRunnable resultTask = new DetailStatusErrorRunnable(this, status);
             handler.post(resultTask);
             // On failure the dialog is dismissed here. On success the update task dismisses it.
             WeiboDetailPageView.getProgressDialog(this.view).dismiss();

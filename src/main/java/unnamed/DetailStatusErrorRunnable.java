@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.WeiboDetailPageView;
 
-final class ApplyDetailResultTask implements Runnable {
+final class DetailStatusErrorRunnable implements Runnable {
    private LoadResult result;
    private LoadDetailTask task;
 
-   ApplyDetailResultTask(LoadDetailTask task, LoadResult result) {
+   DetailStatusErrorRunnable(LoadDetailTask task, LoadResult result) {
       this.task = task;
       this.result = result;
    }
