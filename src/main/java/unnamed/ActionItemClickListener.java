@@ -24,7 +24,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
    public final void onClick(DialogInterface dialog, int which) {
       // the action entries come first, followed by an optional retry entry
       if(which < this.result.actions.size()) {
-         ActionItem action = (ActionItem)this.result.actions.get(which);
+         ActionItem action = this.result.actions.get(which);
          ActionLauncher.launch(this.context, action, null);
       } else if(which == this.result.actions.size() && !this.result.retryDisabled) {
          new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();

@@ -24,7 +24,7 @@ public final class ContactMenuClickListener implements DialogInterface.OnClickLi
 		// Indexes below the action count launch that action. The next index starts the background
 		// task only while retryDisabled is false.
 		if (which < menuData.actions.size()) {
-			ActionItem item = (ActionItem) menuData.actions.get(which);
+			ActionItem item = menuData.actions.get(which);
 			ActionLauncher.launch(context, item, null);
 		} else if (which == menuData.actions.size() && menuData.retryDisabled == false) {
 			// 动作列表之后的一项在后台线程中执行

@@ -26,7 +26,7 @@ public final class ContentActionClickListener implements
 		// is set.
 		if (which < info.actions.size()) {
 			ActionLauncher.launch(context,
-					(ActionItem) info.actions.get(which),
+					info.actions.get(which),
 					null);
 		} else if (which == info.actions.size() && !info.retryDisabled) {
 			new Thread(contentView.loadContent).start();

@@ -30,7 +30,7 @@ public final class GalleryChoiceListener implements
 	public final void onClick(
 			DialogInterface dialog, int which) {
 		if (which<result.actions.size()) {
-			ActionLauncher.open(this.context, (ActionItem) result.actions.get(which), null);
+			ActionLauncher.open(this.context, result.actions.get(which), null);
 		}
 		else if (which==result.actions.size() && !result.retryDisabled) {
 			new Thread(CListGalleryView.getLoadTask(galleryView)).start();

@@ -30,7 +30,7 @@ public final class GridChoiceListener implements
 		// For example, with 3 actions, positions 0 to 2 launch an action and position 3 reloads,
 		// unless refresh is disabled.
 		if (which < this.loadResult.actions.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) this.loadResult.actions.get(which), null);
+			ActionLauncher.launch(this.context, this.loadResult.actions.get(which), null);
 		} else if ((which == this.loadResult.actions.size()) && (!this.loadResult.retryDisabled)) {
 			new Thread(CListGridView.getLoadTask(this.gridView)).start();
 		}

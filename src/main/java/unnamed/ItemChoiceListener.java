@@ -28,7 +28,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         // An index below actions.size() launches that action. An index equal to it reloads unless
         // retryDisabled is set. Any other index only dismisses the progress dialog.
         if (which < this.result.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
+            ActionLauncher.launch(this.context, this.result.actions.get(which), null);
         } else if ((which == this.result.actions.size()) && !this.result.retryDisabled) {
             (new Thread(CListGridImgTxtView.getLoadTask(this.view))).start();
         }

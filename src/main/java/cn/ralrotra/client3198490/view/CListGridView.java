@@ -120,7 +120,7 @@ public class CListGridView extends LinearLayout {
 		loading = false;
 		CharSequence[] choices = new CharSequence[status.actions.size() + (status.retryDisabled ? 0 : 1)];
 		for (int i = 0; i < status.actions.size(); i++) {
-			choices[i] = ((ActionItem) status.actions.get(i)).title;
+			choices[i] = status.actions.get(i).title;
 		}
 		if (!status.retryDisabled) {
 			choices[status.actions.size()] = activity.getString(R.string.list_refresh);
