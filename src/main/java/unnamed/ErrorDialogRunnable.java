@@ -23,9 +23,7 @@ final class ErrorDialogRunnable implements Runnable
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(this.task.gridView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
-			return;
 		} catch (Exception e) {
-			return;
 		}
 	}
 }

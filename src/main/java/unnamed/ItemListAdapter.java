@@ -223,8 +223,8 @@ public final class ItemListAdapter extends BaseAdapter {
             } else {
                 viewHolder = (GridViewHolder) row.getTag();
             }
-            // Full column width, height -2 (WRAP_CONTENT).
-            row.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), -2));
+            // Full column width, wrapped height.
+            row.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getColumnWidth(this.view), AbsListView.LayoutParams.WRAP_CONTENT));
             row.setClickable(true);
             viewHolder.image.setAdjustViewBounds(false);
             viewHolder.image.setScaleType(ImageView.ScaleType.CENTER);

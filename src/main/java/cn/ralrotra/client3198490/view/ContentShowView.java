@@ -88,7 +88,7 @@ public class ContentShowView extends InnerWebView {
 		ai = action;
 		url = action.sourceId;
 		contentshowInfo = page;
-		preferences = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenwidth = dm.widthPixels - 40;
 		screenHeight = dm.heightPixels;
