@@ -9,13 +9,13 @@ import cn.ralrotra.client3198490.view.CListGridImgTxtView;
  */
 final class FinishOnClickListener implements DialogInterface.OnClickListener {
 
-    private LoadErrorDialog dialog;
+    private LoadErrorDialog errorDialog;
 
-    FinishOnClickListener(LoadErrorDialog dialog) {
-        this.dialog = dialog;
+    FinishOnClickListener(LoadErrorDialog errorDialog) {
+        this.errorDialog = errorDialog;
     }
 
-    public final void onClick(DialogInterface dialog1, int which) {
-        CListGridImgTxtView.getHostActivity(dialog.outer.view).finish();
+    public final void onClick(DialogInterface dialog, int which) {
+        CListGridImgTxtView.getHostActivity(errorDialog.outer.view).finish();
     }
 }
