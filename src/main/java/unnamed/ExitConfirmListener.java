@@ -17,7 +17,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
     private HtmlTouchListener holder;
 
     @Override  
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The result is set while the activity still exists.
         holder.holder.host.activity.setResult(Activity.RESULT_OK);
         // exitAll has to run before System.exit, which ends the process at once.

@@ -15,16 +15,16 @@ final class ImageSourceClickListener
   private DetailPageBinder binder;
   private DetailItem item;
 
-  ImageSourceClickListener(DetailPageBinder paramDetailPageBinder, DetailItem paramDetailItem)
+  ImageSourceClickListener(DetailPageBinder binder, DetailItem item)
   {
-    this.binder = paramDetailPageBinder;
-    this.item = paramDetailItem;
+    this.binder = binder;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.binder.activity, ImageViewDialogActivity.class);
-    localIntent.putExtra("SourceID", this.item.image.url);
-    this.binder.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.binder.activity, ImageViewDialogActivity.class);
+    intent.putExtra("SourceID", this.item.image.url);
+    this.binder.activity.startActivity(intent);
   }
 }

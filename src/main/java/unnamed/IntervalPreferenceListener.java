@@ -19,31 +19,31 @@ public final class IntervalPreferenceListener
   private LocalSettingsActivity settingsActivity;
   private ListPreference intervalPreference;
 
-  public IntervalPreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  public IntervalPreferenceListener(LocalSettingsActivity settingsActivity, ListPreference intervalPreference)
   {
-    this.settingsActivity = paramLocalSettingsActivity;
-    this.intervalPreference = paramListPreference;
+    this.settingsActivity = settingsActivity;
+    this.intervalPreference = intervalPreference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
     int i;
     // Finds the index of the new value among the three interval values. The label at the same
     // index becomes the summary.
     for (i = 0; i < 3; i++)
-      if (this.settingsActivity.intervalValues[i].equals(paramObject))
+      if (this.settingsActivity.intervalValues[i].equals(newValue))
         break;
     this.intervalPreference.setSummary(this.settingsActivity.intervalLabels[i]);
     SharedPreferences.Editor editor =this.settingsActivity.getSharedPreferences("cn.ralrotra.client3198490_preferences", 0).edit();
-    editor.putString("interval", (String)paramObject);
+    editor.putString("interval", (String)newValue);
     // commit writes synchronously, so the value is stored before the service is restarted below.
     editor.commit();
     // Restart the polling service so the new interval takes effect
     if (settingsActivity.getString(R.string.PushType).equals("http"))
     {
-      Intent localIntent = new Intent(this.settingsActivity, CheckNewService.class);
-      settingsActivity.stopService(localIntent);
-      settingsActivity.startService(localIntent);
+      Intent intent = new Intent(this.settingsActivity, CheckNewService.class);
+      settingsActivity.stopService(intent);
+      settingsActivity.startService(intent);
     }
     // Returning true lets the preference keep the new value too.
     return true;

@@ -13,9 +13,9 @@ final class ItemImageClickListener implements View.OnClickListener{
 	private PersonDetailAdapter adapter;
 	private DetailItem item;
 	
-	ItemImageClickListener(PersonDetailAdapter adpt, DetailItem itm){
-		adapter = adpt;
-		item = itm;
+	ItemImageClickListener(PersonDetailAdapter adapter, DetailItem item){
+		this.adapter = adapter;
+		this.item = item;
 	}
 	
 	@Override

@@ -13,9 +13,9 @@ final class ItemSubImageClickListener implements View.OnClickListener{
 	private PersonDetailAdapter adapter;
 	private SubItem subItem;
 	
-	ItemSubImageClickListener(PersonDetailAdapter adpt, SubItem sitem){
-		adapter = adpt;
-		subItem = sitem;
+	ItemSubImageClickListener(PersonDetailAdapter adapter, SubItem subItem){
+		this.adapter = adapter;
+		this.subItem = subItem;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ final class LoginNavListener implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final Intent intent = new Intent();
         intent.setClass(this.owner.owner.activity, LoginActivity.class);
         intent.putExtra("isExtends", true);

@@ -13,12 +13,12 @@ final class LogoutConfirmListener
 {
   final OptionSeventhClickListener parent;
 
-  LogoutConfirmListener(OptionSeventhClickListener paramOptionSeventhClickListener)
+  LogoutConfirmListener(OptionSeventhClickListener listener)
   {
-    this.parent = paramOptionSeventhClickListener;
+    this.parent = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     OptionListActivity.getProgressDialog(this.parent.holder.activity).show();
     new Thread(new LogoutRunnable(this)).start();

@@ -11,13 +11,13 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         ServerConfig.loginString = "";
-        final SharedPreferences.Editor edit = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
-        edit.putString("loginstr", "");
-        edit.putString("username", "");
-        edit.putString("password", "");
-        edit.commit();
+        final SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", "");
+        editor.putString("username", "");
+        editor.putString("password", "");
+        editor.commit();
         this.owner.owner.activity.setResult(1);
         
         SharedPreferences sharedPreferences = this.owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3198490_preferences", 0);

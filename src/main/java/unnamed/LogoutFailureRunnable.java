@@ -13,9 +13,9 @@ final class LogoutFailureRunnable
 {
   private LogoutRunnable parent;
 
-  LogoutFailureRunnable(LogoutRunnable paramLogoutRunnable)
+  LogoutFailureRunnable(LogoutRunnable logoutRunnable)
   {
-    this.parent = paramLogoutRunnable;
+    this.parent = logoutRunnable;
   }
 
   public final void run()

@@ -15,19 +15,19 @@ final class LogoutSuccessRunnable
 {
   private LogoutRunnable parent;
 
-  LogoutSuccessRunnable(LogoutRunnable paramLogoutRunnable)
+  LogoutSuccessRunnable(LogoutRunnable logoutRunnable)
   {
-    this.parent = paramLogoutRunnable;
+    this.parent = logoutRunnable;
   }
 
   public final void run()
   {
     // Clears the global login flag before the screen closes.
     MyApplication.isGuest = true;
-    Intent localIntent = new Intent();
-    localIntent.putExtra("isFromUserInfo", this.parent.parent.parent.holder.activity.fromUserInfo);
+    Intent intent = new Intent();
+    intent.putExtra("isFromUserInfo", this.parent.parent.parent.holder.activity.fromUserInfo);
     // Result code 10099 carries "isFromUserInfo" back to the calling screen.
-    this.parent.parent.parent.holder.activity.setResult(10099, localIntent);
+    this.parent.parent.parent.holder.activity.setResult(10099, intent);
     Toast.makeText(this.parent.parent.parent.holder.activity, this.parent.parent.parent.holder.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
     this.parent.parent.parent.holder.activity.finish();
     OptionListActivity.getProgressDialog(this.parent.parent.parent.holder.activity).dismiss();

@@ -46,9 +46,9 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int id) {
+    public final long getItemId(int position) {
         // The position doubles as the row id.
-        return id;
+        return position;
     }
     
     @Override

@@ -13,16 +13,16 @@ final class OpenAccountListener
 {
   private OptionFifthClickListener parent;
 
-  OpenAccountListener(OptionFifthClickListener paramOptionFifthClickListener)
+  OpenAccountListener(OptionFifthClickListener listener)
   {
-    this.parent = paramOptionFifthClickListener;
+    this.parent = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent1 = new Intent(this.parent.holder.activity, ManageAccountActivity.class);
+    Intent intent = new Intent(this.parent.holder.activity, ManageAccountActivity.class);
     // This path always passes "isExtends" as true to ManageAccountActivity.
-    localIntent1.putExtra("isExtends", true);
-    this.parent.holder.activity.startActivity(localIntent1);
+    intent.putExtra("isExtends", true);
+    this.parent.holder.activity.startActivity(intent);
   }
 }

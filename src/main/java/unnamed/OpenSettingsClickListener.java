@@ -13,9 +13,9 @@ final class OpenSettingsClickListener
 {
   private OptionListAdapter adapter;
 
-  OpenSettingsClickListener(OptionListAdapter paramOptionListAdapter)
+  OpenSettingsClickListener(OptionListAdapter adapter)
   {
-    this.adapter = paramOptionListAdapter;
+    this.adapter = adapter;
   }
 
   public final void onClick(View view)

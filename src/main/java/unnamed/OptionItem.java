@@ -6,8 +6,8 @@ public final class OptionItem {
 	int type = 0;
 	String text = "";
 
-    public OptionItem(OptionListActivity activity, String str, int type) {
-		this.text = str;
+    public OptionItem(OptionListActivity activity, String text, int type) {
+		this.text = text;
 		this.type = type;
 	}
 	
