@@ -10,8 +10,8 @@ import cn.ralrotra.client3198490.main;
  */
 final class IconClickListener2 implements View.OnClickListener {
 
-	IconClickListener2(IconLoadTask2 iconloader) {
-		this.loadTask = iconloader;
+	IconClickListener2(IconLoadTask2 loadTask) {
+		this.loadTask = loadTask;
 	}
 
 	private IconLoadTask2 loadTask;
@@ -21,9 +21,7 @@ final class IconClickListener2 implements View.OnClickListener {
 		// Launches the first item only, and an empty list does nothing. It also cancels the
 		// pending fade and hides the bar.
 		if (this.loadTask.items.size() > 0) {
-			ActionItem ai = (ActionItem) this.loadTask.items
-					.get(0);
-			ActionLauncher.launch(this.loadTask.activity, ai, null);
+			ActionLauncher.launch(this.loadTask.activity, (ActionItem) this.loadTask.items.get(0), null);
 			main.getHandler().removeCallbacks(
 					main.getFadeOutRunnable(this.loadTask.activity));
 			main.getActionBarView(this.loadTask.activity)

@@ -31,7 +31,7 @@ public final class InnerWebViewClient extends WebViewClient {
 
 	@TargetApi(8)
 	@Override
-	public void onReceivedSslError(WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+	public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 		// Cancelling refuses every page with a certificate error; nothing loads and no prompt is
 		// shown.
 		handler.cancel();

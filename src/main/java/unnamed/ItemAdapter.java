@@ -30,7 +30,7 @@ public final class ItemAdapter extends BaseAdapter {
 		this.items = items;
 
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	private LayoutInflater inflater;
@@ -118,15 +118,14 @@ public final class ItemAdapter extends BaseAdapter {
 					ApiClient.buildImageUrl(this.context, icon, 0, 0), holder.icon, null, 0,
 					0, null, 0);
 			// The badge shows only for type 250 items, when badges are enabled and the count is
-			// positive. Recycled rows need the else branch to hide it again. Visibility 0 is
-			// VISIBLE and 8 is GONE.
+			// positive. Recycled rows need the else branch to hide it again.
 			if (main.isBadgeShown(this.activity) && (item.type == 250)
 					&& (MyApplication.badgeCount > 0)) {
-				holder.badge.setVisibility(0);
+				holder.badge.setVisibility(View.VISIBLE);
 
 				holder.badge.setText(MyApplication.badgeCount + "");
 			} else {
-				holder.badge.setVisibility(8);
+				holder.badge.setVisibility(View.GONE);
 
 			}
 

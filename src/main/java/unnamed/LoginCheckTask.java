@@ -22,7 +22,7 @@ public final class LoginCheckTask extends AsyncTask {
 		if (result != null) {
 			// Only a successful status stores the user in the application-wide fields. A failed
 			// status changes nothing.
-			if (result.status.success == true) {
+			if (result.status.success) {
 				MyApplication.userId = loginResult.userId;
 				MyApplication.userName = loginResult.userName;
 				MyApplication.userKey = loginResult.userKey;
@@ -43,11 +43,11 @@ public final class LoginCheckTask extends AsyncTask {
 	 */
 	private LoginResult performLogin() {
 		try {
-			String str = ServerConfig.getServerUrl(this.context, "") + "/weshop/login/WsUserLoginCheck" + "."
+			String url = ServerConfig.getServerUrl(this.context, "") + "/weshop/login/WsUserLoginCheck" + "."
 					+ ServerConfig.extension + "?" + ServerConfig.getCommonParams(this.context);
-			loginResult = new LoginResult(HttpClient.request(this.context, str, 0, true, false));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			loginResult = new LoginResult(HttpClient.request(this.context, url, 0, true, false));
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return loginResult;
 	}

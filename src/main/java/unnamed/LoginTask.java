@@ -11,23 +11,21 @@ final class LoginTask implements Runnable {
     final LoginClickListener parent;
     private String password, username;
 
-    LoginTask(LoginClickListener clickListener, String usr, String pwd) {
+    LoginTask(LoginClickListener clickListener, String username, String password) {
         this.parent = clickListener;
-        this.username = usr;
-        this.password = pwd;
+        this.username = username;
+        this.password = password;
     }
 
     @Override
     public final void run() {
         try {
 
-            String username = this.username;
-            String password = this.password;
             LoginActivity context = this.parent.owner.activity;
             String url = ServerConfig.getServerUrl(context, "")
                     + "/passport/UserLogin." + ServerConfig.extension
-                    + "?u=" + URLEncoder.encode(username)
-                    + "&p=" + URLEncoder.encode(password) + ServerConfig.getCommonParams(context);
+                    + "?u=" + URLEncoder.encode(this.username)
+                    + "&p=" + URLEncoder.encode(this.password) + ServerConfig.getCommonParams(context);
 
             LoginResponse response = new LoginResponse(HttpClient.request(
                     context, url, 0, false, true));

@@ -13,9 +13,9 @@ final class LogoutRunnable
 {
   final LogoutConfirmListener parent;
 
-  LogoutRunnable(LogoutConfirmListener paramLogoutConfirmListener)
+  LogoutRunnable(LogoutConfirmListener listener)
   {
-    this.parent = paramLogoutConfirmListener;
+    this.parent = listener;
   }
 
   public final void run()
@@ -23,20 +23,20 @@ final class LogoutRunnable
     try
     {
       OptionListActivity activity = this.parent.parent.holder.activity;
-      String str1 = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, ""))).append("/weshop/login/WsUserLogout.").append(ServerConfig.extension).toString();
-      String str2 = new StringBuilder(String.valueOf(str1)).append("?").append(ServerConfig.getCommonParams(activity)).toString();
-      JSONObject localHttpresult = HttpClient.request(activity, str2, 0, true, false);
+      String path = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.extension;
+      String url = path + "?" + ServerConfig.getCommonParams(activity);
+      JSONObject response = HttpClient.request(activity, url, 0, true, false);
       // Only the StatusInfo child of the response decides success.
-      LoadResult localLoadResult = new LoadResult(localHttpresult.getJSONObject("StatusInfo"));
-      if (localLoadResult.success)
+      LoadResult status = new LoadResult(response.getJSONObject("StatusInfo"));
+      if (status.success)
         this.parent.parent.holder.activity.handler.post(new LogoutSuccessRunnable(this));
       else
         this.parent.parent.holder.activity.handler.post(new LogoutFailureRunnable(this));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failed request is reported like a refused logout.
-      localException.printStackTrace();
+      e.printStackTrace();
       this.parent.parent.holder.activity.handler.post(new LogoutFailureRunnable(this));
     }
   }

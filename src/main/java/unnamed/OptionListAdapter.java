@@ -23,7 +23,7 @@ public final class OptionListAdapter extends BaseAdapter {
     	this.activity = activity;
 		this.items = list;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 	
 	public final int getCount() {
@@ -41,22 +41,22 @@ public final class OptionListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView,
 			ViewGroup parent) {
 		final OptionItem item = (OptionItem) items.get(position);
-		final OptionViewHolder qh;
+		final OptionViewHolder holder;
 		
 		if (item == null) {
 			return convertView;
 		}
 		
 		if ((convertView == null) || (convertView.getTag() == null)) {
-			qh = new OptionViewHolder(this);
+			holder = new OptionViewHolder(this);
 			convertView = this.inflater.inflate(R.layout.option_list_item, null);
-			qh.label = ((TextView) convertView.findViewById(R.id.optionTextView));
-			qh.icon = ((ImageView) convertView.findViewById(R.id.OptionImg));
-			convertView.setTag(qh);
+			holder.label = ((TextView) convertView.findViewById(R.id.optionTextView));
+			holder.icon = ((ImageView) convertView.findViewById(R.id.OptionImg));
+			convertView.setTag(holder);
 		}else
-			qh = (OptionViewHolder) convertView.getTag();
+			holder = (OptionViewHolder) convertView.getTag();
 		
-		qh.label.setText(item.text);
+		holder.label.setText(item.text);
 		
 		if (activity.shiftMenuIcons) {
 			
@@ -65,32 +65,32 @@ public final class OptionListAdapter extends BaseAdapter {
 			switch (position) {
 			case 0:
 				fileName = "icon_menu"+position;
-				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+				holder.icon.setImageResource(AppUtils.getDrawableId(this.activity,
 						fileName));
 				break;
 			case 1:
 				fileName = "icon_menu"+(position+1);
-				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+				holder.icon.setImageResource(AppUtils.getDrawableId(this.activity,
 						fileName));
 				break;
 			case 2:
 				fileName = "icon_menu"+(position+1);
-				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+				holder.icon.setImageResource(AppUtils.getDrawableId(this.activity,
 						fileName));
 				break;
 			case 3:
 				fileName = "icon_menu"+(position+1);
-				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+				holder.icon.setImageResource(AppUtils.getDrawableId(this.activity,
 						fileName));
 				break;
 			case 4:
 				fileName = "icon_menu"+(position+1);
-				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+				holder.icon.setImageResource(AppUtils.getDrawableId(this.activity,
 						fileName));
 				break;
 			case 5:
 				fileName = "icon_menu"+(position+1);
-				qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+				holder.icon.setImageResource(AppUtils.getDrawableId(this.activity,
 						fileName));
 				break;
 			default:
@@ -99,7 +99,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			}
 		} else {
 			String fileName = "icon_menu"+position;
-			qh.icon.setImageResource(AppUtils.getDrawableId(this.activity,
+			holder.icon.setImageResource(AppUtils.getDrawableId(this.activity,
 					fileName));
 		}
 		
