@@ -67,7 +67,7 @@ final class HtmlModeSetupTask implements Runnable {
             HtmlModeActivity.getForwardButton(this.host.activity)
                     .setOnClickListener(new HtmlSettingsClickListener(this));
             HtmlModeActivity.getRefreshButton(this.host.activity)
-                    .setOnClickListener(new HtmlBackClickListener(this));
+                    .setOnClickListener(new HtmlRefreshClickListener(this));
             HtmlModeActivity.getHomeButton(this.host.activity)
                     .setOnClickListener(new ImageClickHost(this));
             HtmlModeActivity.getHomeButton(this.host.activity)

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The toolbar's refresh button: loads the current page again.
  */
-final class HtmlBackClickListener implements View.OnClickListener {
+final class HtmlRefreshClickListener implements View.OnClickListener {
 	private HtmlModeSetupTask host;
 
-	HtmlBackClickListener(HtmlModeSetupTask task) {
+	HtmlRefreshClickListener(HtmlModeSetupTask task) {
 		this.host = task;
 	}
 
