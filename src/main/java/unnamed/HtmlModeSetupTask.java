@@ -65,7 +65,7 @@ final class HtmlModeSetupTask implements Runnable {
             HtmlModeActivity.getBackButton(this.host.activity)
                     .setOnClickListener(new ExitDialogHost(this));
             HtmlModeActivity.getForwardButton(this.host.activity)
-                    .setOnClickListener(new HtmlSettingsClickListener(this));
+                    .setOnClickListener(new HtmlForwardClickListener(this));
             HtmlModeActivity.getRefreshButton(this.host.activity)
                     .setOnClickListener(new HtmlRefreshClickListener(this));
             HtmlModeActivity.getHomeButton(this.host.activity)

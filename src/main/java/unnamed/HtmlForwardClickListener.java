@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The toolbar's forward button: goes forward a page when the web history has one.
  */
-final class HtmlSettingsClickListener implements View.OnClickListener {
+final class HtmlForwardClickListener implements View.OnClickListener {
 	private HtmlModeSetupTask host;
 
-	HtmlSettingsClickListener(HtmlModeSetupTask task) {
+	HtmlForwardClickListener(HtmlModeSetupTask task) {
 		this.host = task;
 	}
 
