@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3198490.MyApplication;
 
 final class HtmlExitClickListener implements DialogInterface.OnClickListener {
-    private ExitDialogHost owner;
+    private HtmlBackClickListener owner;
 
-    HtmlExitClickListener(final ExitDialogHost host) {
+    HtmlExitClickListener(final HtmlBackClickListener host) {
         super();
         this.owner = host;
     }

@@ -63,7 +63,7 @@ final class HtmlModeSetupTask implements Runnable {
                     android.view.View.GONE);
         } else {
             HtmlModeActivity.getBackButton(this.host.activity)
-                    .setOnClickListener(new ExitDialogHost(this));
+                    .setOnClickListener(new HtmlBackClickListener(this));
             HtmlModeActivity.getForwardButton(this.host.activity)
                     .setOnClickListener(new HtmlForwardClickListener(this));
             HtmlModeActivity.getRefreshButton(this.host.activity)

@@ -9,10 +9,10 @@ import cn.ralrotra.client3198490.R;
  * The toolbar's back button: goes back a page in the web history; on the first page it asks
  * whether to exit.
  */
-final class ExitDialogHost implements View.OnClickListener {
+final class HtmlBackClickListener implements View.OnClickListener {
 	final HtmlModeSetupTask host;
 
-	ExitDialogHost(HtmlModeSetupTask task) {
+	HtmlBackClickListener(HtmlModeSetupTask task) {
 		this.host = task;
 	}
 
