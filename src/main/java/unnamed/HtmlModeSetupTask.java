@@ -69,7 +69,7 @@ final class HtmlModeSetupTask implements Runnable {
             HtmlModeActivity.getRefreshButton(this.host.activity)
                     .setOnClickListener(new HtmlRefreshClickListener(this));
             HtmlModeActivity.getHomeButton(this.host.activity)
-                    .setOnClickListener(new ImageClickHost(this));
+                    .setOnClickListener(new HtmlHomeClickListener(this));
             HtmlModeActivity.getHomeButton(this.host.activity)
                     .setOnTouchListener(new HtmlTouchListener(this));
             HtmlModeActivity.getMenuButton(this.host.activity)

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3198490.MyApplication;
 
 final class ImageExitClickListener implements DialogInterface.OnClickListener {
-    private ImageClickHost owner;
+    private HtmlHomeClickListener owner;
 
-    ImageExitClickListener(final ImageClickHost host) {
+    ImageExitClickListener(final HtmlHomeClickListener host) {
         super();
         this.owner = host;
     }

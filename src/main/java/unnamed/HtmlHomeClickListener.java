@@ -8,10 +8,10 @@ import cn.ralrotra.client3198490.R;
 /**
  * A click on the floating home button asks whether to leave the web mode and exit.
  */
-final class ImageClickHost implements View.OnClickListener {
+final class HtmlHomeClickListener implements View.OnClickListener {
 	final HtmlModeSetupTask host;
 
-	ImageClickHost(HtmlModeSetupTask task) {
+	HtmlHomeClickListener(HtmlModeSetupTask task) {
 		this.host = task;
 	}
 
