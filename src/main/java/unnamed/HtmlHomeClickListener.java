@@ -21,7 +21,7 @@ final class HtmlHomeClickListener implements View.OnClickListener {
 				.setIcon(2130837672)
 				.setTitle(2131165224)
 				.setMessage(R.string.confirm_exit)
-				.setPositiveButton(R.string.btn_exit, new ImageExitClickListener(this))
+				.setPositiveButton(R.string.btn_exit, new HtmlHomeExitClickListener(this))
 				.setNegativeButton(R.string.spinner_cancel, null)
 				.show();
 	}

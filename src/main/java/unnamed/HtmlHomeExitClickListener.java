@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3198490.MyApplication;
 
-final class ImageExitClickListener implements DialogInterface.OnClickListener {
+final class HtmlHomeExitClickListener implements DialogInterface.OnClickListener {
     private HtmlHomeClickListener owner;
 
-    ImageExitClickListener(final HtmlHomeClickListener host) {
+    HtmlHomeExitClickListener(final HtmlHomeClickListener host) {
         super();
         this.owner = host;
     }
