@@ -25,7 +25,7 @@ import unnamed.ApiClient;
 import unnamed.ConfigInfo;
 import unnamed.ConfigLoadRunnable;
 import unnamed.DownloadStartListener;
-import unnamed.FadeOutRunnable2;
+import unnamed.ActionBarFadeOutRunnable;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.IconLoadTask2;
@@ -59,7 +59,7 @@ public class main extends Activity {
 	public ImageLoader imageLoader;
 	private ConfigInfo config;
 	private Runnable loadRunnable;
-	private FadeOutRunnable2 fadeOutRunnable;
+	private ActionBarFadeOutRunnable fadeOutRunnable;
 	private boolean loading;
 	private boolean iconLoaded;
 	private Location location;
@@ -79,7 +79,7 @@ public class main extends Activity {
 		handler = new Handler();
 		imageLoader = new ImageLoader(this);
 		loadRunnable = new ConfigLoadRunnable(this);
-		fadeOutRunnable = new FadeOutRunnable2(this);
+		fadeOutRunnable = new ActionBarFadeOutRunnable(this);
 		notifyPreferences = getSharedPreferences("notify", MODE_PRIVATE).edit();
 		pageLoaded = false;
 
@@ -169,7 +169,7 @@ public class main extends Activity {
 		return activity.loadRunnable;
 	}
 
-	public static FadeOutRunnable2 getFadeOutRunnable(main activity) {
+	public static ActionBarFadeOutRunnable getFadeOutRunnable(main activity) {
 		return activity.fadeOutRunnable;
 	}
 

@@ -5,10 +5,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3198490.main;
 
-public final class FadeOutRunnable2 implements Runnable {
+public final class ActionBarFadeOutRunnable implements Runnable {
 	private main activity;
 
-	public FadeOutRunnable2(main activity) {
+	public ActionBarFadeOutRunnable(main activity) {
 		this.activity = activity;
 	}
 
