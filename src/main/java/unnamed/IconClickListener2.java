@@ -10,11 +10,11 @@ import cn.ralrotra.client3198490.main;
  */
 final class IconClickListener2 implements View.OnClickListener {
 
-	IconClickListener2(IconLoadTask2 loadTask) {
+	IconClickListener2(MainIconLoadTask loadTask) {
 		this.loadTask = loadTask;
 	}
 
-	private IconLoadTask2 loadTask;
+	private MainIconLoadTask loadTask;
 
 	@Override
 	public final void onClick(View v) {

@@ -28,7 +28,7 @@ import unnamed.DownloadStartListener;
 import unnamed.ActionBarFadeOutRunnable;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
-import unnamed.IconLoadTask2;
+import unnamed.MainIconLoadTask;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
@@ -138,7 +138,7 @@ public class main extends Activity {
 		}
 		if (!config.barIconUrl.equals("")) {
 			ImageView icon = (ImageView) findViewById(R.id.main_bar_icon);
-			new IconLoadTask2(this, this, icon, config.barItems)
+			new MainIconLoadTask(this, this, icon, config.barItems)
 					.execute((Object[]) new String[] { ApiClient.buildImageUrl(this, config.barIconUrl, 0) });
 			actionBarView.setVisibility(View.VISIBLE);
 			handler.postDelayed(fadeOutRunnable, 5000);

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * 
  */
 
-public final class IconLoadTask2 extends AsyncTask {
+public final class MainIconLoadTask extends AsyncTask {
 	final main activity;
 
-	public IconLoadTask2(main activity, Context context, ImageView imageView,
+	public MainIconLoadTask(main activity, Context context, ImageView imageView,
 			ArrayList items) {
 		super();
 		this.activity = activity;
