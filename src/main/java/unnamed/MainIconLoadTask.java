@@ -45,7 +45,7 @@ public final class MainIconLoadTask extends AsyncTask {
 		if (bitmap != null) {
 			this.imageView.setImageBitmap(bitmap);
 			if (main.getConfig(this.activity).displaySettings.mode == 0) {// 只有常规模式才有点击事件
-				this.imageView.setOnClickListener(new IconClickListener2(this));
+				this.imageView.setOnClickListener(new MainIconClickListener(this));
 			}
 			main.setIconLoaded(this.activity, true);// 有成功的行为就表示成功
 		}

@@ -8,9 +8,9 @@ import cn.ralrotra.client3198490.main;
  * 后加控件的动作
  * 
  */
-final class IconClickListener2 implements View.OnClickListener {
+final class MainIconClickListener implements View.OnClickListener {
 
-	IconClickListener2(MainIconLoadTask loadTask) {
+	MainIconClickListener(MainIconLoadTask loadTask) {
 		this.loadTask = loadTask;
 	}
 
