@@ -200,7 +200,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     // item.
                     convertView.setOnTouchListener(new ItemTouchListener(this));
                     convertView.setBackgroundColor(this.activity.getResources().getColor(2131230813));
-                    convertView.setOnClickListener(new ItemClickListener2(this, item));
+                    convertView.setOnClickListener(new ProductCardClickListener(this, item));
                     break;
                 default:
                     handled = false;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the product whose card was tapped in the image-and-text grid.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class ProductCardClickListener implements View.OnClickListener {
 	private ItemListAdapter adapter;
 	private ContentItem item;
 
-	ItemClickListener2(ItemListAdapter adapter, ContentItem item) {
+	ProductCardClickListener(ItemListAdapter adapter, ContentItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
