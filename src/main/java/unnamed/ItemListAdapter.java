@@ -77,13 +77,13 @@ public final class ItemListAdapter extends BaseAdapter {
             switch (item.extra.type) {
                 case 1:
                     handled = true;
-                    ItemViewHolder2 holder;
+                    ProductCardHolder holder;
                     // Both cell kinds share the recycler, so a recycled view is reused only when
                     // its tag is this holder type.
-                    if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof ItemViewHolder2))) {
+                    if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof ProductCardHolder))) {
 
                         ApiClient.log("CListGridImageTxtActivity new holder");
-                        holder = new ItemViewHolder2(this, (byte) 0);
+                        holder = new ProductCardHolder(this, (byte) 0);
                         convertView = this.inflater.inflate(2130903101, null);
                         holder.image = ((ImageView) convertView.findViewById(2131362041));
                         holder.title = ((TextView) convertView.findViewById(2131362008));
@@ -100,7 +100,7 @@ public final class ItemListAdapter extends BaseAdapter {
 
                         convertView.setTag(holder);
                     } else {
-                        holder = (ItemViewHolder2) row.getTag();
+                        holder = (ProductCardHolder) row.getTag();
                     }
                     // From here row refers to the card, which is what gets returned.
                     row = convertView;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 /**
  * Cached child views of one product card; labelColor is the colour the label was last given.
  */
-final class ItemViewHolder2 {
-	ItemViewHolder2(ItemListAdapter adapter, byte unused) {
+final class ProductCardHolder {
+	ProductCardHolder(ItemListAdapter adapter, byte unused) {
 	}
 
 	ImageView image;
