@@ -48,7 +48,7 @@ public final class ListDataUpdater implements Runnable {
             		CListFullView.getPhotoItems(this.view).get(CListFullView.getPhotoItems(this.view).size() - 1) instanceof ListItemB &&
             		CListFullView.getPageCount(this.view) == 1) {
             	
-                ListAdapterB adapter = (ListAdapterB) CListFullView.getListView(this.view).getAdapter();
+                ImageItemListAdapter adapter = (ImageItemListAdapter) CListFullView.getListView(this.view).getAdapter();
                 adapter.items = CListFullView.getPhotoItems(this.view);
                 adapter.notifyDataSetChanged();
             }
@@ -96,7 +96,7 @@ public final class ListDataUpdater implements Runnable {
         	 
         	if (CListFullView.getPageIndex(this.view) > 1) {
         		try {
-        			ListAdapterB adapter = (ListAdapterB) CListFullView.getListView(this.view).getAdapter();
+        			ImageItemListAdapter adapter = (ImageItemListAdapter) CListFullView.getListView(this.view).getAdapter();
                     adapter.items = CListFullView.getPhotoItems(this.view);
                     adapter.notifyDataSetChanged();
         		}
@@ -108,7 +108,7 @@ public final class ListDataUpdater implements Runnable {
         	
             else {
             	
-                CListFullView.getListView(this.view).setAdapter(new ListAdapterB(
+                CListFullView.getListView(this.view).setAdapter(new ImageItemListAdapter(
                 		this.view, CListFullView.getContext(this.view), CListFullView.getGridLayout(this.view), CListFullView.getPhotoItems(this.view)));
             }
         }

@@ -25,7 +25,7 @@ import cn.ralrotra.client3198490.component.PullListView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ListAdapterB;
+import unnamed.ImageItemListAdapter;
 import unnamed.TextListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class CListFullViewTest {
 		BaseActivity activity = CListViewTest.open(ActionLauncher.FULL_LIST, "ChannelId=cats");
 		PullListView list = listOf(activity);
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
-		assertTrue(list.getAdapter() instanceof ListAdapterB);
+		assertTrue(list.getAdapter() instanceof ImageItemListAdapter);
 	}
 
 	@Test

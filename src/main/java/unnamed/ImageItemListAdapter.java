@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Rows of image items, each a picture as wide as the list, drawn from the given row layout.
  */
-public final class ListAdapterB extends BaseAdapter {
+public final class ImageItemListAdapter extends BaseAdapter {
 	/**
 	 * Replaced by the list's updater when a page arrives, followed by notifyDataSetChanged.
 	 */
@@ -23,7 +23,7 @@ public final class ListAdapterB extends BaseAdapter {
 	private BaseActivity activity;
 	private int rowLayout;
 
-	public ListAdapterB(View owner, Context context, int rowLayout, ArrayList items) {
+	public ImageItemListAdapter(View owner, Context context, int rowLayout, ArrayList items) {
 		this.activity = (BaseActivity) context;
 		this.rowLayout = rowLayout;
 		this.items = items;
