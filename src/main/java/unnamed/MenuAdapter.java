@@ -92,7 +92,7 @@ public final class MenuAdapter extends BaseAdapter {
         			
         			holder.icon.setBackgroundResource(2130837619);
         			holder.label.setText(this.menuBar.getResources().getString(2131165242));
-        			convertView.setOnClickListener(new MenuItemClickListener(this));
+        			convertView.setOnClickListener(new MenuOptionsClickListener(this));
         			break;
                 
             	case 102:

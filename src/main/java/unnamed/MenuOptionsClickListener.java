@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The menu's options entry (type 101): the menu closes and the options list opens.
  */
-final class MenuItemClickListener implements View.OnClickListener {
+final class MenuOptionsClickListener implements View.OnClickListener {
 	private MenuAdapter adapter;
 
-	MenuItemClickListener(MenuAdapter adapter) {
+	MenuOptionsClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 
