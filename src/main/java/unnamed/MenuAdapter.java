@@ -106,7 +106,7 @@ public final class MenuAdapter extends BaseAdapter {
             		
             		holder.icon.setBackgroundResource(2130837625);
             		holder.label.setText(this.menuBar.getResources().getString(2131165342));
-            		convertView.setOnClickListener(new MenuItemClickListenerB(this));
+            		convertView.setOnClickListener(new MenuExitClickListener(this));
             		break;
             	
             	default:

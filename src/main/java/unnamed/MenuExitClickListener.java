@@ -7,10 +7,10 @@ import cn.ralrotra.client3198490.MyApplication;
 /**
  * The menu's exit entry (type 105): every screen of the app closes.
  */
-final class MenuItemClickListenerB implements View.OnClickListener {
+final class MenuExitClickListener implements View.OnClickListener {
 	private MenuAdapter adapter;
 
-	MenuItemClickListenerB(MenuAdapter adapter) {
+	MenuExitClickListener(MenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 
