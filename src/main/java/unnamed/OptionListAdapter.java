@@ -110,7 +110,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new OpenSettingsClickListener(this));
 			break;
 		case 2:
-			convertView.setOnClickListener(new OptionSecondClickListener(this));
+			convertView.setOnClickListener(new OptionUserInfoClickListener(this));
 			break;
 		case 3:
 			convertView.setOnClickListener(new OptionThirdClickListener(this));

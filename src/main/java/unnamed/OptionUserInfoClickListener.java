@@ -8,10 +8,10 @@ import cn.ralrotra.client3198490.UserInfoActivity;
 /**
  * The options' user info entry: opens the user info.
  */
-final class OptionSecondClickListener implements View.OnClickListener {
+final class OptionUserInfoClickListener implements View.OnClickListener {
 	final OptionListAdapter holder;
 
-	OptionSecondClickListener(OptionListAdapter adapter) {
+	OptionUserInfoClickListener(OptionListAdapter adapter) {
 		this.holder = adapter;
 	}
 
