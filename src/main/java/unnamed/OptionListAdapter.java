@@ -113,7 +113,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new OptionUserInfoClickListener(this));
 			break;
 		case 3:
-			convertView.setOnClickListener(new OptionThirdClickListener(this));
+			convertView.setOnClickListener(new OptionUpdateClickListener(this));
 			break;
 		case 4:
 			convertView.setOnClickListener(new OptionFourthClickListener(this));

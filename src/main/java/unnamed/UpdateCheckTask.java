@@ -9,9 +9,9 @@ import cn.ralrotra.client3198490.OptionListActivity;
 final class UpdateCheckTask
   implements Runnable
 {
-  final OptionThirdClickListener parent;
+  final OptionUpdateClickListener parent;
 
-  UpdateCheckTask(OptionThirdClickListener listener)
+  UpdateCheckTask(OptionUpdateClickListener listener)
   {
     this.parent = listener;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The options' update entry: checks for an update on a new thread.
  */
-final class OptionThirdClickListener implements View.OnClickListener {
+final class OptionUpdateClickListener implements View.OnClickListener {
 	final OptionListAdapter holder;
 
-	OptionThirdClickListener(OptionListAdapter adapter) {
+	OptionUpdateClickListener(OptionListAdapter adapter) {
 		this.holder = adapter;
 	}
 
