@@ -116,7 +116,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new OptionUpdateClickListener(this));
 			break;
 		case 4:
-			convertView.setOnClickListener(new OptionFourthClickListener(this));
+			convertView.setOnClickListener(new OptionAboutClickListener(this));
 			break;
 		case 5:
 			convertView.setOnClickListener(new OptionFifthClickListener(this));

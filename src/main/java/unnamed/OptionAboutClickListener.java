@@ -8,10 +8,10 @@ import cn.ralrotra.client3198490.R;
 /**
  * The options' about entry: the app's name and version.
  */
-final class OptionFourthClickListener implements View.OnClickListener {
+final class OptionAboutClickListener implements View.OnClickListener {
 	final OptionListAdapter holder;
 
-	OptionFourthClickListener(OptionListAdapter adapter) {
+	OptionAboutClickListener(OptionListAdapter adapter) {
 		this.holder = adapter;
 	}
 
