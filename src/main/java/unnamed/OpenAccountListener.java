@@ -11,9 +11,9 @@ import cn.ralrotra.client3198490.ManageAccountActivity;
 final class OpenAccountListener
   implements DialogInterface.OnClickListener
 {
-  private OptionFifthClickListener parent;
+  private OptionAccountClickListener parent;
 
-  OpenAccountListener(OptionFifthClickListener listener)
+  OpenAccountListener(OptionAccountClickListener listener)
   {
     this.parent = listener;
   }

@@ -119,7 +119,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new OptionAboutClickListener(this));
 			break;
 		case 5:
-			convertView.setOnClickListener(new OptionFifthClickListener(this));
+			convertView.setOnClickListener(new OptionAccountClickListener(this));
 			break;
 		case 6:
 			convertView.setOnClickListener(new OptionSixthClickListener(this));

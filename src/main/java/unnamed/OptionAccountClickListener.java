@@ -8,10 +8,10 @@ import cn.ralrotra.client3198490.R;
 /**
  * The options' accounts entry: tells who is logged in and offers the account management.
  */
-final class OptionFifthClickListener implements View.OnClickListener {
+final class OptionAccountClickListener implements View.OnClickListener {
 	final OptionListAdapter holder;
 
-	OptionFifthClickListener(OptionListAdapter adapter) {
+	OptionAccountClickListener(OptionListAdapter adapter) {
 		this.holder = adapter;
 	}
 
