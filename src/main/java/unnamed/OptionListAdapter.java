@@ -122,7 +122,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new OptionAccountClickListener(this));
 			break;
 		case 6:
-			convertView.setOnClickListener(new OptionSixthClickListener(this));
+			convertView.setOnClickListener(new OptionExitClickListener(this));
 			break;
 		case 7:
 			convertView.setOnClickListener(new OptionSeventhClickListener(this));

@@ -7,10 +7,10 @@ import cn.ralrotra.client3198490.MyApplication;
 /**
  * The options' exit entry: every screen of the app closes.
  */
-final class OptionSixthClickListener implements View.OnClickListener {
+final class OptionExitClickListener implements View.OnClickListener {
 	final OptionListAdapter holder;
 
-	OptionSixthClickListener(OptionListAdapter adapter) {
+	OptionExitClickListener(OptionListAdapter adapter) {
 		this.holder = adapter;
 	}
 
