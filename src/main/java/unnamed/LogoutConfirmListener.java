@@ -11,9 +11,9 @@ import cn.ralrotra.client3198490.OptionListActivity;
 final class LogoutConfirmListener
   implements DialogInterface.OnClickListener
 {
-  final OptionSeventhClickListener parent;
+  final OptionLogoutClickListener parent;
 
-  LogoutConfirmListener(OptionSeventhClickListener listener)
+  LogoutConfirmListener(OptionLogoutClickListener listener)
   {
     this.parent = listener;
   }

@@ -125,7 +125,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new OptionExitClickListener(this));
 			break;
 		case 7:
-			convertView.setOnClickListener(new OptionSeventhClickListener(this));
+			convertView.setOnClickListener(new OptionLogoutClickListener(this));
 			break;
 		}
 		

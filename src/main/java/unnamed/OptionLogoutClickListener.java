@@ -8,10 +8,10 @@ import cn.ralrotra.client3198490.R;
 /**
  * The options' logout entry: asks first; LogoutConfirmListener logs out.
  */
-final class OptionSeventhClickListener implements View.OnClickListener {
+final class OptionLogoutClickListener implements View.OnClickListener {
 	final OptionListAdapter holder;
 
-	OptionSeventhClickListener(OptionListAdapter adapter) {
+	OptionLogoutClickListener(OptionListAdapter adapter) {
 		this.holder = adapter;
 	}
 
