@@ -109,7 +109,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							productHolder.actionView1.setBackgroundResource(R.drawable.button_selector);
 							productHolder.actionView1.setTextColor(Color.WHITE);
 						}
-						productHolder.actionView1.setOnClickListener(new OrderActionClickListener1(this, product));
+						productHolder.actionView1.setOnClickListener(new ProductAction1ClickListener(this, product));
 					} else {
 						productHolder.actionView1.setVisibility(View.GONE);
 					}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens a product's first action from the order detail for a result (request code 60234).
  */
-public final class OrderActionClickListener1 implements View.OnClickListener {
+public final class ProductAction1ClickListener implements View.OnClickListener {
 	final OrderDetailAdapter adapter;
 	final OrderProduct product;
 
-	OrderActionClickListener1(OrderDetailAdapter adapter, OrderProduct product) {
+	ProductAction1ClickListener(OrderDetailAdapter adapter, OrderProduct product) {
 		this.adapter = adapter;
 		this.product = product;
 	}
