@@ -123,7 +123,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							productHolder.actionView2.setBackgroundResource(R.drawable.button_selector);
 							productHolder.actionView2.setTextColor(Color.WHITE);
 						}
-						productHolder.actionView2.setOnClickListener(new OrderActionClickListener2(this, product));
+						productHolder.actionView2.setOnClickListener(new ProductAction2ClickListener(this, product));
 					} else {
 						productHolder.actionView2.setVisibility(View.GONE);
 					}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens a product's second action from the order detail for a result (request code 60234).
  */
-public final class OrderActionClickListener2 implements View.OnClickListener {
+public final class ProductAction2ClickListener implements View.OnClickListener {
 	final OrderDetailAdapter adapter;
 	final OrderProduct product;
 
-	OrderActionClickListener2(OrderDetailAdapter adapter, OrderProduct product) {
+	ProductAction2ClickListener(OrderDetailAdapter adapter, OrderProduct product) {
 		this.adapter = adapter;
 		this.product = product;
 	}
