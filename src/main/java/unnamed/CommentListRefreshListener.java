@@ -5,7 +5,7 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
 /**
  * Pulling the comment list down loads its first page again.
  */
-public final class CommentListRefreshListener implements Listener {
+public final class CommentListRefreshListener implements RefreshListener {
 	private WeShopCommentListView listView;
 
 	public CommentListRefreshListener(WeShopCommentListView listView) {

@@ -5,7 +5,7 @@ import cn.ralrotra.client3198490.MyCouponActivity;
 /**
  * Pulling the coupons' list down loads it again from its first page.
  */
-public final class CouponRefreshListener implements Listener {
+public final class CouponRefreshListener implements RefreshListener {
 	private MyCouponActivity activity;
 
 	public CouponRefreshListener(MyCouponActivity activity) {

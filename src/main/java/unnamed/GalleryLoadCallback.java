@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.CListGalleryView;
 
-public final class GalleryLoadCallback implements Listener {
+public final class GalleryLoadCallback implements RefreshListener {
 	private CListGalleryView galleryView;
 	
 	public GalleryLoadCallback(CListGalleryView galleryView) {

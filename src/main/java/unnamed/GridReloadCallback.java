@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.CListGridImgTxtView;
 
-public final class GridReloadCallback implements Listener {
+public final class GridReloadCallback implements RefreshListener {
     
     private CListGridImgTxtView view;
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.CListFullView;
 
-public final class ListRefreshCallback implements Listener {
+public final class ListRefreshCallback implements RefreshListener {
     
     private CListFullView view;
     

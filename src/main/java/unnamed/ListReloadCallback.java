@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.CListFullView;
 
-public final class ListReloadCallback implements Listener {
+public final class ListReloadCallback implements RefreshListener {
     
     private CListFullView view;
     

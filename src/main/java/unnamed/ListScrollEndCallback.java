@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.CListView;
 
-public final class ListScrollEndCallback implements Listener {
+public final class ListScrollEndCallback implements RefreshListener {
 	private CListView listView;
 
 	public ListScrollEndCallback(CListView cListView) {

@@ -5,7 +5,7 @@ import cn.ralrotra.client3198490.view.MListView;
 /**
  * Pulling the list down: the list is loaded again from page 1, on the view's handler.
  */
-public final class MListRefreshListener implements Listener {
+public final class MListRefreshListener implements RefreshListener {
 	private MListView listView;
 
 	public MListRefreshListener(MListView listView) {

@@ -5,7 +5,7 @@ import cn.ralrotra.client3198490.view.ModulePageView;
 /**
  * Reloads the module page when triggered, the same action as ModuleRetryListener.
  */
-public final class ModuleReloadListener implements Listener {
+public final class ModuleReloadListener implements RefreshListener {
 
 	public ModuleReloadListener(ModulePageView pageView) {
 		this.pageView = pageView;

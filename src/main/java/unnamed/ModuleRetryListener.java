@@ -5,7 +5,7 @@ import cn.ralrotra.client3198490.view.ModulePageView;
 /**
  * Reloads the module page when triggered, the same action as ModuleReloadListener.
  */
-public final class ModuleRetryListener implements Listener {
+public final class ModuleRetryListener implements RefreshListener {
 
 	public ModuleRetryListener(ModulePageView pageView) {
 		this.pageView = pageView;

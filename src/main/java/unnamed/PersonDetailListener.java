@@ -5,7 +5,7 @@ import cn.ralrotra.client3198490.view.PersonDetailPageView;
 /**
  * Reloads the person detail page with its activity when triggered.
  */
-public final class PersonDetailListener implements Listener {
+public final class PersonDetailListener implements RefreshListener {
 
 	public PersonDetailListener(PersonDetailPageView detailView) {
 		super();

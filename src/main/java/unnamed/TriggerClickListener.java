@@ -8,9 +8,9 @@ import android.view.View;
  * it triggers the reload listener of the view it was made for.
  */
 public final class TriggerClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
-	private Listener listener;
+	private RefreshListener listener;
 
-	public TriggerClickListener(Listener listener) {
+	public TriggerClickListener(RefreshListener listener) {
 		this.listener = listener;
 	}
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import unnamed.Listener;
+import unnamed.RefreshListener;
 import unnamed.ScrollCallback;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.ScrollCallback;
  */
 public class PullListView extends ListView implements AbsListView.OnScrollListener {
 	public boolean isLastPage;
-	private Listener refreshListener;
+	private RefreshListener refreshListener;
 	private ScrollCallback scrollCallback;
 	private float downY = -1;
 
@@ -23,7 +23,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
 		setOnScrollListener(this);
 	}
 
-	public void setOnRefreshListener(Listener listener) {
+	public void setOnRefreshListener(RefreshListener listener) {
 		this.refreshListener = listener;
 	}
 
