@@ -23,7 +23,7 @@ public final class CListGridRefresher implements Runnable {
       CListGridImgTxtView.getImages(this.view).clear();
     } else {
       // Drop the trailing load-more placeholder before appending the new page
-      if ((CListGridImgTxtView.getItems(this.view).size() > 0) && ((CListGridImgTxtView.getItems(this.view).get(CListGridImgTxtView.getItems(this.view).size() - 1) instanceof LoadingMarkerEntry))) {
+      if ((CListGridImgTxtView.getItems(this.view).size() > 0) && ((CListGridImgTxtView.getItems(this.view).get(CListGridImgTxtView.getItems(this.view).size() - 1) instanceof MoreItemMarker))) {
         CListGridImgTxtView.getItems(this.view).remove(CListGridImgTxtView.getItems(this.view).size() - 1);
 
         // Only display mode 1 pushes the trimmed list to the adapter right away.
@@ -34,7 +34,7 @@ public final class CListGridRefresher implements Runnable {
         }
       }
 
-      if ((CListGridImgTxtView.getImages(this.view).size() > 0) && ((CListGridImgTxtView.getImages(this.view).get(CListGridImgTxtView.getImages(this.view).size() - 1) instanceof LoadingMarkerImage))) {
+      if ((CListGridImgTxtView.getImages(this.view).size() > 0) && ((CListGridImgTxtView.getImages(this.view).get(CListGridImgTxtView.getImages(this.view).size() - 1) instanceof MoreImageMarker))) {
         CListGridImgTxtView.getImages(this.view).remove(CListGridImgTxtView.getImages(this.view).size() - 1);
 
         if (CListGridImgTxtView.getDisplayMode(this.view) == 1) {

@@ -33,10 +33,10 @@ public final class ListDataUpdater implements Runnable {
         
         else {
             
-            // With a single page and a trailing ListItemA, the current adapter is rebound to the
+            // With a single page and a trailing MoreItemMarker, the current adapter is rebound to the
             // feed list before new items are appended.
             if (CListFullView.getFeedItems(this.view).size() > 0 &&
-            		CListFullView.getFeedItems(this.view).get(CListFullView.getFeedItems(this.view).size() - 1) instanceof ListItemA &&
+            		CListFullView.getFeedItems(this.view).get(CListFullView.getFeedItems(this.view).size() - 1) instanceof MoreItemMarker &&
             		CListFullView.getPageCount(this.view) == 1) {
             	
                 ListAdapter adapter = (ListAdapter) CListFullView.getListView(this.view).getAdapter();
@@ -45,7 +45,7 @@ public final class ListDataUpdater implements Runnable {
             }
             
             if (CListFullView.getPhotoItems(this.view).size() > 0 &&
-            		CListFullView.getPhotoItems(this.view).get(CListFullView.getPhotoItems(this.view).size() - 1) instanceof ListItemB &&
+            		CListFullView.getPhotoItems(this.view).get(CListFullView.getPhotoItems(this.view).size() - 1) instanceof MoreImageMarker &&
             		CListFullView.getPageCount(this.view) == 1) {
             	
                 ImageItemListAdapter adapter = (ImageItemListAdapter) CListFullView.getListView(this.view).getAdapter();

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The "loading more" cell at the end of a list of image items.
- */
-public class LoadingMarkerImage extends ImageItem {
-}
