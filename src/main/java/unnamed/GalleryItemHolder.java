@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Cached child views of one product row of the gallery.
  */
 final class GalleryItemHolder {
-	GalleryItemHolder(GalleryPagerAdapter adapter, byte unused) {
+	GalleryItemHolder(GalleryPagerAdapter adapter) {
 	}
 
 	ImageView image;

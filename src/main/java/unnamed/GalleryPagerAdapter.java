@@ -67,7 +67,7 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 				// A recycled view is reused only if its tag holds this holder type, since both
 				// layouts pass through the same gallery.
 				if( convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof GalleryItemHolder)  ) {
-					rowViewHolder = new GalleryItemHolder(this, (byte) 0);
+					rowViewHolder = new GalleryItemHolder(this);
 					convertView = inflater .inflate(R.layout.gallery_item, null);
 					rowViewHolder.image = (ImageView) convertView.findViewById(R.id.image);
 					rowViewHolder.title = (TextView) convertView.findViewById(R.id.subtitle);
@@ -147,7 +147,7 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 			ApiClient.log("大图轮播列表 view new");
 			ImageHolder rowViewHolder;
 			if( convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ImageHolder)  ) {
-				rowViewHolder = new ImageHolder(this, (byte) 0);
+				rowViewHolder = new ImageHolder(this);
 				convertView = inflater .inflate(R.layout.gallery_view_row, null);
 				rowViewHolder.image = (ImageView) convertView.findViewById(R.id.image);
 				// Minimum size is set only when the row is first inflated. Recycled rows keep it.

@@ -10,7 +10,7 @@ final class GridViewHolder {
 	GridViewHolder(ActionListAdapter adapter) {
 	}
 
-	GridViewHolder(ItemListAdapter adapter, byte unused) {
+	GridViewHolder(ItemListAdapter adapter) {
 	}
 
 	TextView title;

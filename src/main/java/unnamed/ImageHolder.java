@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Cached child views of one image-with-title row of the gallery.
  */
 final class ImageHolder {
-	ImageHolder(GalleryPagerAdapter adapter, byte unused) {
+	ImageHolder(GalleryPagerAdapter adapter) {
 	}
 
 	ImageView image;

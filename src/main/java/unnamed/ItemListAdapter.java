@@ -83,7 +83,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof ProductCardHolder))) {
 
                         ApiClient.log("CListGridImageTxtActivity new holder");
-                        holder = new ProductCardHolder(this, (byte) 0);
+                        holder = new ProductCardHolder(this);
                         convertView = this.inflater.inflate(2130903101, null);
                         holder.image = ((ImageView) convertView.findViewById(2131362041));
                         holder.title = ((TextView) convertView.findViewById(2131362008));
@@ -214,7 +214,7 @@ public final class ItemListAdapter extends BaseAdapter {
             GridViewHolder viewHolder;
             // Reuse only a view already tagged with a GridViewHolder.
             if ((row == null) || (row.getTag() == null) || !(row.getTag() instanceof GridViewHolder)) {
-                viewHolder = new GridViewHolder(this, (byte) 0);
+                viewHolder = new GridViewHolder(this);
                 row = new MyGridImageTextItem(this.activity, itemWidth, true);
                 viewHolder.image = ((MyGridImageTextItem) row).image;
                 viewHolder.title = ((MyGridImageTextItem) row).title;

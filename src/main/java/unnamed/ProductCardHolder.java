@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Cached child views of one product card; labelColor is the colour the label was last given.
  */
 final class ProductCardHolder {
-	ProductCardHolder(ItemListAdapter adapter, byte unused) {
+	ProductCardHolder(ItemListAdapter adapter) {
 	}
 
 	ImageView image;
