@@ -145,9 +145,9 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 		// Reached for items without extra data, with type 0, or with any type other than 1.
 		if ( !handled ) {
 			ApiClient.log("大图轮播列表 view new");
-			ImageHolder rowViewHolder;
-			if( convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ImageHolder)  ) {
-				rowViewHolder = new ImageHolder(this);
+			GalleryImageHolder rowViewHolder;
+			if( convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof GalleryImageHolder)  ) {
+				rowViewHolder = new GalleryImageHolder(this);
 				convertView = inflater .inflate(R.layout.gallery_view_row, null);
 				rowViewHolder.image = (ImageView) convertView.findViewById(R.id.image);
 				// Minimum size is set only when the row is first inflated. Recycled rows keep it.
@@ -158,7 +158,7 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 				convertView.setTag(rowViewHolder);
 			}
 			else {
-				rowViewHolder = (ImageHolder) convertView.getTag();
+				rowViewHolder = (GalleryImageHolder) convertView.getTag();
 			}
 	
 			// The image load is issued on every bind, not only when the URL changes.

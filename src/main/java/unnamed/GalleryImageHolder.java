@@ -6,8 +6,8 @@ import android.widget.TextView;
 /**
  * Cached child views of one image-with-title row of the gallery.
  */
-final class ImageHolder {
-	ImageHolder(GalleryPagerAdapter adapter) {
+final class GalleryImageHolder {
+	GalleryImageHolder(GalleryPagerAdapter adapter) {
 	}
 
 	ImageView image;
