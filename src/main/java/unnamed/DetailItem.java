@@ -17,7 +17,7 @@ public class DetailItem implements Serializable {
 	public Author author;
 	public ArrayList segments = new ArrayList();
 	/** Its picture; the url is "" when it has none. */
-	public ImageItem2 image = new ImageItem2();
+	public PictureItem image = new PictureItem();
 	public DetailItem reply;
 	public String description = "";
 	public int likeCount;

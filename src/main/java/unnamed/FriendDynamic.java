@@ -27,7 +27,7 @@ public class FriendDynamic implements Serializable {
 		text = json.optString("Text");
 		JSONArray array = json.optJSONArray("Images");
 		for (int i = 0; array != null && i < array.length(); i++) {
-			ImageItem2 image = new ImageItem2();
+			PictureItem image = new PictureItem();
 			image.url = array.optString(i);
 			images.add(image);
 		}

@@ -193,10 +193,10 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     	itemHolder.imageListView.setVisibility(View.VISIBLE);
                         List list = new ArrayList();
                         
-                        // Each URL is wrapped in an ImageItem2 because setImageResource takes
+                        // Each URL is wrapped in an PictureItem because setImageResource takes
                         // those items.
                         for (int i = 0; i < pageItem.dynamic.imageUrls.size(); i++) {
-                            ImageItem2 imageItem = new ImageItem2();
+                            PictureItem imageItem = new PictureItem();
                             imageItem.url = (String) pageItem.dynamic.imageUrls.get(i);
                             list.add(imageItem);
                         }

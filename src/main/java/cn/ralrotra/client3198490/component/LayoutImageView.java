@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.AppUtils;
-import unnamed.ImageItem2;
+import unnamed.PictureItem;
 
 /**
  * A row of small pictures (those of a post, a dynamic or a comment), each 60dp square.
@@ -26,7 +26,7 @@ public class LayoutImageView extends LinearLayout {
 		super(context, attrs);
 	}
 
-	/** Shows the pictures of the list of ImageItem2, in place of those shown before. */
+	/** Shows the pictures of the list of PictureItem, in place of those shown before. */
 	public void setImageResource(BaseActivity activity, List images) {
 		removeAllViews();
 		int size = AppUtils.dpToPx(activity, 60);
@@ -37,7 +37,7 @@ public class LayoutImageView extends LinearLayout {
 			LayoutParams params = new LayoutParams(size, size);
 			params.rightMargin = margin;
 			addView(image, params);
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, ((ImageItem2) images.get(i)).url, size, size),
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, ((PictureItem) images.get(i)).url, size, size),
 					image, size, size, null, 0);
 		}
 	}

@@ -5,6 +5,6 @@ import java.io.Serializable;
 /**
  * One picture of a post, a dynamic or a comment, as LayoutImageView shows it.
  */
-public class ImageItem2 implements Serializable {
+public class PictureItem implements Serializable {
 	public String url = "";
 }
