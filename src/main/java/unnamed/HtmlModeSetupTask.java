@@ -53,14 +53,14 @@ final class HtmlModeSetupTask implements Runnable {
                         (ImageView) this.host.activity
                                 .findViewById(R.id.webMode_closeButton));
         HtmlModeActivity.getCloseButton(this.host.activity).setVisibility(
-                android.view.View.GONE);
+                View.GONE);
         if (!this.host.activity.webModeInfo.showToolbar) {
             HtmlModeActivity.getHomeButton(this.host.activity).setVisibility(
-                    android.view.View.GONE);
+                    View.GONE);
             HtmlModeActivity.getMenuButton(this.host.activity).setVisibility(
-                    android.view.View.GONE);
+                    View.GONE);
             HtmlModeActivity.getToolbar(this.host.activity).setVisibility(
-                    android.view.View.GONE);
+                    View.GONE);
         } else {
             HtmlModeActivity.getBackButton(this.host.activity)
                     .setOnClickListener(new HtmlBackClickListener(this));

@@ -22,7 +22,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        int pageHeight;
+        int lastY;
         boolean result = false;
 
         switch (action) {
@@ -57,9 +57,9 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     HtmlModeActivity.setLoading(holder.host.activity, false);
                 break;
             case MotionEvent.ACTION_MOVE:
-                pageHeight = HtmlModeActivity.getPageHeight(holder.host.activity);
+                lastY = HtmlModeActivity.getPageHeight(holder.host.activity);
                 // Distance moved since the last applied move, not since the press.
-                int py = (int) event.getRawY() - pageHeight;
+                int py = (int) event.getRawY() - lastY;
                 int px = 0;
 
                 int l = v.getLeft();

@@ -13,7 +13,7 @@ public final class LoginCheckTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		return performLogin();
+		return checkLogin();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class LoginCheckTask extends AsyncTask {
 	 * Runs on the worker thread. Any failure is printed and gives null, which onPostExecute
 	 * reports as no network.
 	 */
-	private LoginResult performLogin() {
+	private LoginResult checkLogin() {
 		try {
 			String url = ServerConfig.getServerUrl(this.context, "") + "/weshop/login/WsUserLoginCheck" + "."
 					+ ServerConfig.extension + "?" + ServerConfig.getCommonParams(this.context);

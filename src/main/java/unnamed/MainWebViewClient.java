@@ -79,13 +79,13 @@ public final class MainWebViewClient extends WebViewClient {
 				}
 
 			} else if (urlAction.type == ActionType.ACTIONGROUP) {
-				int intActionGroup = Integer.parseInt(urlAction.param);
+				int groupId = Integer.parseInt(urlAction.param);
 				boolean loadSuccess = false;
 				// Groups are matched by id, not by position. Several items open the first item
 				// with a submenu, a single item runs directly, and an empty group still counts as
 				// found.
 				for (int i = 0; i < main.getConfig(this.activity).actionGroups.size(); i++) {
-					if (main.getConfig(this.activity).actionGroups.get(i).id == intActionGroup) {
+					if (main.getConfig(this.activity).actionGroups.get(i).id == groupId) {
 						if (main.getConfig(this.activity).actionGroups.get(i).items.size() > 1) {// 大于一个小项目就显示二级菜单
 							InnerItem innerItem = new InnerItem(true, main
 									.getConfig(this.activity).actionGroups.get(i), null);
@@ -103,7 +103,7 @@ public final class MainWebViewClient extends WebViewClient {
 				}
 				// Unmatched ids go back to handleUrl; for example, id 7 becomes actionitems:7.
 				if (!loadSuccess) {
-					ApiClient.handleUrl(this.activity, "actionitems:" + intActionGroup);
+					ApiClient.handleUrl(this.activity, "actionitems:" + groupId);
 				}
 			} else {
 				if (urlAction.loadInWebView) {

@@ -18,12 +18,12 @@ final class OpenMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent surfintent = new Intent(adapter.context, main.class);
+        Intent intent = new Intent(adapter.context, main.class);
         // With CLEAR_TOP and SINGLE_TOP, an existing main instance in the task is reused, and
         // screens above it are closed.
-        surfintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        surfintent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        adapter.context.startActivity(surfintent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        adapter.context.startActivity(intent);
     }
 
 }
