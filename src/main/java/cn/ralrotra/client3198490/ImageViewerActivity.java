@@ -13,7 +13,7 @@ import unnamed.FinishClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageStepClickListener;
 import unnamed.ImageViewerChromeClient;
-import unnamed.ImageViewerClickListener;
+import unnamed.ImageViewerCloseClickListener;
 import unnamed.ImageViewerController;
 import unnamed.ImageViewerFocusTouchListener;
 import unnamed.ImageViewerTask;
@@ -58,7 +58,7 @@ public class ImageViewerActivity extends Activity {
 		webView.setOnTouchListener(new ImageViewerFocusTouchListener(this));
 		findViewById(R.id.imageviewer_title).setOnTouchListener(new ImageViewerTouchListener(this));
 		findViewById(R.id.imageviewer_back).setOnClickListener(new FinishClickListener(this));
-		findViewById(R.id.imageviewer_close).setOnClickListener(new ImageViewerClickListener(this));
+		findViewById(R.id.imageviewer_close).setOnClickListener(new ImageViewerCloseClickListener(this));
 		findViewById(R.id.imageviewer_previous).setOnClickListener(new ImageStepClickListener(this, -1));
 		findViewById(R.id.imageviewer_next).setOnClickListener(new ImageStepClickListener(this, 1));
 		// The menu: 100 goes home, 105 loads the source's images again.

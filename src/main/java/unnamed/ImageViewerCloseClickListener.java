@@ -7,11 +7,11 @@ import cn.ralrotra.client3198490.ImageViewerActivity;
 /**
  * Leaves the closing to the viewer's controller instead of finishing the activity here.
  */
-public final class ImageViewerClickListener implements View.OnClickListener {
+public final class ImageViewerCloseClickListener implements View.OnClickListener {
 
     private ImageViewerActivity activity;
 
-    public ImageViewerClickListener(ImageViewerActivity activity) {
+    public ImageViewerCloseClickListener(ImageViewerActivity activity) {
         this.activity = activity;
     }
 
