@@ -68,8 +68,6 @@ public final class ItemAdapter extends BaseAdapter {
 
 			convertView = inflater.inflate(2130903050, null);
 
-			convertView.findViewById(2131361833);
-
 			holder.icon = ((ImageView) convertView.findViewById(2131361831));
 			holder.label = ((TextView) convertView.findViewById(2131361832));
 

@@ -22,8 +22,7 @@ final class LoginClickListener implements View.OnClickListener {
         String password = this.passwordField.getText().toString().trim();
         if ((username != null && password != null)
                 && (!username.equals("") && !password.equals(""))) {
-            Thread thread = new Thread(new LoginTask(this, username, password));
-            thread.start();
+            new Thread(new LoginTask(this, username, password)).start();
         }
 
     }
