@@ -8,12 +8,12 @@ import cn.ralrotra.client3198490.view.MListView;
  * Launches the item's action from the list's activity with no extra data.
  */
 final class ListItemClickListener implements View.OnClickListener {
-	ListItemClickListener(ListAdapter2 listAdapter2, ItemInfo k) {
+	ListItemClickListener(MListAdapter listAdapter2, ItemInfo k) {
 		adapter=listAdapter2;
 		item=k;
 	}
 
-	private ListAdapter2 adapter;
+	private MListAdapter adapter;
 	private ItemInfo item;
 	@Override
 	public void onClick(View v) {

@@ -20,7 +20,7 @@ public final class ListUpdateTask implements Runnable {
 		// The adapter is created once and afterwards pointed at the current list, because setItems
 		// may replace the list object.
 		if (MListView.getAdapter(listView) == null) {
-			MListView.setAdapter(listView, new ListAdapter2(listView, MListView.getActivity(listView), MListView.getCallback(listView), MListView.getItems(listView)));
+			MListView.setAdapter(listView, new MListAdapter(listView, MListView.getActivity(listView), MListView.getCallback(listView), MListView.getItems(listView)));
 			MListView.getListView(listView).setAdapter(MListView.getAdapter(listView));
 		} else {
 			MListView.getAdapter(listView).items = MListView.getItems(listView);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.AdapterCallback;
-import unnamed.ListAdapter2;
+import unnamed.MListAdapter;
 import unnamed.ListLoadTask2;
 import unnamed.ListUpdateTask;
 import unnamed.MListLoadRunnable;
@@ -32,7 +32,7 @@ public class MListView extends RelativeLayout implements AdapterCallback {
 	private ActionItem action;
 	private SearchItemsResult result;
 	private PullListView listView;
-	private ListAdapter2 adapter;
+	private MListAdapter adapter;
 	private ArrayList items = new ArrayList();
 	private int page = 1;
 	private int totalPage = 1;
@@ -99,11 +99,11 @@ public class MListView extends RelativeLayout implements AdapterCallback {
 		return view.activity;
 	}
 
-	public static ListAdapter2 getAdapter(MListView view) {
+	public static MListAdapter getAdapter(MListView view) {
 		return view.adapter;
 	}
 
-	public static ListAdapter2 setAdapter(MListView view, ListAdapter2 adapter) {
+	public static MListAdapter setAdapter(MListView view, MListAdapter adapter) {
 		return view.adapter = adapter;
 	}
 

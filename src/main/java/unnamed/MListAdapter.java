@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Binds ItemInfo rows showing only icon, title and time; the other fields are always hidden.
  */
-public final class ListAdapter2 extends
+public final class MListAdapter extends
 		BaseListAdapter {
 	final MListView listView;
 	/**
 	 * Keeps its own list reference; swapping data must go through the items field.
 	 */
-	public ListAdapter2(MListView listView2, BaseActivity activity,
+	public MListAdapter(MListView listView2, BaseActivity activity,
 			AdapterCallback adapterCallback, List testList) {
 		super(activity, adapterCallback, testList);
 		this.listView = listView2;
