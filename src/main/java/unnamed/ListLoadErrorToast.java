@@ -8,12 +8,12 @@ import cn.ralrotra.client3198490.view.MListView;
  * Shows the exception's message, which may be null, in a short toast.
  */
 final class ListLoadErrorToast implements Runnable {
-	ListLoadErrorToast(ListLoadTask2 listLoadTask2, Exception e) {
+	ListLoadErrorToast(MListLoadTask listLoadTask2, Exception e) {
 		task=listLoadTask2;
 		error=e;
 	}
 
-	private ListLoadTask2 task;
+	private MListLoadTask task;
 	private Exception error;
 
 	public void run() {

@@ -8,11 +8,11 @@ import cn.ralrotra.client3198490.view.MListView;
  * Shows the status message of a failed load; posted only when status.success is false.
  */
 final class ListLoadSuccessToast implements Runnable {
-	ListLoadSuccessToast(ListLoadTask2 listLoadTask2) {
+	ListLoadSuccessToast(MListLoadTask listLoadTask2) {
 		task=listLoadTask2;
 	}
 
-	private ListLoadTask2 task;
+	private MListLoadTask task;
 
 	public void run() {
 		Toast.makeText(MListView.getActivity(task.listView),

@@ -7,9 +7,9 @@ import cn.ralrotra.client3198490.view.MListView;
  */
 public final class MListLoadRunnable implements Runnable {
 	private MListView listView;
-	private ListLoadTask2 task;
+	private MListLoadTask task;
 
-	public MListLoadRunnable(MListView listView, ListLoadTask2 task) {
+	public MListLoadRunnable(MListView listView, MListLoadTask task) {
 		this.listView = listView;
 		this.task = task;
 	}

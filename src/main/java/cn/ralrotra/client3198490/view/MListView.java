@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.AdapterCallback;
 import unnamed.MListAdapter;
-import unnamed.ListLoadTask2;
+import unnamed.MListLoadTask;
 import unnamed.ListUpdateTask;
 import unnamed.MListLoadRunnable;
 import unnamed.MListRefreshListener;
@@ -85,7 +85,7 @@ public class MListView extends RelativeLayout implements AdapterCallback {
 
 	private static void load(MListView view) {
 		view.loading = true;
-		new Thread(new MListLoadRunnable(view, new ListLoadTask2(view))).start();
+		new Thread(new MListLoadRunnable(view, new MListLoadTask(view))).start();
 	}
 
 	/**

@@ -5,8 +5,8 @@ import cn.ralrotra.client3198490.view.MListView;
 /**
  * Fetches one page of 20 items in the background and stores the result on the list.
  */
-public final class ListLoadTask2 implements Runnable {
-	public ListLoadTask2(MListView listView2) {
+public final class MListLoadTask implements Runnable {
+	public MListLoadTask(MListView listView2) {
 		listView=listView2;
 	}
 
