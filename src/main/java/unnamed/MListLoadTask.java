@@ -18,7 +18,7 @@ public final class MListLoadTask implements Runnable {
 			// On a failed status the server's message is shown and the current items stay as they
 			// are.
 			if (!MListView.getResult(listView).status.success) {
-				MListView.getHandler(listView).post(new ListLoadSuccessToast(this));
+				MListView.getHandler(listView).post(new ListLoadFailureToast(this));
 			} else {
 				// An empty page changes nothing, so paging and the adapter keep their previous
 				// state.

@@ -7,8 +7,8 @@ import cn.ralrotra.client3198490.view.MListView;
 /**
  * Shows the status message of a failed load; posted only when status.success is false.
  */
-final class ListLoadSuccessToast implements Runnable {
-	ListLoadSuccessToast(MListLoadTask listLoadTask2) {
+final class ListLoadFailureToast implements Runnable {
+	ListLoadFailureToast(MListLoadTask listLoadTask2) {
 		task=listLoadTask2;
 	}
 
