@@ -22,7 +22,7 @@ import unnamed.CListPageRunnable;
 import unnamed.FavListResult;
 import unnamed.ListActivityResultHandler;
 import unnamed.ListAdapter;
-import unnamed.ListRefreshCallback2;
+import unnamed.ListPageUpdateCallback;
 import unnamed.ListReloadTask;
 import unnamed.ListScrollEndCallback;
 import unnamed.MainLaunchClickListener;
@@ -146,7 +146,7 @@ public class CListView extends RelativeLayout {
 			view.pageCount = view.result.pageInfo.pageCount;
 		}
 		view.emptyView.setVisibility(view.items.size() == 0 ? View.VISIBLE : View.GONE);
-		new ListRefreshCallback2(view).onCallback();
+		new ListPageUpdateCallback(view).onCallback();
 	}
 
 	/**

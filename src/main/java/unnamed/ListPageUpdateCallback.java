@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.CListView;
 
-public final class ListRefreshCallback2 implements Callback {
+public final class ListPageUpdateCallback implements Callback {
 	private CListView listView;
 
-	public ListRefreshCallback2(CListView cListView) {
+	public ListPageUpdateCallback(CListView cListView) {
 		this.listView = cListView;
 	}
 
