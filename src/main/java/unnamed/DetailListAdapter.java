@@ -115,7 +115,7 @@ public final class DetailListAdapter extends BaseAdapter
         view.findViewById(2131361891).setVisibility(View.GONE);
         headerView.setText(item.title);
         // Tapping the header row starts a reload of the page.
-        view.setOnClickListener(new RetryClickListener4(this));
+        view.setOnClickListener(new LoadMoreClickListener(this));
       }
     }
     return view;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeiboDetailPageView;
 
-final class RetryClickListener4
+final class LoadMoreClickListener
   implements View.OnClickListener
 {
   private DetailListAdapter adapter;
 
-  RetryClickListener4(DetailListAdapter paramDetailListAdapter)
+  LoadMoreClickListener(DetailListAdapter paramDetailListAdapter)
   {
     this.adapter = paramDetailListAdapter;
   }
