@@ -26,7 +26,7 @@ import unnamed.ListPageUpdateCallback;
 import unnamed.ListReloadTask;
 import unnamed.ListScrollEndCallback;
 import unnamed.MainLaunchClickListener;
-import unnamed.ScrollLoadListener2;
+import unnamed.ListScrollLoadListener;
 
 /**
  * A channel's item list, or the user's favourites (FavListTask), 20 items a page. Scrolling to
@@ -75,7 +75,7 @@ public class CListView extends RelativeLayout {
 		listAdapter = new ListAdapter(this, activity, R.layout.gallery_view_row, items);
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(listAdapter);
-		listView.setScrollCallback(new ScrollLoadListener2(this));
+		listView.setScrollCallback(new ListScrollLoadListener(this));
 		listView.setOnRefreshListener(new ListScrollEndCallback(this));
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 

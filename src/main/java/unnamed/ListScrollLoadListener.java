@@ -7,10 +7,10 @@ import cn.ralrotra.client3198490.view.CListView;
 /**
  * Starts loading the next page when the list is scrolled to its end.
  */
-public final class ScrollLoadListener2 implements ScrollCallback {
+public final class ListScrollLoadListener implements ScrollCallback {
 	private CListView listView;
 
-	public ScrollLoadListener2(CListView paramCListView) {
+	public ListScrollLoadListener(CListView paramCListView) {
 		this.listView = paramCListView;
 	}
 
