@@ -155,6 +155,6 @@ public final class DetailPageBinder implements Runnable
       WeiboDetailPageView.getReplyButton(this.pageView).setOnClickListener(new DetailActionClickListener(this, this.data.replyInfo));
     if (this.data.forwardInfo != null)
       WeiboDetailPageView.getForwardButton(this.pageView).setOnClickListener(new DetailActionClickListener(this, this.data.forwardInfo));
-    WeiboDetailPageView.getShareButton(this.pageView).setOnClickListener(new ShareClickListener3(this));
+    WeiboDetailPageView.getShareButton(this.pageView).setOnClickListener(new WeiboShareClickListener(this));
   }
 }

@@ -11,11 +11,11 @@ import java.util.Iterator;
 /**
  * Opens ShareActivity with the author, image URL and plain text of the current item.
  */
-final class ShareClickListener3 implements View.OnClickListener
+final class WeiboShareClickListener implements View.OnClickListener
 {
   private DetailPageBinder binder;
 
-  ShareClickListener3(DetailPageBinder paramDetailPageBinder)
+  WeiboShareClickListener(DetailPageBinder paramDetailPageBinder)
   {
     this.binder = paramDetailPageBinder;
   }
