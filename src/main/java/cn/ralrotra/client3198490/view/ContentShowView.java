@@ -39,7 +39,7 @@ import unnamed.ShareClickListener;
 import unnamed.ShowDialogRunnable;
 import unnamed.ShowImageMenuListener;
 import unnamed.TextSizeMenuListener;
-import unnamed.ToolbarTouchListener2;
+import unnamed.ContentToolbarTouchListener;
 
 /**
  * An article: the HTML content of an action's page in the inner web view, in the reader's text
@@ -108,7 +108,7 @@ public class ContentShowView extends InnerWebView {
 		addView(frame, new LinearLayout.LayoutParams(-1, -1));
 
 		goback = handle(activity, "\u2039");
-		goback.setOnTouchListener(new ToolbarTouchListener2(this));
+		goback.setOnTouchListener(new ContentToolbarTouchListener(this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -9,8 +9,8 @@ import cn.ralrotra.client3198490.view.ContentShowView;
  * Lets the toolbar be dragged vertically with the menu following; a touch without drag acts as
  * back.
  */
-public final class ToolbarTouchListener2 implements View.OnTouchListener {
-	public ToolbarTouchListener2(ContentShowView contentShowView) {
+public final class ContentToolbarTouchListener implements View.OnTouchListener {
+	public ContentToolbarTouchListener(ContentShowView contentShowView) {
 		contentView=contentShowView;
 	}
 
