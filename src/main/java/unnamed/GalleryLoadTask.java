@@ -28,7 +28,7 @@ public final class GalleryLoadTask implements Runnable {
 				LoadResult status = CListGalleryView.getResult(galleryView).status; 
 				String message = CListGalleryView.getResult(galleryView).status.message; 
 
-				galleryView.handler.post(new LoadSuccessTask(this, status, message));
+				galleryView.handler.post(new LoadFailureTask(this, status, message));
 			}
 			else {
 				CListGalleryView.onLoadFinished(galleryView);

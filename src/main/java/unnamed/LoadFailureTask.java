@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * Runs on the handler's thread to show a load result whose status is not successful.
  */
-final class LoadSuccessTask implements Runnable {
+final class LoadFailureTask implements Runnable {
 	private GalleryLoadTask owner;
 	private LoadResult pageInfo;
 	private String text;
 	
-	LoadSuccessTask(GalleryLoadTask owner, LoadResult pageInfo, String text) {
+	LoadFailureTask(GalleryLoadTask owner, LoadResult pageInfo, String text) {
 		this.owner = owner;
 		this.pageInfo = pageInfo;
 		this.text = text;
