@@ -8,9 +8,9 @@ import cn.ralrotra.client3198490.view.WeiboDetailPageView;
 final class DelayedTab2SwitchTask
   implements Runnable
 {
-  private LoadingTabClickListener listener;
+  private TabTwoClickListener listener;
 
-  DelayedTab2SwitchTask(LoadingTabClickListener listener)
+  DelayedTab2SwitchTask(TabTwoClickListener listener)
   {
     this.listener = listener;
   }

@@ -114,7 +114,7 @@ public final class DetailPageBinder implements Runnable
       // The second label starts in the colour that the switch tasks give the inactive label.
       WeiboDetailPageView.getTab2Label(this.pageView).setTextColor(this.pageView.getResources().getColor(2131230816));
       WeiboDetailPageView.getTab2Label(this.pageView).setText(WeiboDetailPageView.getActivity(this.pageView).getString(2131165219) + ":" + item.replyCount);
-      WeiboDetailPageView.getTab2Label(this.pageView).setOnClickListener(new LoadingTabClickListener(this));
+      WeiboDetailPageView.getTab2Label(this.pageView).setOnClickListener(new TabTwoClickListener(this));
     }
     // Only the list of the tab already current is built here. The other list is built by its
     // switch task the first time that tab is selected.

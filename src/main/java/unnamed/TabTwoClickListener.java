@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeiboDetailPageView;
 
-final class LoadingTabClickListener
+final class TabTwoClickListener
   implements View.OnClickListener
 {
   final DetailPageBinder binder;
 
-  LoadingTabClickListener(DetailPageBinder paramDetailPageBinder)
+  TabTwoClickListener(DetailPageBinder paramDetailPageBinder)
   {
     this.binder = paramDetailPageBinder;
   }
