@@ -14,9 +14,9 @@ import com.google.android.gms.maps.model.LatLng;
  */
 final class MyLocationRunnable implements Runnable {
     
-    private MapViewClickListener listener;
+    private MyLocationClickListener listener;
     
-    MyLocationRunnable(MapViewClickListener listener) {
+    MyLocationRunnable(MyLocationClickListener listener) {
         this.listener = listener;
     }
     

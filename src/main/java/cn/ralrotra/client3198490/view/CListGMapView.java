@@ -20,7 +20,7 @@ import unnamed.GMapBackClickListener;
 import unnamed.GMapController;
 import unnamed.InfoWindowAdapter;
 import unnamed.MapTouchListener;
-import unnamed.MapViewClickListener;
+import unnamed.MyLocationClickListener;
 import unnamed.ReloadClickListener;
 
 /**
@@ -52,7 +52,7 @@ public class CListGMapView extends Activity {
 		findViewById(R.id.gmap_back).setOnClickListener(new GMapBackClickListener(this));
 		findViewById(R.id.gmap_reload).setOnClickListener(new ReloadClickListener(this));
 		locationButton = (Button) findViewById(R.id.gmap_locate);
-		locationButton.setOnClickListener(new MapViewClickListener(this));
+		locationButton.setOnClickListener(new MyLocationClickListener(this));
 		googleApiClient = new LocationClient(this);
 		googleApiClient.connect();
 		mapController = new GMapController(this, action);

@@ -7,11 +7,11 @@ import cn.ralrotra.client3198490.view.CListGMapView;
 /**
  * Click handler for the my-location button; the toggle itself runs in MyLocationRunnable.
  */
-public final class MapViewClickListener implements View.OnClickListener {
+public final class MyLocationClickListener implements View.OnClickListener {
    
     final CListGMapView view;
     
-    public MapViewClickListener(CListGMapView mapView) {
+    public MyLocationClickListener(CListGMapView mapView) {
         this.view = mapView;
     }
     
