@@ -8,9 +8,9 @@ import cn.ralrotra.client3198490.view.MListView;
  * Launches the item's action from the list's activity with no extra data.
  */
 final class ListItemClickListener implements View.OnClickListener {
-	ListItemClickListener(MListAdapter listAdapter2, ItemInfo k) {
-		adapter=listAdapter2;
-		item=k;
+	ListItemClickListener(MListAdapter adapter, ItemInfo item) {
+		this.adapter=adapter;
+		this.item=item;
 	}
 
 	private MListAdapter adapter;

@@ -8,9 +8,9 @@ import cn.ralrotra.client3198490.view.MListView;
  * Shows the exception's message, which may be null, in a short toast.
  */
 final class ListLoadErrorToast implements Runnable {
-	ListLoadErrorToast(MListLoadTask listLoadTask2, Exception e) {
-		task=listLoadTask2;
-		error=e;
+	ListLoadErrorToast(MListLoadTask task, Exception error) {
+		this.task=task;
+		this.error=error;
 	}
 
 	private MListLoadTask task;

@@ -8,8 +8,8 @@ import cn.ralrotra.client3198490.view.MListView;
  * Shows the status message of a failed load; posted only when status.success is false.
  */
 final class ListLoadFailureToast implements Runnable {
-	ListLoadFailureToast(MListLoadTask listLoadTask2) {
-		task=listLoadTask2;
+	ListLoadFailureToast(MListLoadTask task) {
+		this.task=task;
 	}
 
 	private MListLoadTask task;

@@ -9,12 +9,12 @@ import java.util.HashMap;
 final class ListLoadPostRunnable implements Runnable {
 	
 	private ListLoadTask outer;
-	private LoadResult item;
+	private LoadResult status;
 	private String text;
 	
-	ListLoadPostRunnable(ListLoadTask outer, LoadResult item, String text) {
+	ListLoadPostRunnable(ListLoadTask outer, LoadResult status, String text) {
 		this.outer = outer;
-		this.item = item;
+		this.status = status;
 		this.text = text;
 	}
 	
@@ -22,7 +22,7 @@ final class ListLoadPostRunnable implements Runnable {
     public final void run() {
 		
 		// The status is shown before the list content is replaced.
-		this.outer.view.showStatus(this.item);
+		this.outer.view.showStatus(this.status);
 		
 		// Replaces the list with one row holding the message, bound through the "text" key to
 		// R.id.child.

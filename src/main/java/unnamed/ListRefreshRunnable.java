@@ -7,8 +7,8 @@ import cn.ralrotra.client3198490.view.MListView;
  */
 public final class ListRefreshRunnable implements Runnable {
 	private MListView listView;
-	public ListRefreshRunnable(MListView listView2) {
-		listView=listView2;
+	public ListRefreshRunnable(MListView listView) {
+		this.listView=listView;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.ralrotra.client3198490.view.MListView;
  */
 public final class ListReloadRunnable implements Runnable {
 	private MListView listView;
-	public ListReloadRunnable(MListView listView2) {
-		listView=listView2;
+	public ListReloadRunnable(MListView listView) {
+		this.listView=listView;
 	}
 
 	@Override

@@ -10,18 +10,18 @@ import cn.ralrotra.client3198490.view.CListView;
 public final class ListScrollLoadListener implements ScrollCallback {
 	private CListView listView;
 
-	public ListScrollLoadListener(CListView paramCListView) {
-		this.listView = paramCListView;
+	public ListScrollLoadListener(CListView listView) {
+		this.listView = listView;
 	}
 
 	@Override
-	public final void onScroll(int paramInt1, int paramInt2, int paramInt3) {
+	public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// The check passes only when the list has more rows than fit and the last row is visible.
-		// For example, 12 + 8 == 20. Storing paramInt1 stops repeated callbacks at the same
+		// For example, 12 + 8 == 20. Storing firstVisibleItem stops repeated callbacks at the same
 		// position from loading twice.
-		if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3)
-				&& (paramInt1 != CListView.getLastFirstVisible(listView))) {
-			CListView.setLastFirstVisible(listView, paramInt1);
+		if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount)
+				&& (firstVisibleItem != CListView.getLastFirstVisible(listView))) {
+			CListView.setLastFirstVisible(listView, firstVisibleItem);
 			// Stops at the last page and while a load is already running.
 			if ((CListView.getPage(listView) < CListView.getPageCount(listView))
 					&& (CListView.isLoading(listView) == false)) {

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3198490.view.MListView;
 
 public final class ListUpdateTask implements Runnable {
-	public ListUpdateTask(MListView listView2) {
-		listView=listView2;
+	public ListUpdateTask(MListView listView) {
+		this.listView=listView;
 	}
 
 	private MListView listView;

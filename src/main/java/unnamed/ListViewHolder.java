@@ -9,7 +9,7 @@ import cn.ralrotra.client3198490.view.MListView;
  * Cached child views of one row; the constructor argument is not kept.
  */
 public final class ListViewHolder {
-	ListViewHolder(MListView listView2) {
+	ListViewHolder(MListView listView) {
 	}
 
 	ImageView icon;

@@ -9,16 +9,16 @@ final class LoadMoreClickListener
 {
   private DetailListAdapter adapter;
 
-  LoadMoreClickListener(DetailListAdapter paramDetailListAdapter)
+  LoadMoreClickListener(DetailListAdapter adapter)
   {
-    this.adapter = paramDetailListAdapter;
+    this.adapter = adapter;
   }
 
   /**
    * Shows the dialog on the UI thread, then runs the page's refresh runnable on a new background
    * thread.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeiboDetailPageView.getProgressDialog(this.adapter.pageView).show();
     new Thread(WeiboDetailPageView.getRefreshRunnable(this.adapter.pageView)).start();

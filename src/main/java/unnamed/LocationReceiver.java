@@ -14,21 +14,21 @@ public final class LocationReceiver
 {
   private CListMapView listMapView;
 
-  public LocationReceiver(CListMapView paramCListMapView)
+  public LocationReceiver(CListMapView listMapView)
   {
-    this.listMapView = paramCListMapView;
+    this.listMapView = listMapView;
   }
 
   @Override
-  public final void onReceiveLocation(BDLocation paramBDLocation)
+  public final void onReceiveLocation(BDLocation location)
   {
     // A null fix is ignored and leaves the previous location data in place.
-    if (paramBDLocation != null)
+    if (location != null)
     {
-      CListMapView.getLocationData(this.listMapView).latitude = paramBDLocation.getLatitude();
-      CListMapView.getLocationData(this.listMapView).longitude = paramBDLocation.getLongitude();
-      CListMapView.getLocationData(this.listMapView).accuracy = paramBDLocation.getRadius();
-      CListMapView.getLocationData(this.listMapView).direction = paramBDLocation.getDerect();
+      CListMapView.getLocationData(this.listMapView).latitude = location.getLatitude();
+      CListMapView.getLocationData(this.listMapView).longitude = location.getLongitude();
+      CListMapView.getLocationData(this.listMapView).accuracy = location.getRadius();
+      CListMapView.getLocationData(this.listMapView).direction = location.getDerect();
       CListMapView.getLocationOverlay(this.listMapView).setData(CListMapView.getLocationData(this.listMapView));
       CListMapView.getMapView().refresh();
       // Degrees are scaled to integer millionths for GeoPoint, so 31.2304 becomes 31230400.
@@ -41,7 +41,7 @@ public final class LocationReceiver
    * POI callbacks are not used.
    */
   @Override
-  public final void onReceivePoi(BDLocation paramBDLocation)
+  public final void onReceivePoi(BDLocation location)
   {
   }
 }

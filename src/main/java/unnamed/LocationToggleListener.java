@@ -11,13 +11,13 @@ public final class LocationToggleListener implements View.OnClickListener
 {
   final CListMapView listMapView;
 
-  public LocationToggleListener(CListMapView paramCListMapView)
+  public LocationToggleListener(CListMapView listMapView)
   {
-    this.listMapView = paramCListMapView;
+    this.listMapView = listMapView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     CListMapView.getHandler(this.listMapView).post(new LocationToggleRunnable(this));
   }

@@ -11,9 +11,9 @@ final class LocationToggleRunnable
 {
   private LocationToggleListener listener;
 
-  LocationToggleRunnable(LocationToggleListener paramLocationToggleListener)
+  LocationToggleRunnable(LocationToggleListener listener)
   {
-    this.listener = paramLocationToggleListener;
+    this.listener = listener;
   }
 
   @Override

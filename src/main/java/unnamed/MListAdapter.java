@@ -22,13 +22,13 @@ public final class MListAdapter extends
 	/**
 	 * Keeps its own list reference; swapping data must go through the items field.
 	 */
-	public MListAdapter(MListView listView2, BaseActivity activity,
-			AdapterCallback adapterCallback, List testList) {
-		super(activity, adapterCallback, testList);
-		this.listView = listView2;
+	public MListAdapter(MListView listView, BaseActivity activity,
+			AdapterCallback adapterCallback, List items) {
+		super(activity, adapterCallback, items);
+		this.listView = listView;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
-		this.items = testList;
+		this.items = items;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import cn.ralrotra.client3198490.view.MListView;
  * Fetches one page of 20 items in the background and stores the result on the list.
  */
 public final class MListLoadTask implements Runnable {
-	public MListLoadTask(MListView listView2) {
-		listView=listView2;
+	public MListLoadTask(MListView listView) {
+		this.listView=listView;
 	}
 
 	final MListView listView;

@@ -12,16 +12,16 @@ import cn.ralrotra.client3198490.view.CListView;
 public final class MainLaunchClickListener implements View.OnClickListener {
 	private CListView listView;
 
-	public MainLaunchClickListener(CListView paramCListView) {
-		this.listView = paramCListView;
+	public MainLaunchClickListener(CListView listView) {
+		this.listView = listView;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(CListView.getActivity(this.listView), main.class);
+	public final void onClick(View v) {
+		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
 		// setFlags replaces any flags on the intent; addFlags then adds the second flag to it.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
-		CListView.getActivity(this.listView).startActivity(localIntent);
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		CListView.getActivity(this.listView).startActivity(intent);
 	}
 }

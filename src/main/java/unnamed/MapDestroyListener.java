@@ -11,9 +11,9 @@ public final class MapDestroyListener
 {
   private CListMapView listMapView;
 
-  public MapDestroyListener(CListMapView paramCListMapView)
+  public MapDestroyListener(CListMapView listMapView)
   {
-    this.listMapView = paramCListMapView;
+    this.listMapView = listMapView;
   }
 
   @Override

@@ -8,7 +8,7 @@ import cn.ralrotra.client3198490.view.CListMapView;
 public final class MapResumeListener
   implements Callback
 {
-  public MapResumeListener(CListMapView paramCListMapView)
+  public MapResumeListener(CListMapView listMapView)
   {
   }
 

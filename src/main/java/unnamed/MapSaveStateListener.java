@@ -10,13 +10,13 @@ import cn.ralrotra.client3198490.view.CListMapView;
 public final class MapSaveStateListener
   implements SaveStateCallback
 {
-  public MapSaveStateListener(CListMapView paramCListMapView)
+  public MapSaveStateListener(CListMapView listMapView)
   {
   }
 
   @Override
-  public final void saveState(Bundle paramBundle)
+  public final void saveState(Bundle outState)
   {
-    CListMapView.getMapView().onSaveInstanceState(paramBundle);
+    CListMapView.getMapView().onSaveInstanceState(outState);
   }
 }

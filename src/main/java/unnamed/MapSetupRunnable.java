@@ -15,9 +15,9 @@ public final class MapSetupRunnable implements Runnable
 {
   private CListMapView listMapView;
 
-  public MapSetupRunnable(CListMapView paramCListMapView)
+  public MapSetupRunnable(CListMapView listMapView)
   {
-    this.listMapView = paramCListMapView;
+    this.listMapView = listMapView;
   }
 
 	@Override
@@ -25,21 +25,21 @@ public final class MapSetupRunnable implements Runnable
 		// Needs at least one content item whose coordinates parse. An empty list or an empty
 		// string throws. Degrees are scaled to integer millionths and truncated, so 39.915 becomes
 		// 39915000.
-		GeoPoint localGeoPoint = new GeoPoint((int) (1000000.0D * Double
+		GeoPoint center = new GeoPoint((int) (1000000.0D * Double
 				.parseDouble(((ContentItem) CListMapView.getPageData(this.listMapView).items.get(0)).extra.mapItem.latitude)),
 				(int) (1000000.0D * Double
 						.parseDouble(((ContentItem) CListMapView.getPageData(this.listMapView).items.get(0)).extra.mapItem.longitude)));
 
 		CListMapView.getMapController(this.listMapView).setZoom(14);
-		CListMapView.getMapController(this.listMapView).setCenter(localGeoPoint);
+		CListMapView.getMapController(this.listMapView).setCenter(center);
 		CListMapView.getMapController(this.listMapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 		// The marker drawable's bounds are set to its intrinsic size before the overlay uses it.
-		Drawable localDrawable = this.listMapView.getResources().getDrawable(2130837792);
-		localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(),
-				localDrawable.getIntrinsicHeight());
+		Drawable marker = this.listMapView.getResources().getDrawable(2130837792);
+		marker.setBounds(0, 0, marker.getIntrinsicWidth(),
+				marker.getIntrinsicHeight());
 		// The overlay constructor fills the overlay item list, so addItem must follow it.
-		CListMapView.setOverlay(this.listMapView, new PoiOverlay(this.listMapView, localDrawable, CListMapView.getPageData(this.listMapView).items,
+		CListMapView.setOverlay(this.listMapView, new PoiOverlay(this.listMapView, marker, CListMapView.getPageData(this.listMapView).items,
 				CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.listMapView));
 		CListMapView.getOverlay(this.listMapView).addItem(CListMapView.getOverlayItems(this.listMapView));

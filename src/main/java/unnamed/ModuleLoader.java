@@ -9,9 +9,9 @@ public final class ModuleLoader implements Runnable {
 
     final ModulePageView pageView;
 
-	public ModuleLoader(ModulePageView pageView1) {
+	public ModuleLoader(ModulePageView pageView) {
 		super();
-        pageView = pageView1;
+        this.pageView = pageView;
 	}
 
 	@Override

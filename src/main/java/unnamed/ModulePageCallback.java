@@ -7,14 +7,14 @@ import cn.ralrotra.client3198490.view.ModulePageView;
  */
 public final class ModulePageCallback implements Callback {
 
-	public ModulePageCallback(ModulePageView onCallback) {
-		this.onCallback = onCallback;
+	public ModulePageCallback(ModulePageView pageView) {
+		this.pageView = pageView;
 	}
 
 	@Override
 	public final void onCallback() {
-		ModulePageView.finishRefresh(this.onCallback);
+		ModulePageView.finishRefresh(this.pageView);
 	}
 
-	private ModulePageView onCallback;
+	private ModulePageView pageView;
 }

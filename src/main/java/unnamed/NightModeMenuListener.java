@@ -21,10 +21,10 @@ public final class NightModeMenuListener implements
 		SharedPreferences.Editor editor = p.edit();
 		// The title is chosen from the old value, so turning night mode on shows the disable
 		// label.
-		boolean NightMode = p.getBoolean("NightMode", false);
-		editor.putBoolean("NightMode", !NightMode);
+		boolean nightMode = p.getBoolean("NightMode", false);
+		editor.putBoolean("NightMode", !nightMode);
 		editor.commit();
-		if (!NightMode) {
+		if (!nightMode) {
 				item.setTitle(contentView.context.getString(R.string.disablenightmode));
 		} else {
 				item.setTitle(contentView.context.getString(R.string.enablenightmode));

@@ -20,10 +20,10 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 				"htmlshow", 0);
 		SharedPreferences.Editor editor = p.edit();
 		// Flips the flag between 0 and 1; a missing value counts as 0, so the first tap stores 1.
-		int NoOptimize = (p.getInt("NoOptimize", 0) + 1) % 2;
-		editor.putInt("NoOptimize", NoOptimize);
+		int noOptimize = (p.getInt("NoOptimize", 0) + 1) % 2;
+		editor.putInt("NoOptimize", noOptimize);
 		editor.commit();
-		if (NoOptimize == 0) {
+		if (noOptimize == 0) {
 			item.setTitle(contentView.context.getString(R.string.enable_nooptimize));
 		} else {
 			item.setTitle(contentView.context.getString(R.string.disable_nooptimize));

@@ -22,10 +22,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity context, ArrayList itemlist) {
-		this.items = itemlist;
-		this.activity = context;
-		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+	public PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity activity, ArrayList items) {
+		this.items = items;
+		this.activity = activity;
+		this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
 	}
 
 	@Override
@@ -34,112 +34,112 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return this.items.get(i);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View row, ViewGroup parent) {
-		DetailViewHolder localHolder = null;
-		DetailItem item = (DetailItem) this.items.get(i);
+	public final View getView(int position, View row, ViewGroup parent) {
+		DetailViewHolder holder = null;
+		DetailItem item = (DetailItem) this.items.get(position);
 		// A null item binds nothing and returns the incoming row as it is.
 		if (item != null) {
 			// Reuse a row only if its tag is this adapter's holder. Anything else is inflated
 			// fresh.
 			if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof DetailViewHolder))) {
-				localHolder = new DetailViewHolder(this);
+				holder = new DetailViewHolder(this);
 				row = this.inflater.inflate(R.layout.wb_chat_single_item, null);
-				localHolder.head = ((ImageView) row.findViewById(R.id.head));
-				localHolder.title = ((TextView) row.findViewById(R.id.title));
-				localHolder.content = ((TextView) row.findViewById(R.id.content));
-				localHolder.image = ((ImageView) row.findViewById(R.id.imgURL));
-				localHolder.subBlock = ((RelativeLayout) row.findViewById(R.id.sub_block));
-				localHolder.subTitle = ((TextView) row.findViewById(R.id.sub_title));
-				localHolder.subContent = ((TextView) row.findViewById(R.id.sub_content));
-				localHolder.subImage = ((ImageView) row.findViewById(R.id.sub_imgURL));
-				localHolder.time = ((TextView) row.findViewById(R.id.time_content));
-				localHolder.downloadCount = ((TextView) row.findViewById(R.id.download_count));
-				localHolder.downloadSize = ((TextView) row.findViewById(R.id.download_size));
-				row.setTag(localHolder);
+				holder.head = ((ImageView) row.findViewById(R.id.head));
+				holder.title = ((TextView) row.findViewById(R.id.title));
+				holder.content = ((TextView) row.findViewById(R.id.content));
+				holder.image = ((ImageView) row.findViewById(R.id.imgURL));
+				holder.subBlock = ((RelativeLayout) row.findViewById(R.id.sub_block));
+				holder.subTitle = ((TextView) row.findViewById(R.id.sub_title));
+				holder.subContent = ((TextView) row.findViewById(R.id.sub_content));
+				holder.subImage = ((ImageView) row.findViewById(R.id.sub_imgURL));
+				holder.time = ((TextView) row.findViewById(R.id.time_content));
+				holder.downloadCount = ((TextView) row.findViewById(R.id.download_count));
+				holder.downloadSize = ((TextView) row.findViewById(R.id.download_size));
+				row.setTag(holder);
 			} else {
-				localHolder =(DetailViewHolder) row.getTag();
+				holder =(DetailViewHolder) row.getTag();
 			}
 
 			// Text and image fields must be non-null. An empty string hides the matching view.
 			if (!item.headImage.equals("")) {
-				localHolder.head.setVisibility(View.VISIBLE);
+				holder.head.setVisibility(View.VISIBLE);
 				// The head image is requested as a 32 dp square, converted to pixels for the sized
 				// URL.
-				int k = AppUtils.dpToPx(this.activity, 32.0F);
-				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.headImage, k, k),
-						localHolder.head, this.activity.defaultImage, k, k, null, 0);
+				int size = AppUtils.dpToPx(this.activity, 32.0F);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.headImage, size, size),
+						holder.head, this.activity.defaultImage, size, size, null, 0);
 			} else {
-				localHolder.head.setVisibility(View.GONE);
+				holder.head.setVisibility(View.GONE);
 			}
 			if (!item.title.equals("")) {
-				localHolder.title.setVisibility(View.VISIBLE);
-				localHolder.title.setText(item.title);
+				holder.title.setVisibility(View.VISIBLE);
+				holder.title.setText(item.title);
 			} else {
-				localHolder.title.setVisibility(View.GONE);
+				holder.title.setVisibility(View.GONE);
 			}
 			if (!item.content.equals("")) {
-				localHolder.content.setVisibility(View.VISIBLE);
-				localHolder.content.setText(item.content);
+				holder.content.setVisibility(View.VISIBLE);
+				holder.content.setText(item.content);
 			} else {
-				localHolder.content.setVisibility(View.GONE);
+				holder.content.setVisibility(View.GONE);
 			}
 			// A main image wins over the sub block. The sub block shows only when there is no
 			// image and subItem is set. Both images load as 150 dp squares.
 			if (!item.image.url.equals("")) {
-				localHolder.image.setVisibility(View.VISIBLE);
-				localHolder.subBlock.setVisibility(View.GONE);
-				int t = AppUtils.dpToPx(this.activity, 150.0F);
-				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.image.url, t, t),
-						localHolder.image, this.activity.defaultImage, t, t, null, 0);
-				localHolder.image.setOnClickListener(new ItemImageClickListener(this, item));
+				holder.image.setVisibility(View.VISIBLE);
+				holder.subBlock.setVisibility(View.GONE);
+				int size = AppUtils.dpToPx(this.activity, 150.0F);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.image.url, size, size),
+						holder.image, this.activity.defaultImage, size, size, null, 0);
+				holder.image.setOnClickListener(new ItemImageClickListener(this, item));
 			} else if (item.subItem == null) {
-				localHolder.subBlock.setVisibility(View.GONE);
-				localHolder.image.setVisibility(View.GONE);
+				holder.subBlock.setVisibility(View.GONE);
+				holder.image.setVisibility(View.GONE);
 			} else {
-				localHolder.subBlock.setVisibility(View.VISIBLE);
-				localHolder.image.setVisibility(View.GONE);
+				holder.subBlock.setVisibility(View.VISIBLE);
+				holder.image.setVisibility(View.GONE);
 				if (item.subItem != null) {
 					SubItem subItem = item.subItem;
 					if (!subItem.title.equals("")) {
-						localHolder.subTitle.setVisibility(View.VISIBLE);
-						localHolder.subTitle.setText(subItem.title);
+						holder.subTitle.setVisibility(View.VISIBLE);
+						holder.subTitle.setText(subItem.title);
 					} else {
-						localHolder.subTitle.setVisibility(View.GONE);
+						holder.subTitle.setVisibility(View.GONE);
 					}
 					if (!subItem.content.equals("")) {
-						localHolder.subContent.setVisibility(View.VISIBLE);
-						localHolder.subContent.setText(subItem.content);
+						holder.subContent.setVisibility(View.VISIBLE);
+						holder.subContent.setText(subItem.content);
 					} else {
-						localHolder.subContent.setVisibility(View.GONE);
+						holder.subContent.setVisibility(View.GONE);
 					}
 					if (!subItem.image.equals("")) {
-						localHolder.subImage.setVisibility(View.VISIBLE);
-						int t = AppUtils.dpToPx(this.activity, 150.0F);
-						this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, subItem.image, t, t),
-								localHolder.subImage, this.activity.defaultImage, t, t, null, 0);
-						localHolder.subImage.setOnClickListener(new ItemSubImageClickListener(this, subItem));
+						holder.subImage.setVisibility(View.VISIBLE);
+						int size = AppUtils.dpToPx(this.activity, 150.0F);
+						this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, subItem.image, size, size),
+								holder.subImage, this.activity.defaultImage, size, size, null, 0);
+						holder.subImage.setOnClickListener(new ItemSubImageClickListener(this, subItem));
 					} else {
-						localHolder.subImage.setVisibility(View.GONE);
+						holder.subImage.setVisibility(View.GONE);
 					}
-					localHolder.downloadCount.setText(this.activity.getString(R.string.weshop_weibo_download) + subItem.downloadCount);
-					localHolder.downloadSize.setText(this.activity.getString(R.string.weshop_weibo_size) + subItem.size);
+					holder.downloadCount.setText(this.activity.getString(R.string.weshop_weibo_download) + subItem.downloadCount);
+					holder.downloadSize.setText(this.activity.getString(R.string.weshop_weibo_size) + subItem.size);
 				}
 			}
 			if (!item.time.equals("")) {
-				localHolder.time.setVisibility(View.VISIBLE);
-				localHolder.time.setText(item.time);
+				holder.time.setVisibility(View.VISIBLE);
+				holder.time.setText(item.time);
 			} else {
-				localHolder.time.setVisibility(View.GONE);
+				holder.time.setVisibility(View.GONE);
 			}
 
 			// Listeners are recreated on each bind so a recycled row acts on its current item.

@@ -7,9 +7,9 @@ import cn.ralrotra.client3198490.view.PersonDetailPageView;
  */
 public final class PersonDetailLoader implements Runnable {
 
-	public PersonDetailLoader(PersonDetailPageView pageView1) {
+	public PersonDetailLoader(PersonDetailPageView detailView) {
 		super();
-		this.detailView = pageView1;
+		this.detailView = detailView;
 	}
 
 	@Override

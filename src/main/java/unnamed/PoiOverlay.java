@@ -25,89 +25,89 @@ public final class PoiOverlay extends ItemizedOverlay {
 	private ArrayList items;
 	private TextView titleView;
 
-	public PoiOverlay(CListMapView paramCListMapView, Drawable paramDrawable,
-			ArrayList paramArrayList, MapView paramMapView) {
-		super(paramDrawable, paramMapView);
-		this.listMapView = paramCListMapView;
+	public PoiOverlay(CListMapView listMapView, Drawable marker,
+			ArrayList contentItems, MapView mapView) {
+		super(marker, mapView);
+		this.listMapView = listMapView;
 		this.items = new ArrayList();
 		// The array is sized to all items, but entries without coordinates stay null and add no
 		// overlay item. items keeps the marked items only, in the overlay items' order.
-		this.points = new GeoPoint[paramArrayList.size()];
+		this.points = new GeoPoint[contentItems.size()];
 		for (int i = 0; i < this.points.length; i++) {
-			if ((!((ContentItem) paramArrayList.get(i)).extra.mapItem.latitude
+			if ((!((ContentItem) contentItems.get(i)).extra.mapItem.latitude
 					.equals(""))
-					&& (!((ContentItem) paramArrayList.get(i)).extra.mapItem.longitude
+					&& (!((ContentItem) contentItems.get(i)).extra.mapItem.longitude
 							.equals(""))) {
 				this.points[i] = new GeoPoint(
 						(int) (1000000.0D * Double
-								.parseDouble(((ContentItem) paramArrayList.get(i)).extra.mapItem.latitude)),
+								.parseDouble(((ContentItem) contentItems.get(i)).extra.mapItem.latitude)),
 						(int) (1000000.0D * Double
-								.parseDouble(((ContentItem) paramArrayList.get(i)).extra.mapItem.longitude)));
+								.parseDouble(((ContentItem) contentItems.get(i)).extra.mapItem.longitude)));
 				// onTap uses one position for both overlay items and items, so both get the item.
-				CListMapView.getOverlayItems(paramCListMapView).add(
+				CListMapView.getOverlayItems(listMapView).add(
 						new OverlayItem(this.points[i], "", ""));
-				this.items.add(paramArrayList.get(i));
+				this.items.add(contentItems.get(i));
 			}
 		}
 	}
 
 	@Override
-	protected final boolean onTap(int paramInt) {
+	protected final boolean onTap(int index) {
 		// A tap on the already selected marker opens the item. Any other tap moves the popup and
 		// selects that marker.
-		if (CListMapView.getSelectedIndex(this.listMapView) == paramInt) {
-			ContentItem localContentItem = (ContentItem) this.items
+		if (CListMapView.getSelectedIndex(this.listMapView) == index) {
+			ContentItem item = (ContentItem) this.items
 					.get(CListMapView.getSelectedIndex(this.listMapView));
-			if ((localContentItem.actions == null)
-					|| (localContentItem.actions.size() <= 0))
+			if ((item.actions == null)
+					|| (item.actions.size() <= 0))
 				return true;
 			// Falls back to the first action when none is marked isDefault.
-			ActionItem localActionItem = (ActionItem) localContentItem.actions.get(0);
-			for (int i = 0; i < localContentItem.actions.size(); i++) {
-				if (((ActionItem) localContentItem.actions.get(i)).isDefault) {
-					localActionItem = (ActionItem) localContentItem.actions.get(i);
+			ActionItem action = (ActionItem) item.actions.get(0);
+			for (int i = 0; i < item.actions.size(); i++) {
+				if (((ActionItem) item.actions.get(i)).isDefault) {
+					action = (ActionItem) item.actions.get(i);
 					break;
 				}
 			}
-			if (localActionItem != null) {
+			if (action != null) {
 				// Selection is cleared, so the next tap on this marker shows the popup again
 				// instead of relaunching.
 				CListMapView.setSelectedIndex(this.listMapView, -1);
 				// Action type 16 opens MapCardActivity with the item's map data instead of going
 				// through ActionLauncher.
-				if (localActionItem.type == 16) {
-					Intent localIntent = new Intent(CListMapView
+				if (action.type == 16) {
+					Intent intent = new Intent(CListMapView
 							.getActivity(this.listMapView), MapCardActivity.class);
-					localIntent.putExtra("isExtends", true);
-					localIntent.addFlags(268435456);
-					Bundle localBundle = new Bundle();
-					localBundle.putSerializable("mapitem",
-							localContentItem.extra.mapItem);
-					localIntent.putExtras(localBundle);
-					CListMapView.getActivity(this.listMapView).startActivity(localIntent);
+					intent.putExtra("isExtends", true);
+					intent.addFlags(268435456);
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("mapitem",
+							item.extra.mapItem);
+					intent.putExtras(bundle);
+					CListMapView.getActivity(this.listMapView).startActivity(intent);
 					return true;
 				}
 				ActionLauncher.launch(CListMapView.getActivity(this.listMapView),
-						localActionItem, null);
+						action, null);
 			}
 			return true;
 		} else {
-			GeoPoint localGeoPoint = ((OverlayItem) CListMapView.getOverlayItems(this.listMapView).get(paramInt))
+			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.listMapView).get(index))
 					.getPoint();
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
-					new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
+					new MapView.LayoutParams(-2, -2, point, 1));
 			CListMapView.getPopupView().setVisibility(0);
 			this.titleView = ((TextView) CListMapView.getPopupView().findViewById(2131362008));
-			this.titleView.setText(((ContentItem) this.items.get(paramInt)).extra.mapItem.title);
-			CListMapView.setSelectedIndex(this.listMapView, paramInt);
+			this.titleView.setText(((ContentItem) this.items.get(index)).extra.mapItem.title);
+			CListMapView.setSelectedIndex(this.listMapView, index);
 		}
 		return true;
 	}
 
 	@Override
-	public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView) {
+	public final boolean onTap(GeoPoint point, MapView mapView) {
 		// Any tap on the map hides the popup before the overlay handles the tap.
 		CListMapView.getPopupView().setVisibility(8);
-		return super.onTap(paramGeoPoint, paramMapView);
+		return super.onTap(point, mapView);
 	}
 }

@@ -14,21 +14,21 @@ final class ResultPostRunnable implements Runnable {
   private GridLoadTask task;
   private LoadResult result;
 
-  ResultPostRunnable(GridLoadTask paramGridLoadTask, LoadResult paramLoadResult, String paramString)
+  ResultPostRunnable(GridLoadTask task, LoadResult result, String message)
   {
-    this.task = paramGridLoadTask;
-    this.result = paramLoadResult;
-    this.message = paramString;
+    this.task = task;
+    this.result = result;
+    this.message = message;
   }
 
 	@Override
 	public final void run() {
 		this.task.gridView.showError(CListGridView.getActivity(this.task.gridView), result);
 		
-		ArrayList localArrayList2 = new ArrayList();
+		ArrayList rows = new ArrayList();
 		
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("text", message);
-		localArrayList2.add(localHashMap);
+		HashMap row = new HashMap();
+		row.put("text", message);
+		rows.add(row);
 	}
 }

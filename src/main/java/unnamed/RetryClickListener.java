@@ -10,15 +10,15 @@ import cn.ralrotra.client3198490.view.CListGridView;
   */
  final class RetryClickListener implements DialogInterface.OnClickListener
 	{
-		RetryClickListener(ErrorDialogRunnable paramErrorDialogRunnable)
+		RetryClickListener(ErrorDialogRunnable dialogRunnable)
 	  {
-	    this.dialogRunnable = paramErrorDialogRunnable;
+	    this.dialogRunnable = dialogRunnable;
 	  }
 
 	  private ErrorDialogRunnable dialogRunnable;
 
 	  @Override
-	  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	  public final void onClick(DialogInterface dialog, int which) {
 			CListGridView.getProgressDialog(this.dialogRunnable.task.gridView).show();
 			new Thread(CListGridView.getLoadTask(this.dialogRunnable.task.gridView)).start();
 		}

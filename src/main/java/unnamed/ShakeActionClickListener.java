@@ -10,12 +10,12 @@ import cn.ralrotra.client3198490.view.CShakeView;
 final class ShakeActionClickListener implements View.OnClickListener {
 	private ShakeHolder owner;
 
-	ShakeActionClickListener(ShakeHolder paramShake) {
-		this.owner = paramShake;
+	ShakeActionClickListener(ShakeHolder holder) {
+		this.owner = holder;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionLauncher.launch(CShakeView.getActivity(this.owner.shakeView),
 				(ActionItem) CShakeView.getShakeResult(this.owner.shakeView).actions.get(0), null);
 	}

@@ -11,8 +11,8 @@ import cn.ralrotra.client3198490.view.CShakeView;
 public final class ShakeErrorDialogRunnable implements Runnable {
 	private CShakeView shakeView;
 
-	public ShakeErrorDialogRunnable(CShakeView paramCShakeView) {
-		this.shakeView = paramCShakeView;
+	public ShakeErrorDialogRunnable(CShakeView shakeView) {
+		this.shakeView = shakeView;
 	}
 
 	@Override

@@ -8,18 +8,18 @@ import cn.ralrotra.client3198490.view.ContentShowView;
 
 public final class ShareClickListener implements
 		View.OnClickListener {
-	public ShareClickListener(ContentShowView contentShowView, ActionItem j,
-			HtmlPage fa1) {
+	public ShareClickListener(ContentShowView contentShowView, ActionItem item,
+			HtmlPage page) {
 		contentView=contentShowView;
-		item=j;
-		title=fa1;
+		this.item=item;
+		this.page=page;
 	}
 
 	private ActionItem item;
 
 
 	private ContentShowView contentView;
-	private HtmlPage title;
+	private HtmlPage page;
 
 	@Override
 	public void onClick(View v) {
@@ -28,9 +28,9 @@ public final class ShareClickListener implements
 		i.putExtra("ActionItem",
 				item);
 
-		// Passes the action item and page title to ShareActivity; title must be non-null or this
+		// Passes the action item and page title to ShareActivity; page must be non-null or this
 		// throws.
-		i.putExtra("Title", title.title);
+		i.putExtra("Title", page.title);
 		contentView.context.startActivity(i);
 	}
 }

@@ -9,8 +9,8 @@ import cn.ralrotra.client3198490.view.ContentShowView;
  */
 public final class ShowDialogRunnable implements Runnable {
 	private AlertDialog.Builder builder;
-	public ShowDialogRunnable(ContentShowView contentShowView, AlertDialog.Builder builder2) {
-		builder=builder2;
+	public ShowDialogRunnable(ContentShowView contentShowView, AlertDialog.Builder builder) {
+		this.builder=builder;
 	}
 
 	@Override

@@ -21,10 +21,10 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 		SharedPreferences.Editor editor = p.edit();
 		// Toggles ShowImg between 0 and 1; a missing value counts as 1, so the first tap stores 0
 		// and shows showimg_not.
-		int NoOptimize = (p.getInt("ShowImg", 1) + 1) % 2;
-		editor.putInt("ShowImg", NoOptimize);
+		int showImage = (p.getInt("ShowImg", 1) + 1) % 2;
+		editor.putInt("ShowImg", showImage);
 		editor.commit();
-		if (NoOptimize == 0) {
+		if (showImage == 0) {
 					item.setTitle(contentView.context.getString(R.string.showimg_not));
 		} else {
 					item.setTitle(contentView.context.getString(R.string.showimg_yes));

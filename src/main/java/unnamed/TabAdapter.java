@@ -32,12 +32,12 @@ public final class TabAdapter extends BaseAdapter {
         return tabs.size();
     }
 
-    public final Object getItem(int i) {
-        return tabs.get(i);
+    public final Object getItem(int position) {
+        return tabs.get(position);
     }
 
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

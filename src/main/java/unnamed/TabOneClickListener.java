@@ -9,12 +9,12 @@ final class TabOneClickListener
 {
   final DetailPageBinder binder;
 
-  TabOneClickListener(DetailPageBinder paramDetailPageBinder)
+  TabOneClickListener(DetailPageBinder binder)
   {
-    this.binder = paramDetailPageBinder;
+    this.binder = binder;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Does nothing when tab 1 is already current. Otherwise it shows the progress dialog and runs
     // the switch 500 ms later on the page handler.

@@ -15,32 +15,32 @@ final class WeiboShareClickListener implements View.OnClickListener
 {
   private DetailPageBinder binder;
 
-  WeiboShareClickListener(DetailPageBinder paramDetailPageBinder)
+  WeiboShareClickListener(DetailPageBinder binder)
   {
-    this.binder = paramDetailPageBinder;
+    this.binder = binder;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.binder.activity, ShareActivity.class);
-    localIntent.putExtra("ActionItem", WeiboDetailPageView.getShareItem(this.binder.pageView));
+    Intent intent = new Intent(this.binder.activity, ShareActivity.class);
+    intent.putExtra("ActionItem", WeiboDetailPageView.getShareItem(this.binder.pageView));
     // The title is a format resource filled with the author name. This line and those below need
     // data.item, its author and its segments to be non-null.
-    localIntent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.binder.pageView).getString(2131165310), new Object[] { this.binder.data.item.author.name }));
-    String str = "";
+    intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.binder.pageView).getString(2131165310), this.binder.data.item.author.name));
+    String imageUrl = "";
     // With no image the extra is an empty string rather than absent.
     if (this.binder.data.item.image != null)
-      str = this.binder.data.item.image.url;
-    localIntent.putExtra("ImageURL", str);
+      imageUrl = this.binder.data.item.image.url;
+    intent.putExtra("ImageURL", imageUrl);
     // Segment texts are joined with no separator, e.g. "Hi " + "there" gives "Hi there".
-    StringBuffer localStringBuffer = new StringBuffer();
-    Iterator localIterator = this.binder.data.item.segments.iterator();
-    while (localIterator.hasNext())
+    StringBuffer description = new StringBuffer();
+    Iterator iterator = this.binder.data.item.segments.iterator();
+    while (iterator.hasNext())
     {
-      TextSegment localTextSegment = (TextSegment)localIterator.next();
-      localStringBuffer.append(localTextSegment.text);
+      TextSegment segment = (TextSegment)iterator.next();
+      description.append(segment.text);
     }
-    localIntent.putExtra("Description", localStringBuffer.toString());
-    WeiboDetailPageView.getActivity(this.binder.pageView).startActivity(localIntent);
+    intent.putExtra("Description", description.toString());
+    WeiboDetailPageView.getActivity(this.binder.pageView).startActivity(intent);
   }
 }
