@@ -57,7 +57,7 @@ public final class LoadShopListTask extends AsyncTask {
                } else if(this.mode == 1) {
                   Activity activity = (Activity)this.context;
                   Intent intent = this.intent;
-                  activity.startActivityForResult(intent, 60234);
+                  activity.startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                }
             } else {
                WeShopAroundView aroundView = new WeShopAroundView(this.context);

@@ -20,8 +20,8 @@ public final class MainLaunchClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
 		// setFlags replaces any flags on the intent; addFlags then adds the second flag to it.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.listView).startActivity(intent);
 	}
 }

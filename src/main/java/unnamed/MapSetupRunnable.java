@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.ralrotra.client3198490.view.CListMapView;
 
@@ -48,7 +49,7 @@ public final class MapSetupRunnable implements Runnable
 		CListMapView.setPopupView(CListMapView.getActivity(this.listMapView).getLayoutInflater().inflate(
 				2130903110, null));
 		CListMapView.getMapView().addView(CListMapView.getPopupView(),
-				new MapView.LayoutParams(-2, -2, null, 0));
-		CListMapView.getPopupView().setVisibility(8);
+				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

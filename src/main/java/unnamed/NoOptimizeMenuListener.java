@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,7 +18,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = contentView.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = p.edit();
 		// Flips the flag between 0 and 1; a missing value counts as 0, so the first tap stores 1.
 		int noOptimize = (p.getInt("NoOptimize", 0) + 1) % 2;

@@ -18,7 +18,7 @@ public final class OpenInBrowserItemListener implements MenuItem.OnMenuItemClick
 	public boolean onMenuItemClick(MenuItem item) {
 		// Opens the current URL through a view intent; does nothing while webUrl is null.
 		if (contentView.webUrl != null) {
-			Intent i = new Intent("android.intent.action.VIEW");
+			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(contentView.webUrl));
 			contentView.context.startActivity(i);}
 		return false;

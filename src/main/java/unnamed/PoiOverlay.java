@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3198490.MapCardActivity;
@@ -79,7 +80,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 					Intent intent = new Intent(CListMapView
 							.getActivity(this.listMapView), MapCardActivity.class);
 					intent.putExtra("isExtends", true);
-					intent.addFlags(268435456);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("mapitem",
 							item.extra.mapItem);
@@ -95,8 +96,8 @@ public final class PoiOverlay extends ItemizedOverlay {
 			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.listMapView).get(index))
 					.getPoint();
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
-					new MapView.LayoutParams(-2, -2, point, 1));
-			CListMapView.getPopupView().setVisibility(0);
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.titleView = ((TextView) CListMapView.getPopupView().findViewById(2131362008));
 			this.titleView.setText(((ContentItem) this.items.get(index)).extra.mapItem.title);
 			CListMapView.setSelectedIndex(this.listMapView, index);
@@ -107,7 +108,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint point, MapView mapView) {
 		// Any tap on the map hides the popup before the overlay handles the tap.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(point, mapView);
 	}
 }

@@ -58,7 +58,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				if (this.launchMode == 0) {
 					this.context.startActivity(this.intent);
 				} else if (this.launchMode == 1) {
-					((Activity) this.context).startActivityForResult(this.intent, 60234);
+					((Activity) this.context).startActivityForResult(this.intent, ActionLauncher.REQUEST_CODE);
 				}
 			} else {
 				// Inline mode casts context to BaseActivity and needs both container and

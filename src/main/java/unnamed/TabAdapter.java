@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class TabAdapter extends BaseAdapter {
         this.view = view;
         this.tabs = tabs;
         inflater = (LayoutInflater) CListGridImgTxtView.getHostActivity(view)
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class TextSizeMenuListener implements
 	public boolean onMenuItemClick(MenuItem item) {
 
 		SharedPreferences p = contentView.context
-				.getSharedPreferences("htmlshow", 0);
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// The stored value is a text appearance style id, defaulting to the small style.
 		int txtSize = p.getInt("txtSize",
 				android.R.style.TextAppearance_Small);
