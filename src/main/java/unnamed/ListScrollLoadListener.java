@@ -24,7 +24,7 @@ public final class ListScrollLoadListener implements ScrollCallback {
 			CListView.setLastFirstVisible(listView, firstVisibleItem);
 			// Stops at the last page and while a load is already running.
 			if ((CListView.getPage(listView) < CListView.getPageCount(listView))
-					&& (CListView.isLoading(listView) == false)) {
+					&& (!CListView.isLoading(listView))) {
 				CListView.setClearOnLoad(listView, false);
 				CListView.prepareNextPage(listView);
 				CListView.getFooterView(listView).setVisibility(View.VISIBLE);

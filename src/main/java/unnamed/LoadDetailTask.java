@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.ralrotra.client3198490.view.WeiboDetailPageView;
 
 /**
@@ -26,14 +24,10 @@ public final class LoadDetailTask implements Runnable {
          }
 
          if(WeiboDetailPageView.getDetailResult(this.view).status.success) {
-            Handler handler = WeiboDetailPageView.getHandler(this.view);
-            UpdateListAdapterTask updateTask = new UpdateListAdapterTask(this);
-            handler.post(updateTask);
+            WeiboDetailPageView.getHandler(this.view).post(new UpdateListAdapterTask(this));
          } else {
             LoadResult status = WeiboDetailPageView.getDetailResult(this.view).status;
-            Handler handler = WeiboDetailPageView.getHandler(this.view);
-            DetailStatusErrorRunnable resultTask = new DetailStatusErrorRunnable(this, status);
-            handler.post(resultTask);
+            WeiboDetailPageView.getHandler(this.view).post(new DetailStatusErrorRunnable(this, status));
             // On failure the dialog is dismissed here. On success the update task dismisses it.
             WeiboDetailPageView.getProgressDialog(this.view).dismiss();
          }

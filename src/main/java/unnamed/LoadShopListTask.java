@@ -51,21 +51,15 @@ public final class LoadShopListTask extends AsyncTask {
                // Mode 0 starts the activity plainly. Mode 1 starts it for a result with request
                // code 60234.
                if(this.mode == 0) {
-                  Context context = this.context;
-                  Intent intent = this.intent;
-                  context.startActivity(intent);
+                  this.context.startActivity(this.intent);
                } else if(this.mode == 1) {
-                  Activity activity = (Activity)this.context;
-                  Intent intent = this.intent;
-                  activity.startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
+                  ((Activity)this.context).startActivityForResult(this.intent, ActionLauncher.REQUEST_CODE);
                }
             } else {
                WeShopAroundView aroundView = new WeShopAroundView(this.context);
-               RelativeLayout.LayoutParams layoutParams = this.params;
-               aroundView.setLayoutParams(layoutParams);
+               aroundView.setLayoutParams(this.params);
                // Inline display requires the context to be a BaseActivity.
-               BaseActivity activity = (BaseActivity)this.context;
-               aroundView.bindData(activity, this.districtList, this.actionItem, result);
+               aroundView.bindData((BaseActivity)this.context, this.districtList, this.actionItem, result);
                this.container.addView(aroundView);
             }
          } else {
@@ -104,14 +98,12 @@ public final class LoadShopListTask extends AsyncTask {
          if(AppUtils.isNetworkAvailable(this.context)) {
             // With districts, the first district's id filters the list. Otherwise 0 is sent.
             if(this.districtList.size() > 0) {
-               Context context = this.context;
                String actionParam = this.actionItem.actionParam;
                // Requests pages of 10 shops.
-               this.shopList = ApiClient.loadShopList(context, ((CityItem)this.districtList.get(0)).id, "", this.page, 10);
+               this.shopList = ApiClient.loadShopList(this.context, ((CityItem)this.districtList.get(0)).id, "", this.page, 10);
             } else {
-               Context context = this.context;
                String actionParam = this.actionItem.actionParam;
-               this.shopList = ApiClient.loadShopList(context, 0, "", this.page, 10);
+               this.shopList = ApiClient.loadShopList(this.context, 0, "", this.page, 10);
             }
          }
          // Without a network, no request is made and the method returns null.

@@ -23,7 +23,7 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
 		// Indexes below the action count launch that action. The index equal to the count reloads
 		// unless retry is disabled. Higher indexes do nothing.
 		if (which < this.result.actions.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
+			ActionLauncher.launch(this.context, this.result.actions.get(which), null);
 		} else if ((which == this.result.actions.size()) && (!this.result.retryDisabled)) {
 			// The entry right after the actions starts a reload
 			new Thread(ModulePageView.getLoader(this.pageView)).start();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3198490.view.CListGMapView;
@@ -41,7 +40,7 @@ final class MyLocationRunnable implements Runnable {
             
             // Checked only when switching on. If location services are off, the system location
             // settings screen opens and the camera is not moved.
-            boolean enabled = CListGMapView.isLocationServiceEnabled((Context)this.listener.view);
+            boolean enabled = CListGMapView.isLocationServiceEnabled(this.listener.view);
             if (!enabled) {
             	Intent gpsOptionsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS); 
             	this.listener.view.startActivity(gpsOptionsIntent);

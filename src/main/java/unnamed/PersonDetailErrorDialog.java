@@ -18,11 +18,9 @@ final class PersonDetailErrorDialog implements Runnable {
         // appears.
         try {
             (new android.app.AlertDialog.Builder(PersonDetailPageView.getActivity(loader.detailView))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new PersonDetailRetryListener(this)).setNegativeButton(0x7f070029, new PersonDetailExitListener(this)).show();
-            return;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return;
     }
 
     final PersonDetailLoader loader;

@@ -17,6 +17,6 @@ final class ShakeActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionLauncher.launch(CShakeView.getActivity(this.owner.shakeView),
-				(ActionItem) CShakeView.getShakeResult(this.owner.shakeView).actions.get(0), null);
+				CShakeView.getShakeResult(this.owner.shakeView).actions.get(0), null);
 	}
 }

@@ -37,8 +37,8 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object result2) {
-		ShopDetailResult shopDetailResult = (ShopDetailResult) result2;
+	protected final void onPostExecute(Object resultObject) {
+		ShopDetailResult shopDetailResult = (ShopDetailResult) resultObject;
 		if (shopDetailResult != null && shopDetailResult.detail != null) {
 			if (this.launchMode >= 0) {
 				ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);

@@ -18,13 +18,9 @@ final class ShowErrorDialogTask implements Runnable {
 
    public final void run() {
       try {
-         AlertDialog.Builder builder = (new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.view))).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage());
-         int positiveText = 2131165223;
-         RetryLoadListener retryListener = new RetryLoadListener(this);
-         AlertDialog.Builder withPositive = builder.setPositiveButton(positiveText, retryListener);
-         int negativeText = 2131165225;
-         FinishActivityListener finishListener = new FinishActivityListener(this);
-         withPositive.setNegativeButton(negativeText, finishListener).show();
+         new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage())
+               .setPositiveButton(2131165223, new RetryLoadListener(this))
+               .setNegativeButton(2131165225, new FinishActivityListener(this)).show();
       } catch (Exception e) {
          // A failure while building or showing the dialog is only logged.
          e.printStackTrace();

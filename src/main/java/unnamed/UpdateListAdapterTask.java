@@ -47,10 +47,8 @@ final class UpdateListAdapterTask implements Runnable {
                if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.footer != null) {
                   ArrayList rows = WeiboDetailPageView.getTab1Adapter(this.task.view).items;
                   Resources resources = WeiboDetailPageView.getActivity(this.task.view).getResources();
-                  int moreTextId = 2131165326;
-                  String moreText = resources.getString(moreTextId);
-                  SectionHeaderItem moreItem = new SectionHeaderItem(moreText);
-                  rows.add(moreItem);
+                  String moreText = resources.getString(2131165326);
+                  rows.add(new SectionHeaderItem(moreText));
                   int nextPage = WeiboDetailPageView.getDetailResult(this.task.view).page.currentPage + 1;
                   WeiboDetailPageView.setCommentPage(this.task.view, nextPage);
                }
@@ -81,10 +79,8 @@ final class UpdateListAdapterTask implements Runnable {
                   if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.footer != null) {
                      ArrayList rows = WeiboDetailPageView.getTab2Adapter(this.task.view).items;
                      Resources resources = WeiboDetailPageView.getActivity(this.task.view).getResources();
-                     int moreTextId = 2131165326;
-                     String moreText = resources.getString(moreTextId);
-                     SectionHeaderItem moreItem = new SectionHeaderItem(moreText);
-                     rows.add(moreItem);
+                     String moreText = resources.getString(2131165326);
+                     rows.add(new SectionHeaderItem(moreText));
                      // As on the comment tab, loading page 2 stores 3 as the next repost page.
                      int nextPage = WeiboDetailPageView.getDetailResult(this.task.view).page.currentPage + 1;
                      WeiboDetailPageView.setRepostPage(this.task.view, nextPage);
