@@ -25,10 +25,10 @@ public final class AddressSelectClickListener implements View.OnClickListener {
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 211;
+			actionItem.type = ActionLauncher.ADDRESS_ADD;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderSubmitView.getActivity(orderView).startActivityForResult(
-					intent, 60234);
+					intent, ActionLauncher.REQUEST_CODE);
 			WeShopOrderSubmitView.getProgressDialog(orderView).dismiss();
 		} else {
 			new Thread(new ReceiverLoadRunnable(this)).start();

@@ -67,16 +67,16 @@ final class OrderSubmitRunnable implements Runnable
 					Intent intent1 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
 					intent1.putExtra("TIDs", result.tids);
 					intent1.putExtra("PayTypeList", result.payTypes);
-					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent1, 60234);
+					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent1, ActionLauncher.REQUEST_CODE);
 				} else
 				{
 					Intent intent2 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.type = 200003;
+					actionItem.type = ActionLauncher.MY_ORDERS;
 					intent2.putExtra("buyok", true);
 					intent2.putExtra("ActionItem", actionItem);
 					// Request code 60234 is the one the receiver result listener checks.
-					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent2, 60234);
+					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent2, ActionLauncher.REQUEST_CODE);
 				}
 			} else
 			{

@@ -18,11 +18,11 @@ final class PayConfirmDialogListener implements DialogInterface.OnClickListener 
         this.owner.activity.setResult(1);
         final Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
         final ActionItem actionItem = new ActionItem();
-        actionItem.type = 200003;
+        actionItem.type = ActionLauncher.MY_ORDERS;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
         intent.putExtra("ActionItem", actionItem);
-        this.owner.activity.startActivityForResult(intent, 60234);
+        this.owner.activity.startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
         this.owner.activity.finish();
     }
 }

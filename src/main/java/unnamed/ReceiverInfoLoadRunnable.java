@@ -26,10 +26,10 @@ final class ReceiverInfoLoadRunnable implements Runnable
 			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses((Context) WeShopOrderCartView.getActivity(listener.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 210;
+			actionItem.type = ActionLauncher.ADDRESS_MANAGE;
 			intent.putExtra("ReceiverInfo", receiverAddress);
 			intent.putExtra("ActionItem", actionItem);
-			WeShopOrderCartView.getActivity(listener.view).startActivityForResult(intent, 60234);
+			WeShopOrderCartView.getActivity(listener.view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			// The dialog is dismissed on both success and failure; a failure only logs and opens
 			// nothing.
 			WeShopOrderCartView.getProgressDialog(listener.view).dismiss();

@@ -23,10 +23,10 @@ final class ReceiverLoadRunnable implements Runnable {
 					WeShopOrderSubmitView.getActivity(parent.orderView));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), BaseActivity.class);
 			ActionItem ai = new ActionItem();
-			ai.type = 210;
+			ai.type = ActionLauncher.ADDRESS_MANAGE;
 			intent.putExtra("ReceiverInfo", receiverAddress);
 			intent.putExtra("ActionItem", ai);
-			WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(intent, 60234);
+			WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			WeShopOrderSubmitView.getProgressDialog(parent.orderView).dismiss();
 		} catch (Exception ex) {
 			ex.printStackTrace();

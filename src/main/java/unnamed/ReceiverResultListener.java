@@ -18,7 +18,7 @@ public final class ReceiverResultListener implements ActivityResultListener
     {
         // Only request 60234 with result 10002 or 10003 is handled, and then data must be
         // non-null.
-        if (requestCode == 60234)
+        if (requestCode == ActionLauncher.REQUEST_CODE)
             if (resultCode == 10002 || resultCode == 10003)
             {
                 ReceiverInfo recevierInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");

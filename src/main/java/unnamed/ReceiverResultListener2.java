@@ -15,7 +15,7 @@ public final class ReceiverResultListener2 implements ActivityResultListener {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 60234) {
+		if (requestCode == ActionLauncher.REQUEST_CODE) {
 			// Only result codes 10002 and 10003 for request 60234 are handled, and data must be
 			// non-null for them. All other results are ignored.
 			if (resultCode == 10002 || resultCode == 10003) { 

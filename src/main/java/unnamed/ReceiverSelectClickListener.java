@@ -26,9 +26,9 @@ public final class ReceiverSelectClickListener implements View.OnClickListener
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 211;
+			actionItem.type = ActionLauncher.ADDRESS_ADD;
 			intent.putExtra("ActionItem", actionItem);
-			WeShopOrderCartView.getActivity(view).startActivityForResult(intent, 60234);
+			WeShopOrderCartView.getActivity(view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			WeShopOrderCartView.getProgressDialog(view).dismiss();
 		} else
 		{

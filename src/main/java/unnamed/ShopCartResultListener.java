@@ -19,7 +19,7 @@ public final class ShopCartResultListener implements ActivityResultListener {
 		if(requestCode == 60123 && resultCode == 10009){
 			WeShopCartView.reloadCart(this.cartView);
 		}
-		if(requestCode == 60234){
+		if(requestCode == ActionLauncher.REQUEST_CODE){
 			if(WeShopCartView.isNeedRefresh(this.cartView)){
 				// The flag is cleared before reloading, so a later 60234 result reloads again only
 				// if the flag is set anew.

@@ -67,15 +67,15 @@ final class SubmitOrderRunnable implements Runnable {
 					intent_payment.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(parent.orderView).sellers.get(0).sellerId); // 卖家ID
 					intent_payment.putExtra("TID", orderSubmitResult.tradeId); // 订单ID 
 			    	intent_payment.putExtra("PayTypeList", orderSubmitResult.payTypes);
-			    	WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(intent_payment, 60234);
+			    	WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(intent_payment, ActionLauncher.REQUEST_CODE);
 				} else {	//货到付款
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.type = 200003;
+					actionItem.type = ActionLauncher.MY_ORDERS;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(parent.orderView).sellers.get(0).userId); //卖家
 					intent.putExtra("ActionItem", actionItem);
-					WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(intent, 60234);
+					WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 				}
 				
 			} else {

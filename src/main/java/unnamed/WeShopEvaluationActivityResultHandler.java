@@ -22,7 +22,7 @@ public final class WeShopEvaluationActivityResultHandler implements ActivityResu
      * Handles only request 60234 returning result code 50000. All other results are ignored.
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 60234 && resultCode == 50000) {
+        if (requestCode == ActionLauncher.REQUEST_CODE && resultCode == 50000) {
             ArrayList list = data.getParcelableArrayListExtra("SelectedPics");
             // A missing list keeps the previous selection, but the grid is still rebuilt from it.
             if (list != null) {

@@ -21,11 +21,11 @@ public final class WeShopEvaluationPicClickListener implements View.OnClickListe
         if (WeShopEvaluationView.getCoverInfos(pageView).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(pageView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 200007;
+            actionItem.type = ActionLauncher.ALBUM_PICKER;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(pageView).get(0));
             intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(pageView));
-            WeShopEvaluationView.getActivity(pageView).startActivityForResult(intent, 60234);
+            WeShopEvaluationView.getActivity(pageView).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
         } else {
             // With no cover info, the error is posted to the content view instead of being shown
             // directly.

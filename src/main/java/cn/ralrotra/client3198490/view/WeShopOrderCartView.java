@@ -17,6 +17,7 @@ import java.util.HashMap;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.AddressPickClickListener;
 import unnamed.OrderCartItem;
 import unnamed.Coupon;
@@ -95,7 +96,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		findViewById(R.id.order_cart_submit).setOnClickListener(new OrderSubmitClickListener(this));
 		showTotal(this);
 		if (data.receiver != null) {
-			receiverListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", data.receiver));
+			receiverListener.onActivityResult(ActionLauncher.REQUEST_CODE, 10002, new Intent().putExtra("ReceiverInfo", data.receiver));
 		}
 	}
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.AddressSelectClickListener;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
@@ -122,7 +123,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		couponText.setOnClickListener(new OrderCouponClickListener(this));
 		handleFirstButton(this);
 		if (info.receiver != null) {
-			receiverListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", info.receiver));
+			receiverListener.onActivityResult(ActionLauncher.REQUEST_CODE, 10002, new Intent().putExtra("ReceiverInfo", info.receiver));
 		}
 	}
 
