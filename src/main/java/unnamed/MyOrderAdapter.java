@@ -83,26 +83,26 @@ public final class MyOrderAdapter extends BaseListAdapter
 			// The "#" in the string resource is replaced by the number of products, e.g. 3
 			// products puts "3" in its place.
 			vh.countTextView.setText(activity.getString(2131165605).replace("#", String.valueOf(((OrderGroup) (orderGroup)).products.size())));
-			// 0 is View.VISIBLE and 8 View.GONE; each button appears only if its action exists.
+			// Each button appears only if its action exists.
 			if (((OrderGroup) (orderGroup)).actions != null && ((OrderGroup) (orderGroup)).actions.size() > 0)
 			{
-				vh.actionView1.setVisibility(0);
+				vh.actionView1.setVisibility(View.VISIBLE);
 				vh.actionView1.setText(((ActionItem)((OrderGroup) (orderGroup)).actions.get(0)).title);
 				// Listeners are recreated on every bind because a recycled row may now show
 				// another group.
 				vh.actionView1.setOnClickListener(new OrderAction1ClickListener(this, orderGroup));
 			} else
 			{
-				vh.actionView1.setVisibility(8);
+				vh.actionView1.setVisibility(View.GONE);
 			}
 			if (((OrderGroup) (orderGroup)).actions != null && ((OrderGroup) (orderGroup)).actions.size() >= 2)
 			{
-				vh.actionView2.setVisibility(0);
+				vh.actionView2.setVisibility(View.VISIBLE);
 				vh.actionView2.setText(((ActionItem)((OrderGroup) (orderGroup)).actions.get(1)).title);
 				vh.actionView2.setOnClickListener(new OrderAction2ClickListener(this, orderGroup));
 			} else
 			{
-				vh.actionView2.setVisibility(8);
+				vh.actionView2.setVisibility(View.GONE);
 			}
 			view.setOnClickListener(new OrderItemClickListener(this, orderGroup));
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -15,8 +17,8 @@ public final class OrderRefreshRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// 8 is View.GONE: the loading indicator is hidden whether or not any orders came back.
-		WeShopMyOrderView.getLoadingView(view).setVisibility(8);
+		// The loading indicator is hidden whether or not any orders came back.
+		WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
 		// An empty page leaves the list and adapter untouched but still clears the loading flag.
 		if (WeShopMyOrderView.getOrderResult(view).orders.size() > 0)
 		{

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 
@@ -24,9 +25,9 @@ public final class ReceiverResultListener implements ActivityResultListener
                 ReceiverInfo recevierInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
                 if (recevierInfo != null)
                 {
-                    WeShopOrderCartView.getReceiverInfoView(view).setVisibility(0);
-					WeShopOrderCartView.getPhoneView(view).setVisibility(0);
-					WeShopOrderCartView.getHintView(view).setVisibility(8);
+                    WeShopOrderCartView.getReceiverInfoView(view).setVisibility(View.VISIBLE);
+					WeShopOrderCartView.getPhoneView(view).setVisibility(View.VISIBLE);
+					WeShopOrderCartView.getHintView(view).setVisibility(View.GONE);
 
                     String hint = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
                     // Prefers the street address, e.g. hint + " " + name + "  " + address; with
