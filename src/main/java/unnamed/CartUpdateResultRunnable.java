@@ -26,7 +26,7 @@ final class CartUpdateResultRunnable implements Runnable {
 		if (this.result == null || !this.result.success) {
 			new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224)
 					.setMessage(this.result == null ? activity.getString(R.string.str_f) : this.result.message)
-					.setNeutralButton(2131165225, new DismissDialogListener2(this.task.view)).show();
+					.setNeutralButton(2131165225, new CartDialogDismissListener(this.task.view)).show();
 		} else if (this.task.count == 0) {
 			WeShopCartView.reloadCart(this.task.view);
 		} else {

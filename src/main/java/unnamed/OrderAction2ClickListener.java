@@ -23,6 +23,6 @@ public final class OrderAction2ClickListener implements View.OnClickListener {
 		new AlertDialog.Builder(adapter.activity).setTitle(action.title)
 				.setMessage(adapter.activity.getString(R.string.order_action_confirm).replace("#", action.title))
 				.setPositiveButton(R.string.cn_ok, new OrderActionDialogListener(this))
-				.setNegativeButton(R.string.cn_cancel, new DialogDismissListener2(adapter.view)).show();
+				.setNegativeButton(R.string.cn_cancel, new MyOrderDialogDismissListener(adapter.view)).show();
 	}
 }

@@ -14,7 +14,7 @@ import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.component.LayoutRelative;
 import unnamed.AdapterCallback;
-import unnamed.DialogDismissListener2;
+import unnamed.MyOrderDialogDismissListener;
 import unnamed.MainNavClickListener;
 import unnamed.MyOrderAdapter;
 import unnamed.OpenMainClickListener2;
@@ -90,7 +90,7 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterCallback {
 	/** Shows a message with an OK button; call it on the UI thread. */
 	public static void showMessage(WeShopMyOrderView view, Context context, String message) {
 		new AlertDialog.Builder(context).setTitle(R.string.app_name).setMessage(message)
-				.setPositiveButton(R.string.cn_ok, new DialogDismissListener2(view)).show();
+				.setPositiveButton(R.string.cn_ok, new MyOrderDialogDismissListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopMyOrderView view) {

@@ -7,8 +7,8 @@ import cn.ralrotra.client3198490.view.WeShopCartView;
 /**
  * Only dismisses the dialog; the cart view argument is not kept.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener{
-	public DismissDialogListener2(WeShopCartView cartView){
+public final class CartDialogDismissListener implements DialogInterface.OnClickListener{
+	public CartDialogDismissListener(WeShopCartView cartView){
 		
 	}
 

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3198490.view.WeShopMyOrderView;
 
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener
+public final class MyOrderDialogDismissListener implements DialogInterface.OnClickListener
 {
 
 	/**
 	 * The view argument is not kept; clicking any button just dismisses.
 	 */
-	public DialogDismissListener2(WeShopMyOrderView weshopmyorderview)
+	public MyOrderDialogDismissListener(WeShopMyOrderView view)
 	{
 		super();
 	}
