@@ -8,10 +8,10 @@ import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
  */
 public final class OrderInfoLoadTask implements Runnable {
 	final WeShopOrderSubmitView view;
-	final ReceiverResultListener2 receiverListener;
+	final SubmitReceiverResultListener receiverListener;
 	private ActionItem actionItem;
 
-	public OrderInfoLoadTask(WeShopOrderSubmitView view, ActionItem actionItem, ReceiverResultListener2 receiverListener) {
+	public OrderInfoLoadTask(WeShopOrderSubmitView view, ActionItem actionItem, SubmitReceiverResultListener receiverListener) {
 		this.view = view;
 		this.actionItem = actionItem;
 		this.receiverListener = receiverListener;

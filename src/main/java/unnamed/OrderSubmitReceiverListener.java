@@ -5,14 +5,14 @@ import android.content.Intent;
 import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
 
 /**
- * A receiver chosen on the address screens becomes the order's receiver; ReceiverResultListener2
+ * A receiver chosen on the address screens becomes the order's receiver; SubmitReceiverResultListener
  * then shows it.
  */
 public final class OrderSubmitReceiverListener implements ActivityResultListener {
 	private WeShopOrderSubmitView view;
-	private ReceiverResultListener2 receiverListener;
+	private SubmitReceiverResultListener receiverListener;
 
-	public OrderSubmitReceiverListener(WeShopOrderSubmitView view, ReceiverResultListener2 receiverListener) {
+	public OrderSubmitReceiverListener(WeShopOrderSubmitView view, SubmitReceiverResultListener receiverListener) {
 		this.view = view;
 		this.receiverListener = receiverListener;
 	}

@@ -7,9 +7,9 @@ import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
  * the handler. Failures are only logged.
  */
 final class ReceiverPriceRunnable implements Runnable {
-	final ReceiverResultListener2 parent;
+	final SubmitReceiverResultListener parent;
 
-	ReceiverPriceRunnable(ReceiverResultListener2 parent) {
+	ReceiverPriceRunnable(SubmitReceiverResultListener parent) {
 		this.parent = parent;
 	}
 

@@ -23,19 +23,19 @@ import unnamed.AddressSelectClickListener;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.BuyItem;
-import unnamed.CouponItemClickListener2;
+import unnamed.OrderCouponItemClickListener;
 import unnamed.EmptyDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCouponClickListener;
 import unnamed.OrderInfoLoadTask;
-import unnamed.OrderSubmitClickListener2;
+import unnamed.OrderSubmitItemClickListener;
 import unnamed.OrderSubmitFirstClickListener;
 import unnamed.OrderSubmitInfo;
 import unnamed.OrderSubmitReceiverListener;
 import unnamed.OrderSubmitSecondClickListener;
 import unnamed.PriceQueryResult;
 import unnamed.QuantityDialogClickListener;
-import unnamed.ReceiverResultListener2;
+import unnamed.SubmitReceiverResultListener;
 import unnamed.SubmitOrderClickListener;
 
 /**
@@ -96,14 +96,14 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		scoreInput = (TextView) findViewById(R.id.order_submit_score);
 		commentInput = (EditText) findViewById(R.id.order_submit_comment);
 		totalPriceText = (TextView) findViewById(R.id.order_submit_total);
-		ReceiverResultListener2 receiverListener = new ReceiverResultListener2(this);
+		SubmitReceiverResultListener receiverListener = new SubmitReceiverResultListener(this);
 		BaseActivity.setActivityResultListener(activity, new OrderSubmitReceiverListener(this, receiverListener));
 		progressDialog.show();
 		new Thread(new OrderInfoLoadTask(this, actionItem, receiverListener)).start();
 	}
 
 	/** Shows the order; its default receiver is taken as if chosen, which queries the price. */
-	public void show(OrderSubmitInfo info, ReceiverResultListener2 receiverListener) {
+	public void show(OrderSubmitInfo info, SubmitReceiverResultListener receiverListener) {
 		orderInfo = info;
 		BuyItem item = info.item;
 		((TextView) findViewById(R.id.order_submit_title)).setText(item.title);
@@ -115,7 +115,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		totalPrice = Double.parseDouble(item.price.value) * item.buyCount;
 		totalPriceText.setText(getPricePrefix(this) + String.format("%.2f", totalPrice));
 		receiverLayout.setOnClickListener(new AddressSelectClickListener(this));
-		findViewById(R.id.order_submit_item).setOnClickListener(new OrderSubmitClickListener2(this));
+		findViewById(R.id.order_submit_item).setOnClickListener(new OrderSubmitItemClickListener(this));
 		countText.setOnClickListener(new QuantityDialogClickListener(this));
 		findViewById(R.id.order_submit_first).setOnClickListener(new OrderSubmitFirstClickListener(this));
 		findViewById(R.id.order_submit_second).setOnClickListener(new OrderSubmitSecondClickListener(this));
@@ -127,7 +127,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		}
 	}
 
-	/** The coupons and the points to choose from (CouponItemClickListener2 takes the choice). */
+	/** The coupons and the points to choose from (OrderCouponItemClickListener takes the choice). */
 	public void showCoupons() {
 		String[] titles = new String[orderInfo.coupons.size()];
 		for (int i = 0; i < titles.length; i++) {
@@ -137,7 +137,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		ListView list = new ListView(activity);
 		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, titles));
-		list.setOnItemClickListener(new CouponItemClickListener2(this, dialog));
+		list.setOnItemClickListener(new OrderCouponItemClickListener(this, dialog));
 		dialog.setContentView(list);
 		dialog.show();
 	}

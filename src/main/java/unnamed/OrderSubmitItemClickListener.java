@@ -7,11 +7,11 @@ import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
 /**
  * Launches the order's own action from the view's context, with no extra data.
  */
-public final class OrderSubmitClickListener2 implements View.OnClickListener {
+public final class OrderSubmitItemClickListener implements View.OnClickListener {
 	private WeShopOrderSubmitView submitView;
 	
-	public OrderSubmitClickListener2(final WeShopOrderSubmitView submitView2) {
-		this.submitView = submitView2;
+	public OrderSubmitItemClickListener(final WeShopOrderSubmitView submitView) {
+		this.submitView = submitView;
 	}
 
 	@Override

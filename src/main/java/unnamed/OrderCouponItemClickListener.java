@@ -11,11 +11,11 @@ import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
  * Applies the coupon tapped in the dialog. It updates the label, recomputes totalPrice and records
  * couponId, then closes the dialog and redraws the total.
  */
-public final class CouponItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class OrderCouponItemClickListener implements AdapterView.OnItemClickListener {
 	private WeShopOrderSubmitView orderView;
 	private Dialog couponDialog;
 
-	public CouponItemClickListener2(WeShopOrderSubmitView orderView, Dialog couponDialog) {
+	public OrderCouponItemClickListener(WeShopOrderSubmitView orderView, Dialog couponDialog) {
 		super();
 		this.orderView = orderView;
 		this.couponDialog = couponDialog;

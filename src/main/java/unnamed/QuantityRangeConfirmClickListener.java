@@ -10,15 +10,15 @@ import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
 /**
  * Applies the quantity chosen in the range dialog to the order being submitted.
  */
-public final class QuantityConfirmClickListener2 implements View.OnClickListener {
+public final class QuantityRangeConfirmClickListener implements View.OnClickListener {
 	private Dialog dialog;
 	private MyRange quantityRange;
 	private WeShopOrderSubmitView submitView;
 
-	public QuantityConfirmClickListener2(final WeShopOrderSubmitView submitView2, final Dialog dialog2, final MyRange quantityRange2) {
-		this.submitView = submitView2;
-		this.dialog = dialog2;
-		this.quantityRange = quantityRange2;
+	public QuantityRangeConfirmClickListener(final WeShopOrderSubmitView submitView, final Dialog dialog, final MyRange quantityRange) {
+		this.submitView = submitView;
+		this.dialog = dialog;
+		this.quantityRange = quantityRange;
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
 
-public final class ReceiverResultListener2 implements ActivityResultListener {
+public final class SubmitReceiverResultListener implements ActivityResultListener {
 	final WeShopOrderSubmitView orderView;
 
-	public ReceiverResultListener2(WeShopOrderSubmitView orderView) {
+	public SubmitReceiverResultListener(WeShopOrderSubmitView orderView) {
 		super();
 		this.orderView = orderView;
 	}
