@@ -5,17 +5,17 @@ import cn.ralrotra.client3198490.view.WeShopMyOrderView;
 final class OrderLoadErrorRunnable implements Runnable
 {
 
-	OrderLoadErrorRunnable(OrderLoadRunnable orderloadrunnable, Exception exception1)
+	OrderLoadErrorRunnable(OrderLoadRunnable task, Exception exception)
 	{
-		task = orderloadrunnable;
-		exception = exception1;
+		this.task = task;
+		this.exception = exception;
 	}
 
 	@Override
 	public final void run()
 	{
 		// Shows the exception's message, which can be null for exceptions created without one.
-		WeShopMyOrderView.showMessage(task.task, WeShopMyOrderView.getActivity(task.task), exception.getMessage());
+		WeShopMyOrderView.showMessage(task.view, WeShopMyOrderView.getActivity(task.view), exception.getMessage());
 	}
 
 	private OrderLoadRunnable task;

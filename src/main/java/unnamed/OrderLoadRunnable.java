@@ -9,11 +9,11 @@ import cn.ralrotra.client3198490.view.WeShopMyOrderView;
 public final class OrderLoadRunnable implements Runnable
 {
 
-	final WeShopMyOrderView task;
+	final WeShopMyOrderView view;
 
-	public OrderLoadRunnable(WeShopMyOrderView weshopmyorderview)
+	public OrderLoadRunnable(WeShopMyOrderView view)
 	{
-		task = weshopmyorderview;
+		this.view = view;
 	}
 
 	@Override
@@ -21,24 +21,24 @@ public final class OrderLoadRunnable implements Runnable
 	{
 		// The flag is cleared on a non-success status, in the catch block below if the request
 		// throws, and by OrderRefreshRunnable on success.
-		WeShopMyOrderView.setLoading(task, true);
+		WeShopMyOrderView.setLoading(view, true);
 		try
 		{
-			WeShopMyOrderView.setOrderResult(task, ApiClient.getOrders(WeShopMyOrderView.getActivity(task), MyApplication.userId, 20, WeShopMyOrderView.getPage(task)));
+			WeShopMyOrderView.setOrderResult(view, ApiClient.getOrders(WeShopMyOrderView.getActivity(view), MyApplication.userId, 20, WeShopMyOrderView.getPage(view)));
 			// A non-success status only shows the server message; success hands off to
 			// postRefresh.
-			if (!WeShopMyOrderView.getOrderResult(task).status.success)
+			if (!WeShopMyOrderView.getOrderResult(view).status.success)
 			{
-				WeShopMyOrderView.setLoading(task, false);
-				WeShopMyOrderView.getRootView(task).post(new OrderLoadSuccessRunnable(this));
+				WeShopMyOrderView.setLoading(view, false);
+				WeShopMyOrderView.getRootView(view).post(new OrderLoadStatusErrorRunnable(this));
 			}
 			else
-				WeShopMyOrderView.postRefresh(task);
+				WeShopMyOrderView.postRefresh(view);
 		} catch (Exception exception)
 		{
 			exception.printStackTrace();
-			WeShopMyOrderView.setLoading(task, false);
-			WeShopMyOrderView.getRootView(task).post(new OrderLoadErrorRunnable(this, exception));
+			WeShopMyOrderView.setLoading(view, false);
+			WeShopMyOrderView.getRootView(view).post(new OrderLoadErrorRunnable(this, exception));
 		}
 	}
 }
