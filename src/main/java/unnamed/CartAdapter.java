@@ -133,7 +133,7 @@ public final class CartAdapter extends BaseAdapter {
 			// The touch listener records the position and count first. It returns false, so the
 			// touch still reaches click and focus handling.
 			holder.countText.setOnTouchListener(new CartItemTouchListener(this, position));
-			holder.countText.setOnClickListener(new ItemNameClickListener(this));
+			holder.countText.setOnClickListener(new CartCountClickListener(this));
 			// Focus is cleared on every bind and restored only on the row whose count was last
 			// touched, so it survives list redraws. A value of -1 means no row.
 			holder.countText.clearFocus();
@@ -141,7 +141,7 @@ public final class CartAdapter extends BaseAdapter {
 				holder.countText.requestFocus();
 			}
 			holder.contentLayout.setOnClickListener(new ItemLayoutClickListener(this, item, position));
-			holder.deleteText.setOnClickListener(new ItemActionClickListener(this, item, position));
+			holder.deleteText.setOnClickListener(new CartItemDeleteClickListener(this, item, position));
 			holder.actionLayout.setOnClickListener(new ItemSelectClickListener(this, item));
 		}
 		else{

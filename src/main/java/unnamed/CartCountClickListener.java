@@ -12,10 +12,10 @@ import cn.ralrotra.client3198490.view.WeShopCartView;
  * A tap on a count: asks for the new count of the row touched (CartItemTouchListener noted it
  * and its count) and sets it.
  */
-final class ItemNameClickListener implements View.OnClickListener {
+final class CartCountClickListener implements View.OnClickListener {
 	private CartAdapter adapter;
 
-	ItemNameClickListener(CartAdapter adapter) {
+	CartCountClickListener(CartAdapter adapter) {
 		this.adapter = adapter;
 	}
 

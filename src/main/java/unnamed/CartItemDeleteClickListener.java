@@ -7,12 +7,12 @@ import cn.ralrotra.client3198490.view.WeShopCartView;
 /**
  * A cart item's delete entry: removes it from the cart.
  */
-final class ItemActionClickListener implements View.OnClickListener {
+final class CartItemDeleteClickListener implements View.OnClickListener {
 	private CartAdapter adapter;
 	private CartItem item;
 	private int position;
 
-	ItemActionClickListener(CartAdapter adapter, CartItem item, int position) {
+	CartItemDeleteClickListener(CartAdapter adapter, CartItem item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;
