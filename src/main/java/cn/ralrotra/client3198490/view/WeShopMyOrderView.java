@@ -17,7 +17,6 @@ import unnamed.AdapterCallback;
 import unnamed.MyOrderDialogDismissListener;
 import unnamed.MainNavClickListener;
 import unnamed.MyOrderAdapter;
-import unnamed.OpenMainClickListener2;
 import unnamed.OrderData;
 import unnamed.OrderListResultListener;
 import unnamed.OrderLoadRunnable;
@@ -56,7 +55,7 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterCallback {
 		findViewById(R.id.my_order_go_shopping).setOnClickListener(new MainNavClickListener(this));
 		if (intent != null && intent.getBooleanExtra("buyok", false)) {
 			findViewById(R.id.my_order_bought).setVisibility(View.VISIBLE);
-			findViewById(R.id.my_order_continue).setOnClickListener(new OpenMainClickListener2(this));
+			findViewById(R.id.my_order_continue).setOnClickListener(new MainNavClickListener(this));
 		}
 		BaseActivity.setActivityResultListener(activity, new OrderListResultListener(this));
 		loadRunnable = new OrderLoadRunnable(this);
