@@ -7,9 +7,9 @@ import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 public final class AddressPickClickListener implements View.OnClickListener
 {
 
-	public AddressPickClickListener(WeShopOrderCartView weshopordercartview)
+	public AddressPickClickListener(WeShopOrderCartView view)
 	{
-		view = weshopordercartview;
+		this.view = view;
 	}
 
 	@Override

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 public final class MyOrderAdapter extends BaseListAdapter
 {
 
-	public MyOrderAdapter(WeShopMyOrderView weshopmyorderview, BaseActivity baseactivity, AdapterCallback adaptercallback, ArrayList arraylist)
+	public MyOrderAdapter(WeShopMyOrderView view, BaseActivity activity, AdapterCallback callback, ArrayList items)
 	{
-		super(baseactivity, adaptercallback, arraylist);
-		items = new ArrayList();
-		view = weshopmyorderview;
-		activity = baseactivity;
-		inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
-		items = arraylist;
+		super(activity, callback, items);
+		this.items = new ArrayList();
+		this.view = view;
+		this.activity = activity;
+		inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+		this.items = items;
 	}
 
 	@Override
@@ -35,59 +35,59 @@ public final class MyOrderAdapter extends BaseListAdapter
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
 		// The id is simply the position.
-		return (long)i;
+		return position;
 	}
 
 	@Override
-	public final View getItemView(int i, View view, ViewGroup viewgroup)
+	public final View getItemView(int position, View convertView, ViewGroup parent)
 	{
 		OrderItemViewHolder vh;
-		OrderGroup orderGroup = (OrderGroup)items.get(i);
+		OrderGroup orderGroup = (OrderGroup)items.get(position);
 		// Rows are bound only for groups with a positive count and at least one product; otherwise
 		// the passed view is returned as is.
 		if (orderGroup != null && orderGroup.count > 0 && orderGroup.products != null && orderGroup.products.size() > 0)
 		{
 			// A recycled view without a holder tag is inflated afresh instead of reused.
-			if (view == null || view.getTag() == null)
+			if (convertView == null || convertView.getTag() == null)
 			{
 				vh = new OrderItemViewHolder(this.view);
-				view = inflater.inflate(2130903200, null);
-				vh.titleView = (TextView)view.findViewById(R.id.user_details_store_name);
-				vh.iconView = (ImageView)view.findViewById(R.id.product_goods_image);
-				vh.subtitleView = (TextView)view.findViewById(R.id.product_goods_status);
-				vh.priceView = (TextView)view.findViewById(R.id.myorder_goods_name);
-				vh.countView = (TextView)view.findViewById(R.id.product_goods_pay_money);
-				vh.countTextView = (TextView)view.findViewById(R.id.product_goods_count);
-				vh.actionView1 = (TextView)view.findViewById(R.id.order_action_1);
-				vh.actionView2 = (TextView)view.findViewById(R.id.order_action_2);
-				view.setTag(vh);
+				convertView = inflater.inflate(2130903200, null);
+				vh.titleView = (TextView)convertView.findViewById(R.id.user_details_store_name);
+				vh.iconView = (ImageView)convertView.findViewById(R.id.product_goods_image);
+				vh.subtitleView = (TextView)convertView.findViewById(R.id.product_goods_status);
+				vh.priceView = (TextView)convertView.findViewById(R.id.myorder_goods_name);
+				vh.countView = (TextView)convertView.findViewById(R.id.product_goods_pay_money);
+				vh.countTextView = (TextView)convertView.findViewById(R.id.product_goods_count);
+				vh.actionView1 = (TextView)convertView.findViewById(R.id.order_action_1);
+				vh.actionView2 = (TextView)convertView.findViewById(R.id.order_action_2);
+				convertView.setTag(vh);
 			} else
 			{
-				vh = (OrderItemViewHolder)view.getTag();
+				vh = (OrderItemViewHolder)convertView.getTag();
 			}
-			vh.titleView.setText(((OrderGroup) (orderGroup)).title);
+			vh.titleView.setText(orderGroup.title);
 			// The first product supplies both the image and the name shown.
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, ((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).imageUrl, 0, 0), vh.iconView, 0, 0, null, 0);
-			vh.subtitleView.setText(((OrderGroup) (orderGroup)).statusText);
-			vh.priceView.setText(((OrderProduct)((OrderGroup) (orderGroup)).products.get(0)).productName);
-			vh.countView.setText(((OrderGroup) (orderGroup)).amount.format());
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, orderGroup.products.get(0).imageUrl, 0, 0), vh.iconView, 0, 0, null, 0);
+			vh.subtitleView.setText(orderGroup.statusText);
+			vh.priceView.setText(orderGroup.products.get(0).productName);
+			vh.countView.setText(orderGroup.amount.format());
 			// The "#" in the string resource is replaced by the number of products, e.g. 3
 			// products puts "3" in its place.
-			vh.countTextView.setText(activity.getString(2131165605).replace("#", String.valueOf(((OrderGroup) (orderGroup)).products.size())));
+			vh.countTextView.setText(activity.getString(2131165605).replace("#", String.valueOf(orderGroup.products.size())));
 			// Each button appears only if its action exists.
-			if (((OrderGroup) (orderGroup)).actions != null && ((OrderGroup) (orderGroup)).actions.size() > 0)
+			if (orderGroup.actions != null && orderGroup.actions.size() > 0)
 			{
 				vh.actionView1.setVisibility(View.VISIBLE);
-				vh.actionView1.setText(((ActionItem)((OrderGroup) (orderGroup)).actions.get(0)).title);
+				vh.actionView1.setText(orderGroup.actions.get(0).title);
 				// Listeners are recreated on every bind because a recycled row may now show
 				// another group.
 				vh.actionView1.setOnClickListener(new OrderAction1ClickListener(this, orderGroup));
@@ -95,18 +95,18 @@ public final class MyOrderAdapter extends BaseListAdapter
 			{
 				vh.actionView1.setVisibility(View.GONE);
 			}
-			if (((OrderGroup) (orderGroup)).actions != null && ((OrderGroup) (orderGroup)).actions.size() >= 2)
+			if (orderGroup.actions != null && orderGroup.actions.size() >= 2)
 			{
 				vh.actionView2.setVisibility(View.VISIBLE);
-				vh.actionView2.setText(((ActionItem)((OrderGroup) (orderGroup)).actions.get(1)).title);
+				vh.actionView2.setText(orderGroup.actions.get(1).title);
 				vh.actionView2.setOnClickListener(new OrderAction2ClickListener(this, orderGroup));
 			} else
 			{
 				vh.actionView2.setVisibility(View.GONE);
 			}
-			view.setOnClickListener(new OrderItemClickListener(this, orderGroup));
+			convertView.setOnClickListener(new OrderItemClickListener(this, orderGroup));
 		}
-		return view;
+		return convertView;
 	}
 
 	final WeShopMyOrderView view;

@@ -10,9 +10,9 @@ import cn.ralrotra.client3198490.view.WeShopMyOrderView;
 final class OrderActionDialogListener implements DialogInterface.OnClickListener
 {
 
-	OrderActionDialogListener(OrderAction2ClickListener orderaction2clicklistener)
+	OrderActionDialogListener(OrderAction2ClickListener listener)
 	{
-		listener = orderaction2clicklistener;
+		this.listener = listener;
 	}
 
 	@Override

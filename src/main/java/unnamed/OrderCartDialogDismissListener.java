@@ -10,7 +10,7 @@ public final class OrderCartDialogDismissListener implements
 	/**
 	 * The view argument is not kept; clicking any button just dismisses.
 	 */
-	public OrderCartDialogDismissListener(WeShopOrderCartView weshopordercartview) {
+	public OrderCartDialogDismissListener(WeShopOrderCartView view) {
 		super();
 	}
 

@@ -20,7 +20,7 @@ public final class OrderItemViewHolder
 	TextView subtitleView;
 	TextView titleView;
 	
-	OrderItemViewHolder(WeShopMyOrderView weshopmyorderview)
+	OrderItemViewHolder(WeShopMyOrderView view)
 	{
 		super();
 	}

@@ -9,9 +9,9 @@ import java.util.Iterator;
 public final class OrderRefreshRunnable implements Runnable
 {
 
-	public OrderRefreshRunnable(WeShopMyOrderView weshopmyorderview)
+	public OrderRefreshRunnable(WeShopMyOrderView view)
 	{
-		view = weshopmyorderview;
+		this.view = view;
 	}
 
 	@Override

@@ -7,13 +7,13 @@ import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 public final class OrderSubmitClickListener implements View.OnClickListener
 {
 
-	public OrderSubmitClickListener(WeShopOrderCartView weshopordercartview)
+	public OrderSubmitClickListener(WeShopOrderCartView view)
 	{
-		view = weshopordercartview;
+		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View view)
+	public final void onClick(View v)
 	{
 		// Submitting requires a chosen receiver; without one only a message is shown and nothing
 		// is posted.

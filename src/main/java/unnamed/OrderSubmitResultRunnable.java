@@ -6,10 +6,10 @@ import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 final class OrderSubmitResultRunnable implements Runnable
 {
 
-	OrderSubmitResultRunnable(OrderSubmitRunnable ordersubmitrunnable, OrderSubmitResult ordersubmitresult)
+	OrderSubmitResultRunnable(OrderSubmitRunnable task, OrderSubmitResult result)
 	{
-		task = ordersubmitrunnable;
-		result = ordersubmitresult;
+		this.task = task;
+		this.result = result;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ import java.net.URLEncoder;
 final class OrderSubmitRunnable implements Runnable
 {
 
-	OrderSubmitRunnable(OrderSubmitPrepareRunnable ordersubmitpreparerunnable)
+	OrderSubmitRunnable(OrderSubmitPrepareRunnable task)
 	{
-		task = ordersubmitpreparerunnable;
+		this.task = task;
 	}
 
 	@Override

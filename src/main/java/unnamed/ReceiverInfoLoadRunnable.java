@@ -13,9 +13,9 @@ import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 final class ReceiverInfoLoadRunnable implements Runnable
 {
 
-	ReceiverInfoLoadRunnable(ReceiverSelectClickListener receiverselectclicklistener)
+	ReceiverInfoLoadRunnable(ReceiverSelectClickListener listener)
 	{
-		listener = receiverselectclicklistener;
+		this.listener = listener;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 public final class ReceiverResultListener implements ActivityResultListener
 {
 
-    public ReceiverResultListener(WeShopOrderCartView weshopordercartview)
+    public ReceiverResultListener(WeShopOrderCartView view)
     {
         super();
-        view = weshopordercartview;
+        this.view = view;
     }
 
     @Override

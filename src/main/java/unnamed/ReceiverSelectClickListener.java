@@ -9,13 +9,13 @@ import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 public final class ReceiverSelectClickListener implements View.OnClickListener
 {
 
-	public ReceiverSelectClickListener(WeShopOrderCartView weshopordercartview)
+	public ReceiverSelectClickListener(WeShopOrderCartView view)
 	{
-		view = weshopordercartview;
+		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View view1)
+	public final void onClick(View v)
 	{
 		WeShopOrderCartView.getProgressDialog(view).show();
 		// Without an address, opens the new address form as the first address and dismisses the

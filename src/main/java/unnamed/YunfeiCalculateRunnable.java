@@ -10,10 +10,10 @@ import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 final class YunfeiCalculateRunnable implements Runnable
 {
 
-	YunfeiCalculateRunnable(ReceiverResultListener receiverresultlistener, ReceiverInfo receiverinfo)
+	YunfeiCalculateRunnable(ReceiverResultListener listener, ReceiverInfo receiverInfo)
 	{
-		listener = receiverresultlistener;
-		receiverInfo = receiverinfo;
+		this.listener = listener;
+		this.receiverInfo = receiverInfo;
 	}
 
 	@Override

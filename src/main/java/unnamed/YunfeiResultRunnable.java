@@ -8,10 +8,10 @@ import java.util.ArrayList;
 final class YunfeiResultRunnable implements Runnable
 {
 
-	YunfeiResultRunnable(YunfeiCalculateRunnable yunfeicalculaterunnable, YunfeiResult yunfeiresult)
+	YunfeiResultRunnable(YunfeiCalculateRunnable task, YunfeiResult result)
 	{
-		task = yunfeicalculaterunnable;
-		result = yunfeiresult;
+		this.task = task;
+		this.result = result;
 	}
 
 	@Override
