@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client3198490.view.WeShopCartView;
 
@@ -17,7 +16,7 @@ public final class CartLoadTask implements Runnable{
 	@Override
 	public final void run(){
 		try {
-			CartResult result = ApiClient.loadCart((Context) WeShopCartView.getBaseActivity(cartView));
+			CartResult result = ApiClient.loadCart(WeShopCartView.getBaseActivity(cartView));
 			if(result.status.success){
 				WeShopCartView.setCartResult(cartView, result);
 				WeShopCartView.showCart(cartView);

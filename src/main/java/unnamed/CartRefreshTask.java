@@ -16,7 +16,7 @@ public final class CartRefreshTask implements Runnable{
 	public final void run(){
 		// The empty state shows when groups is null, or when the call succeeded with zero groups.
 		// A failed call with an empty list takes the else branch and builds an empty list.
-		if ((WeShopCartView.getCartResult(cartView).groups == null) || ((WeShopCartView.getCartResult(cartView).status.success == true) && (WeShopCartView.getCartResult(cartView).groups.size() == 0))) {
+		if ((WeShopCartView.getCartResult(cartView).groups == null) || (WeShopCartView.getCartResult(cartView).status.success && (WeShopCartView.getCartResult(cartView).groups.size() == 0))) {
 			cartView.findViewById(R.id.cart_empty).setVisibility(View.VISIBLE);
 			cartView.findViewById(R.id.cart_bottom_layout).setVisibility(View.GONE);
 			cartView.findViewById(R.id.cart_top_title).setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public final class CartRefreshTask implements Runnable{
 					WeShopCartView.getCartItems(cartView).add(__group);
 				}
 				for (int j = 0; j < mCart.get(i).items.size(); j++) {
-					WeShopCartView.getCartItems(cartView).add((CartItem) mCart.get(i).items.get(j));
+					WeShopCartView.getCartItems(cartView).add(mCart.get(i).items.get(j));
 				}
 			}
 			// The total restarts at 0.00 because the new adapter resets every selection to false.

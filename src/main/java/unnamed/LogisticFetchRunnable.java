@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import cn.ralrotra.client3198490.view.WeShopLogisticView;
 
@@ -17,7 +16,7 @@ final class LogisticFetchRunnable implements Runnable {
      */
     public final void run() {
         try {
-            LogisticInfo info = ApiClient.getLogistics((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+            LogisticInfo info = ApiClient.getLogistics(WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
             WeShopLogisticView.getProgressDialog(this.parent.view).dismiss();
             WeShopLogisticView.getHandler(this.parent.view).post(new LogisticUpdateRunnable(this, info));
         } catch (Exception e) {

@@ -20,14 +20,14 @@ final class OrderActionDialogListener implements DialogInterface.OnClickListener
 	{
 		// Each key is appended only when absent, so repeated clicks don't duplicate it, e.g. "a=1"
 		// becomes "a=1&itemid=5&OID=9"; the shared item is changed in place.
-		if (((ActionItem)listener.orderGroup.actions.get(1)).actionParam.indexOf("itemid") < 0)
-			((ActionItem)listener.orderGroup.actions.get(1)).actionParam += (new StringBuilder("&itemid=")).append(((OrderProduct)listener.orderGroup.products.get(0)).itemId).toString();
-		if (((ActionItem)listener.orderGroup.actions.get(1)).actionParam.indexOf("OID") < 0)
-			((ActionItem)listener.orderGroup.actions.get(1)).actionParam += (new StringBuilder("&OID=")).append(((OrderProduct)listener.orderGroup.products.get(0)).orderId).toString();
-		if (((ActionItem)listener.orderGroup.actions.get(1)).actionParam.indexOf("toUID") < 0)
-			((ActionItem)listener.orderGroup.actions.get(1)).actionParam += (new StringBuilder("&toUID=")).append(listener.orderGroup.sellerUid).toString();
-		((ActionItem)listener.orderGroup.actions.get(1)).pending = true;
-		ActionLauncher.open(listener.adapter.activity, (ActionItem)listener.orderGroup.actions.get(1), WeShopMyOrderView.getContainer(listener.adapter.view), null, null);
+		if (listener.orderGroup.actions.get(1).actionParam.indexOf("itemid") < 0)
+			listener.orderGroup.actions.get(1).actionParam += (new StringBuilder("&itemid=")).append(listener.orderGroup.products.get(0).itemId).toString();
+		if (listener.orderGroup.actions.get(1).actionParam.indexOf("OID") < 0)
+			listener.orderGroup.actions.get(1).actionParam += (new StringBuilder("&OID=")).append(listener.orderGroup.products.get(0).orderId).toString();
+		if (listener.orderGroup.actions.get(1).actionParam.indexOf("toUID") < 0)
+			listener.orderGroup.actions.get(1).actionParam += (new StringBuilder("&toUID=")).append(listener.orderGroup.sellerUid).toString();
+		listener.orderGroup.actions.get(1).pending = true;
+		ActionLauncher.open(listener.adapter.activity, listener.orderGroup.actions.get(1), WeShopMyOrderView.getContainer(listener.adapter.view), null, null);
 	}
 
 	private OrderAction2ClickListener listener;

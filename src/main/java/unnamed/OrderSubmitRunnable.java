@@ -29,17 +29,17 @@ final class OrderSubmitRunnable implements Runnable
 			// empty texts are skipped.
 			for (int j = 0; j < task.listener.view.sellerComments.size(); j++)
 			{
-                String text = ((SellerComment)task.listener.view.sellerComments.get(Integer.valueOf(j))).text;
+                String text = task.listener.view.sellerComments.get(Integer.valueOf(j)).text;
                 if (!text.equals("")){
 					// The text is URL-encoded because it goes into the query string.
-					WeShopOrderCartView.appendParam(task.listener.view, (new StringBuilder("&sellerComment_")).append(((SellerComment)task.listener.view.sellerComments.get(Integer.valueOf(j))).id).append("=").append(URLEncoder.encode(((SellerComment)task.listener.view.sellerComments.get(Integer.valueOf(j))).text)).toString());
+					WeShopOrderCartView.appendParam(task.listener.view, (new StringBuilder("&sellerComment_")).append(task.listener.view.sellerComments.get(Integer.valueOf(j)).id).append("=").append(URLEncoder.encode(task.listener.view.sellerComments.get(Integer.valueOf(j)).text)).toString());
                 }
             }
 
 			for (int k = 0; k < task.listener.view.coupons.size(); k++){
 				// Only selected coupons count, and a value of -1 is never sent.
-				if (((Coupon)task.listener.view.coupons.get(Integer.valueOf(k))).selected && ((Coupon)task.listener.view.coupons.get(Integer.valueOf(k))).value != -1){
-					WeShopOrderCartView.appendCouponParam(task.listener.view, (new StringBuilder("&counponId_")).append(((Coupon)task.listener.view.coupons.get(Integer.valueOf(k))).id).append("=").append(((Coupon)task.listener.view.coupons.get(Integer.valueOf(k))).value).toString());
+				if (task.listener.view.coupons.get(Integer.valueOf(k)).selected && task.listener.view.coupons.get(Integer.valueOf(k)).value != -1){
+					WeShopOrderCartView.appendCouponParam(task.listener.view, (new StringBuilder("&counponId_")).append(task.listener.view.coupons.get(Integer.valueOf(k)).id).append("=").append(task.listener.view.coupons.get(Integer.valueOf(k)).value).toString());
                 }
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.view);

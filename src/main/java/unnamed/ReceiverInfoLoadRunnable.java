@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3198490.BaseActivity;
@@ -23,7 +22,7 @@ final class ReceiverInfoLoadRunnable implements Runnable
 	{
 		try
 		{
-			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses((Context) WeShopOrderCartView.getActivity(listener.view));
+			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses(WeShopOrderCartView.getActivity(listener.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = ActionLauncher.ADDRESS_MANAGE;

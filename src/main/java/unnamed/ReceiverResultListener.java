@@ -39,7 +39,7 @@ public final class ReceiverResultListener implements ActivityResultListener
 					WeShopOrderCartView.getPhoneView(view).setText(recevierInfo.phone);
 					// The receiver id is updated every time, even when shipping isn't
 					// recalculated.
-					WeShopOrderCartView.setReceiverId(view, (long)recevierInfo.id);
+					WeShopOrderCartView.setReceiverId(view, recevierInfo.id);
 					// recalculate shipping only when another receiver was chosen
 					if(WeShopOrderCartView.getSelectedReceiverId(view) != recevierInfo.id)
                     {

@@ -31,7 +31,7 @@ final class SubmitOrderRunnable implements Runnable {
 			// 优惠券
 			if(WeShopOrderSubmitView.getCouponId(parent.orderView) != -1) {
 				WeShopOrderSubmitView.appendParam(parent.orderView, 
-						(Object) ("&couponId=" + WeShopOrderSubmitView.getCouponId(parent.orderView)));
+						"&couponId=" + WeShopOrderSubmitView.getCouponId(parent.orderView));
 			}
 			
 			//通过ID提交订单

@@ -29,7 +29,7 @@ public final class SubmitReceiverResultListener implements ActivityResultListene
 					WeShopOrderSubmitView.getReceiverNameText(orderView).setText(receiverInfo.name); // 联系人
 					WeShopOrderSubmitView.getReceiverPhoneText(orderView).setText(receiverInfo.phone); // 联系方式
 					WeShopOrderSubmitView.getReceiverAddressText(orderView).setText(receiverInfo.address); // 收货地址
-					WeShopOrderSubmitView.setReceiverId(orderView, (long)receiverInfo.id); // 收货地址ID
+					WeShopOrderSubmitView.setReceiverId(orderView, receiverInfo.id); // 收货地址ID
 					
 					// Price is queried again only when the area changes; another address in the
 					// same area keeps the current freight.

@@ -25,7 +25,7 @@ public final class WeShopEvaluationSubmitClickListener implements View.OnClickLi
         // No groups give an empty string.
         String picIds = "";
         for (int i = 0; i < WeShopEvaluationView.getPicGroups(pageView).size(); i++) {
-            picIds += ((UploadedPic) ((PicGroup) WeShopEvaluationView.getPicGroups(pageView).get(i)).items.get(0)).picId + ",";
+            picIds += ((PicGroup) WeShopEvaluationView.getPicGroups(pageView).get(i)).items.get(0).picId + ",";
         }
         // Submission runs off the UI thread. Its results come back through post().
         new Thread(new WeShopEvaluationSubmitRunnable(this, picIds)).start();

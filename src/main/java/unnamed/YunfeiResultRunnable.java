@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 final class YunfeiResultRunnable implements Runnable
 {
 
@@ -23,11 +21,11 @@ final class YunfeiResultRunnable implements Runnable
 			{
                 // Each group must be non-empty; only its first item is matched by wareId, and the
                 // last matching result wins.
-                OrderCartItem item =  (OrderCartItem)((ArrayList)task.listener.view.cartItemGroups.get(j)).get(0);
+                OrderCartItem item =  task.listener.view.cartItemGroups.get(j).get(0);
 				for (int k = 0; k < result.items.size(); k++)
-					if (item.wareId == ((YunfeiItem)result.items.get(k)).wareId)
+					if (item.wareId == result.items.get(k).wareId)
 					{
-                        YunfeiDetail yunfeiDetail = ((YunfeiItem)result.items.get(k)).detail;
+                        YunfeiDetail yunfeiDetail = result.items.get(k).detail;
                         // Status -1 or 0 puts the resource label and the message as fee; 1 uses
                         // the message as label and the formatted fee; other values leave the item
                         // unchanged.
@@ -35,11 +33,11 @@ final class YunfeiResultRunnable implements Runnable
                             case -1:
                             case 0:
                                 item.deliveryLabel = WeShopOrderCartView.getActivity(task.listener.view).getResources().getString(2131165626);
-                                item.deliveryFee = ((YunfeiItem)result.items.get(k)).detail.message;
+                                item.deliveryFee = result.items.get(k).detail.message;
                                 break;
                             case 1:
-                                item.deliveryLabel = ((YunfeiItem)result.items.get(k)).detail.message;
-                                item.deliveryFee = ((YunfeiItem)result.items.get(k)).detail.fee.format();
+                                item.deliveryLabel = result.items.get(k).detail.message;
+                                item.deliveryFee = result.items.get(k).detail.fee.format();
                                 break;
                         }
 					}
@@ -51,7 +49,7 @@ final class YunfeiResultRunnable implements Runnable
 			WeShopOrderCartView.setFreight(task.listener.view, 0);
 			for (int m = 0; m < result.items.size(); m++){
 
-                YunfeiDetail yunfeiDetail = ((YunfeiItem)result.items.get(m)).detail;
+                YunfeiDetail yunfeiDetail = result.items.get(m).detail;
 				// Only positive statuses with a non-empty amount add to the freight, and the amount
 				// must parse as a double.
 				if (yunfeiDetail.status > 0)
