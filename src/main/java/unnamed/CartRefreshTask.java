@@ -23,22 +23,22 @@ public final class CartRefreshTask implements Runnable{
 			cartView.findViewById(R.id.cart_no_network).setVisibility(View.GONE);
 		} 
 		else {
-			ArrayList<CartGroup> mCart = WeShopCartView.getCartResult(cartView).groups;
+			ArrayList<CartGroup> groups = WeShopCartView.getCartResult(cartView).groups;
 			// Each refresh replaces the item list, so rows from an earlier load never carry over.
 			WeShopCartView.setCartItems(cartView, new ArrayList<CartItem>());
-			for (int i = 0; i < mCart.size(); i++){
+			for (int i = 0; i < groups.size(); i++){
 				// The header row holds only group fields. CartAdapter treats a row with a null
 				// price as a header.
-				CartItem __group = new CartItem();
-				__group.groupId = mCart.get(i).id;
-				__group.groupName = mCart.get(i).name;
-				__group.groupInfo = mCart.get(i).info;
+				CartItem header = new CartItem();
+				header.groupId = groups.get(i).id;
+				header.groupName = groups.get(i).name;
+				header.groupInfo = groups.get(i).info;
 				// a header row is only added when the cart holds more than one group
 				if (WeShopCartView.getCartResult(cartView).groups.size() != 1) {
-					WeShopCartView.getCartItems(cartView).add(__group);
+					WeShopCartView.getCartItems(cartView).add(header);
 				}
-				for (int j = 0; j < mCart.get(i).items.size(); j++) {
-					WeShopCartView.getCartItems(cartView).add(mCart.get(i).items.get(j));
+				for (int j = 0; j < groups.get(i).items.size(); j++) {
+					WeShopCartView.getCartItems(cartView).add(groups.get(i).items.get(j));
 				}
 			}
 			// The total restarts at 0.00 because the new adapter resets every selection to false.

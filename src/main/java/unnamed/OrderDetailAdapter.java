@@ -24,12 +24,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	/**
 	 * The page argument is not kept. Only the activity and the order are stored.
 	 */
-	public OrderDetailAdapter(final WeShopOrderDetailPage weShopOrderDetailPage,
-			final BaseActivity baseActivity, final OrderDetail order2) {
-		this.activity = baseActivity;
+	public OrderDetailAdapter(final WeShopOrderDetailPage page,
+			final BaseActivity activity, final OrderDetail order) {
+		this.activity = activity;
 		// The activity supplies the inflater here and the image loader for every product row.
 		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
-		this.order = order2;
+		this.order = order;
 	}
 
 	@Override

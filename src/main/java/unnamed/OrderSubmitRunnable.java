@@ -64,19 +64,19 @@ final class OrderSubmitRunnable implements Runnable
 				// orders that still need payment go to the payment screen, others to the purchase confirmation
 				if (result.needPayment)
 				{
-					Intent intent1 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
-					intent1.putExtra("TIDs", result.tids);
-					intent1.putExtra("PayTypeList", result.payTypes);
-					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent1, ActionLauncher.REQUEST_CODE);
+					Intent payIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.view), WeShopPayActivity.class);
+					payIntent.putExtra("TIDs", result.tids);
+					payIntent.putExtra("PayTypeList", result.payTypes);
+					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(payIntent, ActionLauncher.REQUEST_CODE);
 				} else
 				{
-					Intent intent2 = new Intent(WeShopOrderCartView.getActivity(task.listener.view), BaseActivity.class);
+					Intent ordersIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.view), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
 					actionItem.type = ActionLauncher.MY_ORDERS;
-					intent2.putExtra("buyok", true);
-					intent2.putExtra("ActionItem", actionItem);
+					ordersIntent.putExtra("buyok", true);
+					ordersIntent.putExtra("ActionItem", actionItem);
 					// Request code 60234 is the one the receiver result listener checks.
-					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(intent2, ActionLauncher.REQUEST_CODE);
+					WeShopOrderCartView.getActivity(task.listener.view).startActivityForResult(ordersIntent, ActionLauncher.REQUEST_CODE);
 				}
 			} else
 			{

@@ -13,16 +13,15 @@ public final class PayCloseListener
 {
   private PaylistActivity activity;
 
-  public PayCloseListener(PaylistActivity paramPaylistActivity)
+  public PayCloseListener(PaylistActivity activity)
   {
-    this.activity = paramPaylistActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
-    PaylistActivity localPaylistActivity = this.activity;
+    dialog.dismiss();
     activity.setResult(this.activity.actionItem.uiControl);
-    localPaylistActivity.finish();
+    activity.finish();
   }
 }

@@ -14,7 +14,7 @@ final class PayConfirmDialogListener implements DialogInterface.OnClickListener 
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         this.owner.activity.setResult(1);
         final Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
         final ActionItem actionItem = new ActionItem();

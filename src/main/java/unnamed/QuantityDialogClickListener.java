@@ -42,8 +42,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 			textView.setText(WeShopOrderSubmitView.getBuyItem(orderView).maxCount
 					+ "");
 			// max设计赋值
-			MyRange myRange = new MyRange(WeShopOrderSubmitView.getActivity(orderView));
-			myRange = (MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.range);
+			MyRange myRange = (MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.range);
 			myRange.setCount(WeShopOrderSubmitView.getBuyItem(orderView).buyCount);
 			myRange.setMax(WeShopOrderSubmitView.getBuyItem(orderView).maxCount);
 			myRange.setOnChange(new QuantityChangeListener(this));

@@ -22,10 +22,10 @@ final class ReceiverLoadRunnable implements Runnable {
 			ReceiverAddress receiverAddress = ApiClient.getReceiverAddresses(
 					WeShopOrderSubmitView.getActivity(parent.orderView));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), BaseActivity.class);
-			ActionItem ai = new ActionItem();
-			ai.type = ActionLauncher.ADDRESS_MANAGE;
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = ActionLauncher.ADDRESS_MANAGE;
 			intent.putExtra("ReceiverInfo", receiverAddress);
-			intent.putExtra("ActionItem", ai);
+			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			WeShopOrderSubmitView.getProgressDialog(parent.orderView).dismiss();
 		} catch (Exception ex) {

@@ -22,8 +22,8 @@ public final class ReceiverResultListener implements ActivityResultListener
         if (requestCode == ActionLauncher.REQUEST_CODE)
             if (resultCode == 10002 || resultCode == 10003)
             {
-                ReceiverInfo recevierInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
-                if (recevierInfo != null)
+                ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+                if (receiverInfo != null)
                 {
                     WeShopOrderCartView.getReceiverInfoView(view).setVisibility(View.VISIBLE);
 					WeShopOrderCartView.getPhoneView(view).setVisibility(View.VISIBLE);
@@ -32,21 +32,21 @@ public final class ReceiverResultListener implements ActivityResultListener
                     String hint = WeShopOrderCartView.getActivity(view).getResources().getString(2131165565);
                     // Prefers the street address, e.g. hint + " " + name + "  " + address; with
                     // both addresses empty the earlier text stays.
-                    if (!recevierInfo.address.equals(""))
-                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(recevierInfo.name).append("  ").append(recevierInfo.address).toString());
-                    else if (!recevierInfo.detailAddress.equals(""))
-                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(recevierInfo.name).append("  ").append(recevierInfo.detailAddress).toString());
-					WeShopOrderCartView.getPhoneView(view).setText(recevierInfo.phone);
+                    if (!receiverInfo.address.equals(""))
+                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(receiverInfo.name).append("  ").append(receiverInfo.address).toString());
+                    else if (!receiverInfo.detailAddress.equals(""))
+                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(receiverInfo.name).append("  ").append(receiverInfo.detailAddress).toString());
+					WeShopOrderCartView.getPhoneView(view).setText(receiverInfo.phone);
 					// The receiver id is updated every time, even when shipping isn't
 					// recalculated.
-					WeShopOrderCartView.setReceiverId(view, recevierInfo.id);
+					WeShopOrderCartView.setReceiverId(view, receiverInfo.id);
 					// recalculate shipping only when another receiver was chosen
-					if(WeShopOrderCartView.getSelectedReceiverId(view) != recevierInfo.id)
+					if(WeShopOrderCartView.getSelectedReceiverId(view) != receiverInfo.id)
                     {
 						// Set before the thread starts so a repeat result for the same receiver
 						// doesn't start another calculation.
-						WeShopOrderCartView.setSelectedReceiverId(view, recevierInfo.id);
-						(new Thread(new YunfeiCalculateRunnable(this, recevierInfo))).start();
+						WeShopOrderCartView.setSelectedReceiverId(view, receiverInfo.id);
+						(new Thread(new YunfeiCalculateRunnable(this, receiverInfo))).start();
                     }
                 }
             }

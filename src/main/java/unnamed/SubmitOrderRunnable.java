@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import org.json.JSONObject;
-
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.WeShopPayActivity;
 import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
@@ -35,25 +33,24 @@ final class SubmitOrderRunnable implements Runnable {
 			}
 			
 			//通过ID提交订单
-			final BaseActivity weShopOrdSub = WeShopOrderSubmitView.getActivity(parent.orderView);
+			final BaseActivity activity = WeShopOrderSubmitView.getActivity(parent.orderView);
 			int buyCount = WeShopOrderSubmitView.getBuyItem(parent.orderView).buyCount;
 			long itemId = WeShopOrderSubmitView.getBuyItem(parent.orderView).itemId;
 			long skuId = WeShopOrderSubmitView.getBuyItem(parent.orderView).skuId;
 			String buyComment = WeShopOrderSubmitView.getBuyComment(parent.orderView);
-			long ReceiverId = WeShopOrderSubmitView.getReceiverId(parent.orderView);
+			long receiverId = WeShopOrderSubmitView.getReceiverId(parent.orderView);
 			String orderIdentity = WeShopOrderSubmitView.getOrderInfo(parent.orderView).orderIdentity;
-			String defliver = WeShopOrderSubmitView.getDeliver(parent.orderView);
+			String deliver = WeShopOrderSubmitView.getDeliver(parent.orderView);
 			// BuyComment is URL-encoded because it is free text; the other values go in as they
 			// are. Example: count 2, item 5 and sku 7 give ?BuyCount=2&ItemId=5&SkuId=7.
-			String urlPath = ServerConfig.getServerUrl(weShopOrdSub, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.extension
+			String urlPath = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.extension
 					+ "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId="	+ skuId
 					+ "&BuyComment=" + URLEncoder.encode(buyComment)
-					+ "&ReceiverId=" + ReceiverId
-					+ "&OrderIdentity=" + orderIdentity + "&deliver=" + defliver + WeShopOrderSubmitView.getExtraParams(parent.orderView)
-					+ ServerConfig.getCommonParams(weShopOrdSub);
-			JSONObject jObject = HttpClient.request(weShopOrdSub, urlPath, 0,
-					true, false);
-			OrderSubmitResult orderSubmitResult = new OrderSubmitResult(jObject);
+					+ "&ReceiverId=" + receiverId
+					+ "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + WeShopOrderSubmitView.getExtraParams(parent.orderView)
+					+ ServerConfig.getCommonParams(activity);
+			OrderSubmitResult orderSubmitResult = new OrderSubmitResult(HttpClient.request(activity, urlPath, 0,
+					true, false));
 			
 			// Dismissing here closes the dialog for both success and server error; the catch block
 			// covers exceptions.
@@ -61,13 +58,13 @@ final class SubmitOrderRunnable implements Runnable {
 			
 			if (orderSubmitResult.status.success) {
 				if (orderSubmitResult.needPayment) { //正常支付
-					Intent intent_payment = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), WeShopPayActivity.class);
+					Intent payIntent = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), WeShopPayActivity.class);
 					// Both branches read only the first seller, so an empty sellers list lands in
 					// the catch. This branch sends sellerId as toUID, the other sends userId.
-					intent_payment.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(parent.orderView).sellers.get(0).sellerId); // 卖家ID
-					intent_payment.putExtra("TID", orderSubmitResult.tradeId); // 订单ID 
-			    	intent_payment.putExtra("PayTypeList", orderSubmitResult.payTypes);
-			    	WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(intent_payment, ActionLauncher.REQUEST_CODE);
+					payIntent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(parent.orderView).sellers.get(0).sellerId); // 卖家ID
+					payIntent.putExtra("TID", orderSubmitResult.tradeId); // 订单ID 
+			    	payIntent.putExtra("PayTypeList", orderSubmitResult.payTypes);
+			    	WeShopOrderSubmitView.getActivity(parent.orderView).startActivityForResult(payIntent, ActionLauncher.REQUEST_CODE);
 				} else {	//货到付款
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.orderView), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();

@@ -17,7 +17,7 @@ public final class WeShopEvaluationCharCounter implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence s, int start, int count, int after) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
