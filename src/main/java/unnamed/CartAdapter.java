@@ -67,7 +67,6 @@ public final class CartAdapter extends BaseAdapter {
 				holder.inventoryText = (TextView) convertView.findViewById(R.id.cart_item_inventorycount);
 				holder.priceText = (TextView) convertView.findViewById(R.id.cart_item_price);
 				holder.totalPriceText = (TextView) convertView.findViewById(R.id.cart_item_allprice);
-				holder.priceText = (TextView) convertView.findViewById(R.id.cart_item_price);
 				holder.deleteText = (TextView) convertView.findViewById(R.id.cart_item_delete);
 			}
 			else{
@@ -96,7 +95,6 @@ public final class CartAdapter extends BaseAdapter {
 				holder.inventoryText = (TextView) convertView.findViewById(R.id.cart_item_inventorycount);
 				holder.priceText = (TextView) convertView.findViewById(R.id.cart_item_price);
 				holder.totalPriceText = (TextView) convertView.findViewById(R.id.cart_item_allprice);
-				holder.priceText = (TextView) convertView.findViewById(R.id.cart_item_price);
 				holder.deleteText = (TextView) convertView.findViewById(R.id.cart_item_delete);
 				convertView.setTag(holder);
 			}
