@@ -64,8 +64,8 @@ public final class MyOrderAdapter extends BaseListAdapter
 				vh.titleView = (TextView)convertView.findViewById(R.id.user_details_store_name);
 				vh.iconView = (ImageView)convertView.findViewById(R.id.product_goods_image);
 				vh.subtitleView = (TextView)convertView.findViewById(R.id.product_goods_status);
-				vh.priceView = (TextView)convertView.findViewById(R.id.myorder_goods_name);
-				vh.countView = (TextView)convertView.findViewById(R.id.product_goods_pay_money);
+				vh.goodsNameView = (TextView)convertView.findViewById(R.id.myorder_goods_name);
+				vh.amountView = (TextView)convertView.findViewById(R.id.product_goods_pay_money);
 				vh.countTextView = (TextView)convertView.findViewById(R.id.product_goods_count);
 				vh.actionView1 = (TextView)convertView.findViewById(R.id.order_action_1);
 				vh.actionView2 = (TextView)convertView.findViewById(R.id.order_action_2);
@@ -78,8 +78,8 @@ public final class MyOrderAdapter extends BaseListAdapter
 			// The first product supplies both the image and the name shown.
 			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, orderGroup.products.get(0).imageUrl, 0, 0), vh.iconView, 0, 0, null, 0);
 			vh.subtitleView.setText(orderGroup.statusText);
-			vh.priceView.setText(orderGroup.products.get(0).productName);
-			vh.countView.setText(orderGroup.amount.format());
+			vh.goodsNameView.setText(orderGroup.products.get(0).productName);
+			vh.amountView.setText(orderGroup.amount.format());
 			// The "#" in the string resource is replaced by the number of products, e.g. 3
 			// products puts "3" in its place.
 			vh.countTextView.setText(activity.getString(2131165605).replace("#", String.valueOf(orderGroup.products.size())));

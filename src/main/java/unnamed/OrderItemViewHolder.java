@@ -14,9 +14,9 @@ public final class OrderItemViewHolder
 	TextView actionView1;
 	TextView actionView2;
 	TextView countTextView;
-	TextView countView;
+	TextView amountView;
 	ImageView iconView;
-	TextView priceView;
+	TextView goodsNameView;
 	TextView subtitleView;
 	TextView titleView;
 	
