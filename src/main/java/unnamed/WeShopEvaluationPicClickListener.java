@@ -29,7 +29,7 @@ public final class WeShopEvaluationPicClickListener implements View.OnClickListe
         } else {
             // With no cover info, the error is posted to the content view instead of being shown
             // directly.
-            WeShopEvaluationView.getContentView(pageView).post(new WeShopEvaluationPicDelayedRunnable(this));
+            WeShopEvaluationView.getContentView(pageView).post(new WeShopEvaluationNoAlbumRunnable(this));
         }
     }
 }

@@ -5,10 +5,10 @@ import cn.ralrotra.client3198490.view.WeShopEvaluationView;
 /**
  * Shows the no-cover error. It runs later on the UI thread through the content view's post().
  */
-final class WeShopEvaluationPicDelayedRunnable implements Runnable {
+final class WeShopEvaluationNoAlbumRunnable implements Runnable {
     private WeShopEvaluationPicClickListener owner;
 
-    WeShopEvaluationPicDelayedRunnable(WeShopEvaluationPicClickListener owner) {
+    WeShopEvaluationNoAlbumRunnable(WeShopEvaluationPicClickListener owner) {
         this.owner = owner;
     }
 
