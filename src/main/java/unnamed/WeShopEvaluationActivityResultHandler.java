@@ -45,7 +45,7 @@ public final class WeShopEvaluationActivityResultHandler implements ActivityResu
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(pageView).getCount() - 1; i++) {
                     if (WeShopEvaluationView.getPicAdapter(pageView).getPicItem(i).status != 100) {
                         WeShopPicUploadTask uploadTask = new WeShopPicUploadTask(pageView, i);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         } else {
                             uploadTask.execute();
