@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3198490.R;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			final BaseActivity activity, final OrderDetail order) {
 		this.activity = activity;
 		// The activity supplies the inflater here and the image loader for every product row.
-		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.order = order;
 	}
 
