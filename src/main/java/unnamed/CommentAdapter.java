@@ -162,7 +162,7 @@ public final class CommentAdapter extends BaseListAdapter
             // Listeners are recreated on every bind, so a recycled row acts on its current item
             // and position rather than the ones it was first built for.
             holder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, commentitem, i));
-            holder.picLayout.setOnClickListener(new CommentDeleteClickListener(this, commentitem, holder));
+            holder.picLayout.setOnClickListener(new CommentApproveClickListener(this, commentitem, holder));
             holder.avatarView.setOnClickListener(new CommentUserClickListener(this, commentitem));
         }
         return view;

@@ -6,9 +6,9 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
 final class CommentDeleteTask
     implements Runnable
 {
-    final CommentDeleteClickListener parent;
+    final CommentApproveClickListener parent;
     
-    CommentDeleteTask(CommentDeleteClickListener commentdeleteclicklistener)
+    CommentDeleteTask(CommentApproveClickListener commentdeleteclicklistener)
     {
         super();
         parent = commentdeleteclicklistener;

@@ -5,14 +5,14 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
-final class CommentDeleteClickListener
+final class CommentApproveClickListener
     implements android.view.View.OnClickListener
 {
     final CommentAdapter adapter;
     final CommentItem comment;
     final CommentViewHolder holder;
     
-    CommentDeleteClickListener(CommentAdapter commentadapter, CommentItem commentitem, CommentViewHolder commentviewholder)
+    CommentApproveClickListener(CommentAdapter commentadapter, CommentItem commentitem, CommentViewHolder commentviewholder)
     {
         super();
         adapter = commentadapter;
