@@ -27,7 +27,7 @@ final class CommentApproveClickListener
         if(AppUtils.isNetworkAvailable((Context)adapter.activity))
         {
             WeShopCommentListView.getProgressDialog(adapter.listView).show();
-            (new Thread(new CommentDeleteTask(this))).start();
+            (new Thread(new CommentApproveTask(this))).start();
         }
     }
 }

@@ -5,9 +5,9 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
 final class CommentDeleteErrorRunnable
     implements Runnable
 {
-    private CommentDeleteTask parent;
+    private CommentApproveTask parent;
     
-    CommentDeleteErrorRunnable(CommentDeleteTask commentdeletetask)
+    CommentDeleteErrorRunnable(CommentApproveTask commentdeletetask)
     {
         super();
         parent = commentdeletetask;

@@ -7,10 +7,10 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
 final class CommentDeleteFailRunnable
     implements Runnable
 {
-    private CommentDeleteTask parent;
+    private CommentApproveTask parent;
     private LoadResult result;
     
-    CommentDeleteFailRunnable(CommentDeleteTask commentdeletetask, LoadResult commentresult)
+    CommentDeleteFailRunnable(CommentApproveTask commentdeletetask, LoadResult commentresult)
     {
         super();
         parent = commentdeletetask;

@@ -7,10 +7,10 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
 final class CommentDeleteSuccessRunnable
     implements Runnable
 {
-    private CommentDeleteTask parent;
+    private CommentApproveTask parent;
     private LoadResult result;
     
-    CommentDeleteSuccessRunnable(CommentDeleteTask commentdeletetask, LoadResult commentresult)
+    CommentDeleteSuccessRunnable(CommentApproveTask commentdeletetask, LoadResult commentresult)
     {
         super();
         parent = commentdeletetask;

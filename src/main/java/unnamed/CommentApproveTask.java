@@ -3,12 +3,12 @@ package unnamed;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
-final class CommentDeleteTask
+final class CommentApproveTask
     implements Runnable
 {
     final CommentApproveClickListener parent;
     
-    CommentDeleteTask(CommentApproveClickListener commentdeleteclicklistener)
+    CommentApproveTask(CommentApproveClickListener commentdeleteclicklistener)
     {
         super();
         parent = commentdeleteclicklistener;
