@@ -27,7 +27,7 @@ final class CommentApproveTask
             // The result is built from the "StatusInfo" node of the response.
             LoadResult commentresult = new LoadResult(HttpClient.request(baseactivity, s, 0, true, false).getJSONObject("StatusInfo"));
             if(commentresult.success)
-                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteSuccessRunnable(this, commentresult));
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentApproveSuccessRunnable(this, commentresult));
             else
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteFailRunnable(this, commentresult));
         }

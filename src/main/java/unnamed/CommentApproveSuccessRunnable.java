@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
-final class CommentDeleteSuccessRunnable
+final class CommentApproveSuccessRunnable
     implements Runnable
 {
     private CommentApproveTask parent;
     private LoadResult result;
     
-    CommentDeleteSuccessRunnable(CommentApproveTask commentdeletetask, LoadResult commentresult)
+    CommentApproveSuccessRunnable(CommentApproveTask commentdeletetask, LoadResult commentresult)
     {
         super();
         parent = commentdeletetask;
