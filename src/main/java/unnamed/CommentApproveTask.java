@@ -29,7 +29,7 @@ final class CommentApproveTask
             if(commentresult.success)
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentApproveSuccessRunnable(this, commentresult));
             else
-                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteFailRunnable(this, commentresult));
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentApproveFailRunnable(this, commentresult));
         }
         catch(Exception exception)
         {

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
-final class CommentDeleteFailRunnable
+final class CommentApproveFailRunnable
     implements Runnable
 {
     private CommentApproveTask parent;
     private LoadResult result;
     
-    CommentDeleteFailRunnable(CommentApproveTask commentdeletetask, LoadResult commentresult)
+    CommentApproveFailRunnable(CommentApproveTask commentdeletetask, LoadResult commentresult)
     {
         super();
         parent = commentdeletetask;
