@@ -35,7 +35,7 @@ final class CommentApproveTask
         {
             exception.printStackTrace();
             // Any exception still posts a runnable, so the progress dialog gets dismissed.
-            WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentDeleteErrorRunnable(this));
+            WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentApproveErrorRunnable(this));
         }
     }
 }

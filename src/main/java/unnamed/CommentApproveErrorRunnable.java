@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
-final class CommentDeleteErrorRunnable
+final class CommentApproveErrorRunnable
     implements Runnable
 {
     private CommentApproveTask parent;
     
-    CommentDeleteErrorRunnable(CommentApproveTask commentdeletetask)
+    CommentApproveErrorRunnable(CommentApproveTask commentdeletetask)
     {
         super();
         parent = commentdeletetask;
