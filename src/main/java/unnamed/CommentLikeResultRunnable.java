@@ -5,10 +5,10 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
 final class CommentLikeResultRunnable
     implements Runnable
 {
-    private CommentLikeTask parent;
+    private CommentRemoveTask parent;
     private LoadResult result;
     
-    CommentLikeResultRunnable(CommentLikeTask commentliketask, LoadResult commentresult)
+    CommentLikeResultRunnable(CommentRemoveTask commentliketask, LoadResult commentresult)
     {
         super();
         parent = commentliketask;

@@ -19,6 +19,6 @@ final class CommentListDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new CommentLikeTask(this)).start();
+		new Thread(new CommentRemoveTask(this)).start();
 	}
 }

@@ -8,9 +8,9 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
 final class CommentRemoveAnimationRunnable
     implements Runnable
 {
-    final CommentLikeTask parent;
+    final CommentRemoveTask parent;
     
-    CommentRemoveAnimationRunnable(CommentLikeTask commentliketask)
+    CommentRemoveAnimationRunnable(CommentRemoveTask commentliketask)
     {
         super();
         parent = commentliketask;

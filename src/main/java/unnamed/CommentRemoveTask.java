@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
-final class CommentLikeTask
+final class CommentRemoveTask
     implements Runnable
 {
     final CommentListDeleteClickListener parent;
     
-    CommentLikeTask(CommentListDeleteClickListener commentlikeclicklistener)
+    CommentRemoveTask(CommentListDeleteClickListener commentlikeclicklistener)
     {
         super();
         parent = commentlikeclicklistener;
