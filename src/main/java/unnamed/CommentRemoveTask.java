@@ -23,7 +23,7 @@ final class CommentRemoveTask
         {
             LoadResult commentresult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.id);
             if(!commentresult.success)
-                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentLikeResultRunnable(this, commentresult));
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveFailRunnable(this, commentresult));
             else
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
             return;

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
-final class CommentLikeResultRunnable
+final class CommentRemoveFailRunnable
     implements Runnable
 {
     private CommentRemoveTask parent;
     private LoadResult result;
     
-    CommentLikeResultRunnable(CommentRemoveTask commentliketask, LoadResult commentresult)
+    CommentRemoveFailRunnable(CommentRemoveTask commentliketask, LoadResult commentresult)
     {
         super();
         parent = commentliketask;
