@@ -8,10 +8,10 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  */
 final class CountdownUpdater implements Runnable {
 
-    private FetchDetailTask holder;
+    private UnfollowTask holder;
     private CountdownInfo info;
 
-    CountdownUpdater(FetchDetailTask holder, CountdownInfo info) {
+    CountdownUpdater(UnfollowTask holder, CountdownInfo info) {
         this.holder = holder;
         this.info = info;
     }

@@ -17,7 +17,7 @@ public final class FollowClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (WeShopPersonalCenterView.getUserInfo(this.view).followed) {
-			new Thread(new FetchDetailTask(this.view)).start();
+			new Thread(new UnfollowTask(this.view)).start();
 		}
 	}
 }

@@ -6,10 +6,10 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  * Fetches countdown info from the user's link URL. On success, CountdownUpdater is posted with the
  * result.
  */
-public final class FetchDetailTask implements Runnable {
+public final class UnfollowTask implements Runnable {
 	final WeShopPersonalCenterView view;
 
-	public FetchDetailTask(WeShopPersonalCenterView profileView) {
+	public UnfollowTask(WeShopPersonalCenterView profileView) {
 		view = profileView;
 	}
 
