@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 
 /**
- * Fetches countdown info from the user's link URL. On success, CountdownUpdater is posted with the
+ * Fetches countdown info from the user's link URL. On success, UnfollowResultRunnable is posted with the
  * result.
  */
 public final class UnfollowTask implements Runnable {
@@ -18,7 +18,7 @@ public final class UnfollowTask implements Runnable {
 		try{
 			CountdownInfo info = ApiClient.getCountdownInfo(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getUserInfo(view).link.url);
 			if(info.status.success){
-				WeShopPersonalCenterView.getHandler(view).post(new CountdownUpdater(this, info));
+				WeShopPersonalCenterView.getHandler(view).post(new UnfollowResultRunnable(this, info));
 			}
 		}catch(Exception ex){
 			// Failures are only logged, and nothing is posted.

@@ -6,12 +6,12 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  * Reverts the follow state to not following and rebuilds the follower label and the follow button
  * text from string resources.
  */
-final class CountdownUpdater implements Runnable {
+final class UnfollowResultRunnable implements Runnable {
 
     private UnfollowTask holder;
     private CountdownInfo info;
 
-    CountdownUpdater(UnfollowTask holder, CountdownInfo info) {
+    UnfollowResultRunnable(UnfollowTask holder, CountdownInfo info) {
         this.holder = holder;
         this.info = info;
     }
