@@ -10,7 +10,7 @@ import cn.ralrotra.client3198490.view.WeShopAlbumView;
  * grid.
  */
 final class RemovePhotoListener implements OnClickListener {
-    RemovePhotoListener(AlbumAdapter2 adapter2, int position) {
+    RemovePhotoListener(SelectedPhotoAdapter adapter2, int position) {
         this.adapter = adapter2;
         this.position = position;
     }
@@ -41,6 +41,6 @@ final class RemovePhotoListener implements OnClickListener {
 
     }
 
-    private AlbumAdapter2 adapter;
+    private SelectedPhotoAdapter adapter;
     final int position;
 }

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
 import unnamed.ActivityResultHandler;
-import unnamed.AlbumAdapter2;
+import unnamed.SelectedPhotoAdapter;
 import unnamed.AlbumInfo;
 import unnamed.AlbumItem;
 import unnamed.CancelPickClickListener;
@@ -52,7 +52,7 @@ public class WeShopAlbumView extends LinearLayout {
 	private Animation limitAnimation;
 	private Animation checkAnimation;
 	private PhotoGridAdapter galleryAdapter;
-	private AlbumAdapter2 selectedAdapter;
+	private SelectedPhotoAdapter selectedAdapter;
 	private ProgressDialog progressDialog;
 
 	public WeShopAlbumView(Context context) {
@@ -82,7 +82,7 @@ public class WeShopAlbumView extends LinearLayout {
 		galleryAdapter = new PhotoGridAdapter(this);
 		syncSelection(this, album, selectedPics);
 		((GridView) findViewById(R.id.album_grid)).setAdapter(galleryAdapter);
-		selectedAdapter = new AlbumAdapter2(this);
+		selectedAdapter = new SelectedPhotoAdapter(this);
 		((GridView) findViewById(R.id.album_selected)).setAdapter(selectedAdapter);
 		findViewById(R.id.album_show_albums).setOnClickListener(new ShowAlbumClickListener(this));
 		findViewById(R.id.album_cancel).setOnClickListener(new CancelPickClickListener(this));
@@ -221,7 +221,7 @@ public class WeShopAlbumView extends LinearLayout {
 		return view.galleryAdapter;
 	}
 
-	public static AlbumAdapter2 getSelectedAdapter(WeShopAlbumView view) {
+	public static SelectedPhotoAdapter getSelectedAdapter(WeShopAlbumView view) {
 		return view.selectedAdapter;
 	}
 

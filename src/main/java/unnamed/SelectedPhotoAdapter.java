@@ -12,11 +12,11 @@ import cn.ralrotra.client3198490.view.WeShopAlbumView;
 /**
  * Grid adapter over the album's photo list; clicking a cell removes that photo.
  */
-public final class AlbumAdapter2 extends BaseAdapter {
+public final class SelectedPhotoAdapter extends BaseAdapter {
 
     final WeShopAlbumView albumView;
 
-	public AlbumAdapter2(WeShopAlbumView weShopAlbumView) {
+	public SelectedPhotoAdapter(WeShopAlbumView weShopAlbumView) {
         super();
         albumView = weShopAlbumView;
 	}
