@@ -185,7 +185,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                         itemHolder.arrowView.setVisibility(View.GONE);
                     }
                     
-                    itemHolder.actionLayout.setOnClickListener(new ItemActionClickListener2(this, pageItem));
+                    itemHolder.actionLayout.setOnClickListener(new DynamicActionClickListener(this, pageItem));
                     
                     // A null list hides the image strip. An empty list still shows the strip, with
                     // no images.

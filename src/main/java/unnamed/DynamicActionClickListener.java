@@ -8,12 +8,12 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  * Handles a click on a type 4 row's action area. It runs the dynamic's action and marks the owning
  * view as needing a refresh.
  */
-final class ItemActionClickListener2 implements View.OnClickListener {
+final class DynamicActionClickListener implements View.OnClickListener {
 
     private PageItem item;
     private PersonalCenterListAdapter adapter;
 
-    ItemActionClickListener2(PersonalCenterListAdapter adapter, PageItem item) {
+    DynamicActionClickListener(PersonalCenterListAdapter adapter, PageItem item) {
         this.adapter = adapter;
         this.item = item;
     }
