@@ -135,7 +135,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     
                     // A new listener is bound on each call, so a recycled row acts on the item it
                     // now shows.
-                    postItemHolder.imageView.setOnClickListener(new ItemImageClickListener2(this, pageItem));
+                    postItemHolder.imageView.setOnClickListener(new PostImageClickListener(this, pageItem));
                     
                     break;
                 case 4:

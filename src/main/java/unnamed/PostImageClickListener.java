@@ -8,12 +8,12 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  * Handles a click on a type 3 row's image. It runs the post's action and marks the owning view as
  * needing a refresh.
  */
-final class ItemImageClickListener2 implements View.OnClickListener {
+final class PostImageClickListener implements View.OnClickListener {
 
     private PageItem item;
     private PersonalCenterListAdapter adapter;
 
-    ItemImageClickListener2(PersonalCenterListAdapter adapter, PageItem item) {
+    PostImageClickListener(PersonalCenterListAdapter adapter, PageItem item) {
         this.adapter = adapter;
         this.item = item;
     }
