@@ -9,9 +9,9 @@ import cn.ralrotra.client3198490.MyApplication;
 import cn.ralrotra.client3198490.view.WeShopLoginView;
 
 final class LoginRequestRunnable implements Runnable {
-    final LoginClickListener2 parent;
+    final PhoneLoginClickListener parent;
 
-    LoginRequestRunnable(LoginClickListener2 parent) {
+    LoginRequestRunnable(PhoneLoginClickListener parent) {
         this.parent = parent;
     }
 

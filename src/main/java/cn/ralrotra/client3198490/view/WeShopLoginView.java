@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.OpenConfiguredUrlClickListener;
 import unnamed.OpenSecondaryUrlClickListener;
 import unnamed.SendCodeClickListener;
@@ -41,7 +41,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeInput = (EditText) findViewById(R.id.login_code);
 		sendCodeButton = (Button) findViewById(R.id.login_send_code);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.login_configured_link).setOnClickListener(new OpenConfiguredUrlClickListener(this));
 		findViewById(R.id.login_secondary_link).setOnClickListener(new OpenSecondaryUrlClickListener(this));
 	}

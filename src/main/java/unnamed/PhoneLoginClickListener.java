@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
     final WeShopLoginView view;
 
-    public LoginClickListener2(WeShopLoginView view) {
+    public PhoneLoginClickListener(WeShopLoginView view) {
         this.view = view;
     }
 
