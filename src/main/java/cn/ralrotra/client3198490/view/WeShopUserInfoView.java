@@ -41,7 +41,7 @@ import unnamed.UserInfoErrorRunnable;
 import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoResponse;
 import unnamed.UserInfoResultListener;
-import unnamed.UserProfileClickListener2;
+import unnamed.UserHomePageClickListener;
 
 /**
  * The logged-in user's page: avatar and name, the order counts by state (loaded on opening and
@@ -117,7 +117,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		nameView.setText(name);
 		handler.post(new UserInfoAvatarLoader(this));
 		handler.post(new AvatarLoadTask(this, profile, profileAvatarView));
-		emptyView.setOnClickListener(new UserProfileClickListener2(this, profile));
+		emptyView.setOnClickListener(new UserHomePageClickListener(this, profile));
 
 		PageItem.Section top = profile.topSection;
 		show(R.id.user_info_title_section, title(profile.titleSection), new ShopFooterClickListener(this, profile));

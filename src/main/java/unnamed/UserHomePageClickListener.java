@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
-public final class UserProfileClickListener2
+public final class UserHomePageClickListener
   implements View.OnClickListener
 {
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public UserProfileClickListener2(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public UserHomePageClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
   {
     this.view = paramWeShopUserInfoView;
     this.model = paramPageItem;
