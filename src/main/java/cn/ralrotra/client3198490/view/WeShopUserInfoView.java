@@ -24,7 +24,7 @@ import unnamed.PageItem;
 import unnamed.PullDownTouchListener;
 import unnamed.PullTracker;
 import unnamed.ShopBannerClickListener;
-import unnamed.ShopFooterClickListener;
+import unnamed.ShopTitleSectionClickListener;
 import unnamed.ShopItemOneClickListener;
 import unnamed.ShopItemTwoClickListener;
 import unnamed.ShopListItemOneClickListener;
@@ -120,7 +120,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		emptyView.setOnClickListener(new UserHomePageClickListener(this, profile));
 
 		PageItem.Section top = profile.topSection;
-		show(R.id.user_info_title_section, title(profile.titleSection), new ShopFooterClickListener(this, profile));
+		show(R.id.user_info_title_section, title(profile.titleSection), new ShopTitleSectionClickListener(this, profile));
 		show(R.id.user_info_top_item0, item(top, 0), new ShopSectionClickListener(this, profile));
 		show(R.id.user_info_top_item1, item(top, 1), new ShopItemOneClickListener(this, profile));
 		show(R.id.user_info_top_item2, item(top, 2), new ShopItemTwoClickListener(this, profile));

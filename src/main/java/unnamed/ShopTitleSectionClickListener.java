@@ -8,13 +8,13 @@ import cn.ralrotra.client3198490.view.WeShopUserInfoView;
  * Launches the title section's action unchanged. That section must be non-null when the view is
  * clicked.
  */
-public final class ShopFooterClickListener
+public final class ShopTitleSectionClickListener
   implements View.OnClickListener
 {
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopFooterClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopTitleSectionClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
   {
     this.view = paramWeShopUserInfoView;
     this.model = paramPageItem;
