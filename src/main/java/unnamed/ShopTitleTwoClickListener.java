@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
 /**
- * Launches the footer section's action, the same one ShopTitleClickListener launches.
+ * Launches the footer section's action, the same one ShopFooterSectionClickListener launches.
  */
 public final class ShopTitleTwoClickListener
   implements View.OnClickListener

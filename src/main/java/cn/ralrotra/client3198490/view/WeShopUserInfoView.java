@@ -33,7 +33,7 @@ import unnamed.ShopListItemTwoClickListener;
 import unnamed.ShopPriceClickListener;
 import unnamed.ShopRequestClickListener;
 import unnamed.ShopSectionClickListener;
-import unnamed.ShopTitleClickListener;
+import unnamed.ShopFooterSectionClickListener;
 import unnamed.ShopTitleTwoClickListener;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoAvatarLoader;
@@ -143,7 +143,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		}
 
 		PageItem.Section footer = profile.footerSection;
-		show(R.id.user_info_footer, title(footer), new ShopTitleClickListener(this, profile));
+		show(R.id.user_info_footer, title(footer), new ShopFooterSectionClickListener(this, profile));
 		findViewById(R.id.user_info_footer_more).setVisibility(footer != null ? View.VISIBLE : View.GONE);
 		findViewById(R.id.user_info_footer_more).setOnClickListener(new ShopTitleTwoClickListener(this, profile));
 	}

@@ -7,13 +7,13 @@ import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 /**
  * Launches the footer section's action, the same one ShopTitleTwoClickListener launches.
  */
-public final class ShopTitleClickListener
+public final class ShopFooterSectionClickListener
   implements View.OnClickListener
 {
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopTitleClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopFooterSectionClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
   {
     this.view = paramWeShopUserInfoView;
     this.model = paramPageItem;
