@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
 /**
- * Launches the footer section's action, the same one ShopTitleTwoClickListener launches.
+ * Launches the footer section's action, the same one ShopFooterMoreClickListener launches.
  */
 public final class ShopFooterSectionClickListener
   implements View.OnClickListener

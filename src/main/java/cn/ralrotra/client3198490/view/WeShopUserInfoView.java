@@ -34,7 +34,7 @@ import unnamed.ShopPriceClickListener;
 import unnamed.ShopRequestClickListener;
 import unnamed.ShopSectionClickListener;
 import unnamed.ShopFooterSectionClickListener;
-import unnamed.ShopTitleTwoClickListener;
+import unnamed.ShopFooterMoreClickListener;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoErrorRunnable;
@@ -145,7 +145,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		PageItem.Section footer = profile.footerSection;
 		show(R.id.user_info_footer, title(footer), new ShopFooterSectionClickListener(this, profile));
 		findViewById(R.id.user_info_footer_more).setVisibility(footer != null ? View.VISIBLE : View.GONE);
-		findViewById(R.id.user_info_footer_more).setOnClickListener(new ShopTitleTwoClickListener(this, profile));
+		findViewById(R.id.user_info_footer_more).setOnClickListener(new ShopFooterMoreClickListener(this, profile));
 	}
 
 	/** The title of a section's item, null when the section has no such item. */

@@ -7,13 +7,13 @@ import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 /**
  * Launches the footer section's action, the same one ShopFooterSectionClickListener launches.
  */
-public final class ShopTitleTwoClickListener
+public final class ShopFooterMoreClickListener
   implements View.OnClickListener
 {
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopTitleTwoClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopFooterMoreClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
   {
     this.view = paramWeShopUserInfoView;
     this.model = paramPageItem;
