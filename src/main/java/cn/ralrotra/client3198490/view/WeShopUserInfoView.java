@@ -30,7 +30,7 @@ import unnamed.ShopItemTwoClickListener;
 import unnamed.ShopListItemOneClickListener;
 import unnamed.ShopListItemThreeClickListener;
 import unnamed.ShopListItemTwoClickListener;
-import unnamed.ShopPriceClickListener;
+import unnamed.ShopTopMoreClickListener;
 import unnamed.ShopRequestClickListener;
 import unnamed.ShopSectionClickListener;
 import unnamed.ShopFooterSectionClickListener;
@@ -125,7 +125,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		show(R.id.user_info_top_item1, item(top, 1), new ShopItemOneClickListener(this, profile));
 		show(R.id.user_info_top_item2, item(top, 2), new ShopItemTwoClickListener(this, profile));
 		findViewById(R.id.user_info_top_more).setVisibility(top != null && top.moreAction != null ? View.VISIBLE : View.GONE);
-		findViewById(R.id.user_info_top_more).setOnClickListener(new ShopPriceClickListener(this, profile));
+		findViewById(R.id.user_info_top_more).setOnClickListener(new ShopTopMoreClickListener(this, profile));
 
 		PageItem.Section list = profile.listSection;
 		show(R.id.user_info_list_item0, item(list, 0), new ShopListItemOneClickListener(this, profile));

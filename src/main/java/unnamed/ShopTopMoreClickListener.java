@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
-public final class ShopPriceClickListener
+public final class ShopTopMoreClickListener
   implements View.OnClickListener
 {
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopPriceClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopTopMoreClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
   {
     this.view = paramWeShopUserInfoView;
     this.model = paramPageItem;
