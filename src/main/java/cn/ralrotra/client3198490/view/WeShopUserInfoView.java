@@ -31,7 +31,7 @@ import unnamed.ShopListItemOneClickListener;
 import unnamed.ShopListItemThreeClickListener;
 import unnamed.ShopListItemTwoClickListener;
 import unnamed.ShopTopMoreClickListener;
-import unnamed.ShopRequestClickListener;
+import unnamed.FriendDynamicClickListener;
 import unnamed.ShopSectionClickListener;
 import unnamed.ShopFooterSectionClickListener;
 import unnamed.ShopFooterMoreClickListener;
@@ -99,7 +99,7 @@ public class WeShopUserInfoView extends LinearLayout {
 			findViewById(id).setOnClickListener(new UserInfoActionClickListener(this, ActionLauncher.MY_ORDERS));
 		}
 		findViewById(R.id.user_info_favourites).setOnClickListener(new UserInfoFilterClickListener(this));
-		findViewById(R.id.user_info_dynamics).setOnClickListener(new ShopRequestClickListener(this));
+		findViewById(R.id.user_info_dynamics).setOnClickListener(new FriendDynamicClickListener(this));
 		BaseActivity.setActivityResultListener(activity, new UserInfoResultListener(this));
 
 		userData = info.userData;

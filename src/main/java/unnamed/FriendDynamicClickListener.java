@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
-public final class ShopRequestClickListener
+public final class FriendDynamicClickListener
   implements View.OnClickListener
 {
   private WeShopUserInfoView view;
 
-  public ShopRequestClickListener(WeShopUserInfoView paramWeShopUserInfoView)
+  public FriendDynamicClickListener(WeShopUserInfoView paramWeShopUserInfoView)
   {
     this.view = paramWeShopUserInfoView;
   }
