@@ -38,7 +38,7 @@ import unnamed.ShopFooterMoreClickListener;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoErrorRunnable;
-import unnamed.UserInfoFilterClickListener;
+import unnamed.FavouritesClickListener;
 import unnamed.UserInfoResponse;
 import unnamed.UserInfoResultListener;
 import unnamed.UserHomePageClickListener;
@@ -98,7 +98,7 @@ public class WeShopUserInfoView extends LinearLayout {
 				R.id.user_info_wait_receive, R.id.user_info_wait_comment, R.id.user_info_refund }) {
 			findViewById(id).setOnClickListener(new UserInfoActionClickListener(this, ActionLauncher.MY_ORDERS));
 		}
-		findViewById(R.id.user_info_favourites).setOnClickListener(new UserInfoFilterClickListener(this));
+		findViewById(R.id.user_info_favourites).setOnClickListener(new FavouritesClickListener(this));
 		findViewById(R.id.user_info_dynamics).setOnClickListener(new FriendDynamicClickListener(this));
 		BaseActivity.setActivityResultListener(activity, new UserInfoResultListener(this));
 

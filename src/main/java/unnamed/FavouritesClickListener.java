@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
-public final class UserInfoFilterClickListener implements android.view.View.OnClickListener {
+public final class FavouritesClickListener implements android.view.View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public UserInfoFilterClickListener(WeShopUserInfoView weshopuserinfoview) {
+    public FavouritesClickListener(WeShopUserInfoView weshopuserinfoview) {
         view = weshopuserinfoview;
     }
 
