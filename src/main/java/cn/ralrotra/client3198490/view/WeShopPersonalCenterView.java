@@ -21,7 +21,7 @@ import cn.ralrotra.client3198490.component.RoundImageView;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
-import unnamed.DrawerTouchListener;
+import unnamed.PersonalCenterPullTouchListener;
 import unnamed.FetchTabFourTask;
 import unnamed.FetchTabOneTask;
 import unnamed.FetchTabThreeTask;
@@ -116,7 +116,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 			findViewById(tabs[i]).setOnClickListener(new PersonalCenterTabClickListener(this, i + 1));
 		}
 		listView = new PullListView(activity);
-		listView.setOnTouchListener(new DrawerTouchListener(this));
+		listView.setOnTouchListener(new PersonalCenterPullTouchListener(this));
 		listView.setScrollCallback(new PersonalCenterScrollCallback(this));
 		((FrameLayout) findViewById(R.id.pc_list_frame)).addView(listView, 0,
 				new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));

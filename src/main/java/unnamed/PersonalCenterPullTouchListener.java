@@ -9,10 +9,10 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 /**
  * Drives pull-to-refresh by moving the header's top margin with the tracked pull offset.
  */
-public final class DrawerTouchListener implements View.OnTouchListener {
+public final class PersonalCenterPullTouchListener implements View.OnTouchListener {
 	private WeShopPersonalCenterView view;
 
-	public DrawerTouchListener(WeShopPersonalCenterView profileView) {
+	public PersonalCenterPullTouchListener(WeShopPersonalCenterView profileView) {
 		view = profileView;
 	}
 
