@@ -50,7 +50,7 @@ public final class PersonalCenterPullTouchListener implements View.OnTouchListen
 			int i = AppUtils.dpToPx(WeShopPersonalCenterView.getContext(view), 150.0F);
 			int j = ((LinearLayout.LayoutParams) WeShopPersonalCenterView
 					.getHeaderView(view).getLayoutParams()).topMargin;
-			SegmentedProgressTask task = new SegmentedProgressTask(view);
+			PersonalCenterPullBackTask task = new PersonalCenterPullBackTask(view);
 			task.execute(new Integer[] {Integer.valueOf(i - Math.abs(j)), Integer.valueOf(-10)});
 		}
 		// Returning false leaves the event to the touched view as well.

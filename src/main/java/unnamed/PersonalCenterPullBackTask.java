@@ -8,11 +8,11 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  * Scrolls the view by diff[0] in steps of diff[1], one step every 10 ms. The sign of diff[1] sets
  * the direction.
  */
-public final class SegmentedProgressTask extends AsyncTask<Integer, Integer, Void> {
+public final class PersonalCenterPullBackTask extends AsyncTask<Integer, Integer, Void> {
 
     private WeShopPersonalCenterView view;
 
-    SegmentedProgressTask(WeShopPersonalCenterView view) {
+    PersonalCenterPullBackTask(WeShopPersonalCenterView view) {
         this.view = view;
     }
 
