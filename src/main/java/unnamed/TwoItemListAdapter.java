@@ -53,10 +53,10 @@ public final class TwoItemListAdapter extends BaseAdapter {
 		
 		ItemInfo firstItemInfo = ((TwoItemRow) this.items.get(position)).first;
 		ItemInfo secondItemInfo = ((TwoItemRow) this.items.get(position)).second;
-		PersonalCenterHolder personalCenterHolder;
+		TwoItemRowHolder personalCenterHolder;
 		
 	    if (convertView == null) {
-	    	personalCenterHolder = new PersonalCenterHolder(this.view);
+	    	personalCenterHolder = new TwoItemRowHolder(this.view);
 	    	convertView = this.inflater.inflate(2130903155, null);
 	    	
 	    	personalCenterHolder.headerLayout = (LinearLayout) convertView.findViewById(2131362176);
@@ -70,7 +70,7 @@ public final class TwoItemListAdapter extends BaseAdapter {
 	    	
 	    	convertView.setTag(personalCenterHolder);
 	    } else {
-	    	personalCenterHolder = (PersonalCenterHolder) convertView.getTag();
+	    	personalCenterHolder = (TwoItemRowHolder) convertView.getTag();
 	    }
 	    
 	    // A row whose first item is null returns null instead of a view.

@@ -9,7 +9,7 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 /**
  * The constructor ignores its argument and sets nothing, so every view reference starts null.
  */
-public final class PersonalCenterHolder {
+public final class TwoItemRowHolder {
 	LinearLayout headerLayout;
 	LinearLayout footerLayout;
 	ImageView iconView;
@@ -19,6 +19,6 @@ public final class PersonalCenterHolder {
 	TextView countView;
 	TextView badgeView;
 
-	PersonalCenterHolder(final WeShopPersonalCenterView outer) {
+	TwoItemRowHolder(final WeShopPersonalCenterView outer) {
 	}
 }
