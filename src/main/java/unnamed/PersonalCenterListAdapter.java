@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Builds personal-centre rows from PageItem entries. Type 3 rows use the post layout with
- * PostItemHolder, and type 4 rows use the other layout with PersonalCenterItemHolder.
+ * PostItemHolder, and type 4 rows use the other layout with DynamicItemHolder.
  */
 public final class PersonalCenterListAdapter extends BaseAdapter {
 
@@ -73,7 +73,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
         PageItem pageItem = (PageItem) this.items.get(position);
         
         if (pageItem != null) {
-            PersonalCenterItemHolder itemHolder;
+            DynamicItemHolder itemHolder;
             PostItemHolder postItemHolder;
         
             switch(pageItem.type) {
@@ -140,7 +140,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     break;
                 case 4:
                     if (convertView == null) {
-                        itemHolder = new PersonalCenterItemHolder(this.view);
+                        itemHolder = new DynamicItemHolder(this.view);
                         convertView = inflater.inflate(2130903048, null);
                         
                         itemHolder.avatarView = (RoundImageView) convertView.findViewById(2131361890);
@@ -156,7 +156,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                         
                         convertView.setTag(itemHolder);
                     } else {
-                        itemHolder = (PersonalCenterItemHolder) convertView.getTag();
+                        itemHolder = (DynamicItemHolder) convertView.getTag();
                     }
                     
                     itemHolder.dividerView.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  * Row view holder whose constructor ignores the outer view. Every field stays null until the
  * caller assigns it.
  */
-public final class PersonalCenterItemHolder {
+public final class DynamicItemHolder {
 	RoundImageView avatarView;
 	ImageView arrowView;
 	TextView nameView;
@@ -24,6 +24,6 @@ public final class PersonalCenterItemHolder {
 	LinearLayout actionLayout;
 	LayoutImageView imageListView;
 
-	PersonalCenterItemHolder(final WeShopPersonalCenterView outer) {
+	DynamicItemHolder(final WeShopPersonalCenterView outer) {
 	}
 }
