@@ -81,7 +81,7 @@ public final class ActionLaunchTask extends AsyncTask {
 				intent.putExtra("InnerItem", this.innerItem);
 				// The flag is set only for actions with keepInHistory false.
 				if (!this.action.keepHistory)
-					intent.setFlags(1073741824);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				if (launchMode == 0)
 					context.startActivity(intent);
 				else if (launchMode == 1)

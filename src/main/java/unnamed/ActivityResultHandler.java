@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3198490.view.WeShopAlbumView;
@@ -13,9 +14,9 @@ public final class ActivityResultHandler implements ActivityResultListener {
     
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-    	// Acts only on RESULT_OK (-1) for request 50001. The progress dialog is shown before the
+    	// Acts only on RESULT_OK for request 50001. The progress dialog is shown before the
     	// posted import runs.
-    	if(resultCode==-1 && requestCode == 50001){
+    	if(resultCode==Activity.RESULT_OK && requestCode == 50001){
             //打开进度条
 	        WeShopAlbumView.getProgressDialog(this.albumView).show();
     		

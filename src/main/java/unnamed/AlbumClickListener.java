@@ -18,9 +18,9 @@ final class AlbumClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View view) {
         // Swaps the content area for the album's photo grid and passes the cover view's selection
-        // so picks carry over. -1 fills the parent.
+        // so picks carry over.
         adapter.activity.contentLayout.removeAllViews();
-        LinearLayout.LayoutParams fp1 = new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams fp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView v = new WeShopAlbumView(adapter.activity);
         v.setLayoutParams(fp1);
         AlbumInfo album = (AlbumInfo) adapter.albums.get(position);

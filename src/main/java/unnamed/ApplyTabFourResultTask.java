@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 
 /**
@@ -58,13 +60,12 @@ final class ApplyTabFourResultTask implements Runnable {
 		}
 
 		if (WeShopPersonalCenterView.getTabFourList(task.view).size()> 0) {
-			// 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only when the list has no
-			// items.
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
+			// The empty view shows only when the list has no items.
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
 		} else {
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
 		}
 				
 	}

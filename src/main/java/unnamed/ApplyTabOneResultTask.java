@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 
 /**
@@ -52,13 +54,13 @@ final class ApplyTabOneResultTask implements Runnable {
 			}
 		}
 
-		// 0 is View.VISIBLE and 8 is View.GONE. Emptiness is judged by the entry list.
+		// Emptiness is judged by the entry list.
 		if (WeShopPersonalCenterView.getTabOneList(task.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
 		}
 				
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 
 /**
@@ -50,12 +52,12 @@ final class ApplyTabThreeResultTask implements Runnable {
 		}
 
 		if (WeShopPersonalCenterView.getTabThreeList(task.view).size() > 0) {
-			// 0 is View.VISIBLE and 8 is View.GONE. An empty list shows the empty view instead.
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+			// An empty list shows the empty view instead.
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
 		}
 				
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 
 /**
@@ -69,11 +71,11 @@ final class ApplyTabTwoResultTask implements Runnable {
 		// Emptiness is judged by the photo count, so items without photos still leave the empty
 		// view showing.
 		if (WeShopPersonalCenterView.getTabTwoPhotos(task.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
 		}
 				
 	}

@@ -83,81 +83,81 @@ public final class CommentAdapter extends BaseListAdapter
                 view.setTag(holder);
             }
             // Type 222 rows show the picture layout with the approval count and hide the reply
-            // icon. Other types do the reverse (visibility 0 is VISIBLE, 8 is GONE).
+            // icon. Other types do the reverse.
             if(WeShopCommentListView.getAction(listView).type == 222)
             {
-                holder.picLayout.setVisibility(0);
-                holder.replyIcon.setVisibility(8);
+                holder.picLayout.setVisibility(View.VISIBLE);
+                holder.replyIcon.setVisibility(View.GONE);
                 holder.scoreText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f0701d5)))).append(" ").append(commentitem.approvalCount).toString());
             } else
             {
-                holder.replyIcon.setVisibility(0);
-                holder.picLayout.setVisibility(8);
+                holder.replyIcon.setVisibility(View.VISIBLE);
+                holder.picLayout.setVisibility(View.GONE);
             }
             // The picture grid is shown only for a non-null, non-empty images list.
             if(commentitem.images != null && commentitem.images.size() > 0)
             {
-                holder.imagesLayout.setVisibility(0);
+                holder.imagesLayout.setVisibility(View.VISIBLE);
                 holder.imagesLayout.setImageResource(activity, commentitem.images);
             } else
             {
-                holder.imagesLayout.setVisibility(8);
+                holder.imagesLayout.setVisibility(View.GONE);
             }
             // An empty string (or a null avatarUrl) hides the matching view. Because equals is called
             // on them, userName, time and content must not be null.
             if(commentitem.avatarUrl != null && !commentitem.avatarUrl.equals(""))
             {
-                holder.avatarView.setVisibility(0);
+                holder.avatarView.setVisibility(View.VISIBLE);
                 activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), holder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
             } else
             {
-                holder.avatarView.setVisibility(8);
+                holder.avatarView.setVisibility(View.GONE);
             }
             if(!commentitem.userName.equals(""))
             {
-                holder.nameView.setVisibility(0);
+                holder.nameView.setVisibility(View.VISIBLE);
                 holder.nameView.setText(commentitem.userName);
             } else
             {
-                holder.nameView.setVisibility(8);
+                holder.nameView.setVisibility(View.GONE);
             }
             // Gender 0 hides the icon. Gender 1 picks one image and any other nonzero value picks
             // the other.
             if(commentitem.gender != 0)
             {
-                holder.picView.setVisibility(0);
+                holder.picView.setVisibility(View.VISIBLE);
                 if(commentitem.gender == 1)
                     holder.picView.setImageResource(0x7f0200ea);
                 else
                     holder.picView.setImageResource(0x7f0200b0);
             } else
             {
-                holder.picView.setVisibility(8);
+                holder.picView.setVisibility(View.GONE);
             }
             if(!commentitem.time.equals(""))
             {
-                holder.timeView.setVisibility(0);
+                holder.timeView.setVisibility(View.VISIBLE);
                 holder.timeView.setText(commentitem.time);
             } else
             {
-                holder.timeView.setVisibility(8);
+                holder.timeView.setVisibility(View.GONE);
             }
             if(!commentitem.content.equals(""))
             {
-                holder.contentView.setVisibility(0);
+                holder.contentView.setVisibility(View.VISIBLE);
                 holder.contentView.setText(commentitem.content);
             } else
             {
-                holder.contentView.setVisibility(8);
+                holder.contentView.setVisibility(View.GONE);
             }
             // replyView is shown and given a listener only when deletable is set.
             if(commentitem.deletable)
             {
-                holder.replyView.setVisibility(0);
+                holder.replyView.setVisibility(View.VISIBLE);
                 holder.replyView.setOnClickListener(new CommentListDeleteClickListener(this, commentitem, i));
             } else
             {
-                holder.replyView.setVisibility(8);
+                holder.replyView.setVisibility(View.GONE);
             }
             // Listeners are recreated on every bind, so a recycled row acts on its current item
             // and position rather than the ones it was first built for.

@@ -24,6 +24,6 @@ final class CommentApproveFailRunnable
     public final void run()
     {
         WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView).dismiss();
-        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
+        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,6 +24,6 @@ final class CommentApproveSuccessRunnable
         // captured at bind time.
         parent.parent.comment.approvalCount++;
         parent.parent.holder.scoreText.setText((new StringBuilder(String.valueOf(parent.parent.adapter.activity.getResources().getString(0x7f0701d5)))).append(" ").append(parent.parent.comment.approvalCount).toString());
-        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, 0).show();
+        Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +31,7 @@ final class CommentReplyClickListener
         // Places the cursor right after the prefix. For "abc" that is 3 + 2 = 5, covering "@" and
         // ":".
         WeShopCommentListView.getCommentEdit(adapter.listView).setSelection(comment.userName.length() + 2);
-        ((InputMethodManager)WeShopCommentListView.getCommentEdit(adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentEdit(adapter.listView), 0);
+        ((InputMethodManager)WeShopCommentListView.getCommentEdit(adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentEdit(adapter.listView), 0);
         // The reply user and comment are read from items at the bound position, so items must not
         // have shrunk since the bind.
         WeShopCommentListView.setReplyUserId(adapter.listView, ((CommentItem)adapter.items.get(position)).userId);

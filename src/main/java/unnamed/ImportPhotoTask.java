@@ -33,7 +33,7 @@ final class ImportPhotoTask implements Runnable {
             Uri localUri1 = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.resultHandler.albumView)));
             localUri = localUri1;
         } catch (Exception localException1) {
-        	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException1.getMessage(),1).show();
+        	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException1.getMessage(),Toast.LENGTH_LONG).show();
         	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
             localException1.printStackTrace();
         }
@@ -82,7 +82,7 @@ final class ImportPhotoTask implements Runnable {
             	WeShopAlbumView.syncSelection(resultHandler.albumView, WeShopAlbumView.getAlbum(resultHandler.albumView), WeShopAlbumView.getSelectedPics(resultHandler.albumView));
             	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
             } catch (Exception localException2) {
-            	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException2.getMessage(),1).show();
+            	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException2.getMessage(),Toast.LENGTH_LONG).show();
             	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
             }
         }

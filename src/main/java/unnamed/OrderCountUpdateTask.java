@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
 /**
@@ -18,42 +20,42 @@ final class OrderCountUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.getLoadingView(owner.view).setVisibility(8);
-        // Each badge shows only for a positive count. Zero or a negative count sets it GONE (8),
+        WeShopUserInfoView.getLoadingView(owner.view).setVisibility(View.GONE);
+        // Each badge shows only for a positive count. Zero or a negative count sets it GONE,
         // so an earlier number is not left showing.
         if (response.waitPay > 0) {
-            WeShopUserInfoView.getBadgeWaitPay(owner.view).setVisibility(0);
+            WeShopUserInfoView.getBadgeWaitPay(owner.view).setVisibility(View.VISIBLE);
             // The count is shown as a plain decimal with no cap. For example, 12 shows "12" and
             // 150 shows "150".
             WeShopUserInfoView.getBadgeWaitPay(owner.view).setText((new StringBuilder()).append(response.waitPay).toString());
         } else {
-            WeShopUserInfoView.getBadgeWaitPay(owner.view).setVisibility(8);
+            WeShopUserInfoView.getBadgeWaitPay(owner.view).setVisibility(View.GONE);
         }
         if (response.waitShip > 0) {
-            WeShopUserInfoView.getBadgeWaitShip(owner.view).setVisibility(0);
+            WeShopUserInfoView.getBadgeWaitShip(owner.view).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getBadgeWaitShip(owner.view).setText((new StringBuilder()).append(response.waitShip).toString());
         } else {
-            WeShopUserInfoView.getBadgeWaitShip(owner.view).setVisibility(8);
+            WeShopUserInfoView.getBadgeWaitShip(owner.view).setVisibility(View.GONE);
         }
         if (response.waitReceive > 0) {
-            WeShopUserInfoView.getBadgeWaitReceive(owner.view).setVisibility(0);
+            WeShopUserInfoView.getBadgeWaitReceive(owner.view).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getBadgeWaitReceive(owner.view).setText((new StringBuilder()).append(response.waitReceive).toString());
         } else {
-            WeShopUserInfoView.getBadgeWaitReceive(owner.view).setVisibility(8);
+            WeShopUserInfoView.getBadgeWaitReceive(owner.view).setVisibility(View.GONE);
         }
         if (response.waitComment > 0) {
-            WeShopUserInfoView.getBadgeWaitComment(owner.view).setVisibility(0);
+            WeShopUserInfoView.getBadgeWaitComment(owner.view).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getBadgeWaitComment(owner.view).setText((new StringBuilder()).append(response.waitComment).toString());
         } else {
-            WeShopUserInfoView.getBadgeWaitComment(owner.view).setVisibility(8);
+            WeShopUserInfoView.getBadgeWaitComment(owner.view).setVisibility(View.GONE);
         }
         // Refund is the last badge, so both branches return straight away.
         if (response.refund > 0) {
-            WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(0);
+            WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getBadgeRefund(owner.view).setText((new StringBuilder()).append(response.refund).toString());
             return;
         } else {
-            WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(8);
+            WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(View.GONE);
             return;
         }
     }

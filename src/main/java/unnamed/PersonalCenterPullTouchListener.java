@@ -25,7 +25,7 @@ public final class PersonalCenterPullTouchListener implements View.OnTouchListen
 					.offset < -100) {
 				WeShopPersonalCenterView.onPullRefresh(view);
 			} else {
-				WeShopPersonalCenterView.getRefreshIndicator(view).setVisibility(8);		
+				WeShopPersonalCenterView.getRefreshIndicator(view).setVisibility(View.GONE);		
 			}
 		}
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) WeShopPersonalCenterView
@@ -35,7 +35,7 @@ public final class PersonalCenterPullTouchListener implements View.OnTouchListen
 		if (WeShopPersonalCenterView.getPullTracker(view).offset < 0
 				&& event.getAction() == MotionEvent.ACTION_MOVE) {
 			if(WeShopPersonalCenterView.getPullTracker(view).offset < -100){
-				WeShopPersonalCenterView.getRefreshIndicator(view).setVisibility(0);
+				WeShopPersonalCenterView.getRefreshIndicator(view).setVisibility(View.VISIBLE);
 			}
 			// Let the header follow half of the pull distance
 			params.setMargins(

@@ -18,16 +18,16 @@ final class PhotoClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view) {
-        // The check mark's visibility is the selection state. GONE (8) or INVISIBLE (4) means not
+        // The check mark's visibility is the selection state. GONE or INVISIBLE means not
         // picked.
-        if(holder.check.getVisibility() == 8 || holder.check.getVisibility() == 4) {
+        if(holder.check.getVisibility() == View.GONE || holder.check.getVisibility() == View.INVISIBLE) {
             // The selection list holds one extra entry, so 10 entries means 9 picks, the limit
             // shown as /9.
             if(WeShopAlbumView.getSelectedPics(adapter.albumView).size() >= 10) {
                 // 已达到数量上限
                 WeShopAlbumView.getLimitHintView(adapter.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(adapter.albumView));
             } else {
-                holder.check.setVisibility(0);
+                holder.check.setVisibility(View.VISIBLE);
                 holder.check.startAnimation(WeShopAlbumView.getCheckAnimation(adapter.albumView));
                 WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, Boolean.valueOf(true));
                 AlbumItem item = new AlbumItem();
@@ -39,7 +39,7 @@ final class PhotoClickListener implements View.OnClickListener{
                 WeShopAlbumView.getSelectedAdapter(adapter.albumView).notifyDataSetChanged();
             }
         } else {
-            holder.check.setVisibility(8);
+            holder.check.setVisibility(View.GONE);
             WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, Boolean.valueOf(false));
             int index = 0;
 

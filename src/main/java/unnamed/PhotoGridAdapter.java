@@ -62,9 +62,9 @@ public final class PhotoGridAdapter extends BaseAdapter {
             if(photoId != 0) {
                 boolean selected = ((Boolean)WeShopAlbumView.getAlbum(this.albumView).selected.get(position)).booleanValue();
                 if(selected) {
-                    holder.check.setVisibility(0);
+                    holder.check.setVisibility(View.VISIBLE);
                 } else {
-                    holder.check.setVisibility(8);
+                    holder.check.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -73,7 +73,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
             holder.photo.setImageResource(2130837734);
             holder.photo.setOnClickListener(new CameraClickListener(this));
             // A recycled cell may still show a photo's check mark.
-            holder.check.setVisibility(8);
+            holder.check.setVisibility(View.GONE);
         }
 
         return row;

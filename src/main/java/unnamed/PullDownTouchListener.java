@@ -24,25 +24,25 @@ public final class PullDownTouchListener
   {
     // On ACTION_UP, an offset below -100 collapses the view. Otherwise only the pull hint is
     // hidden.
-    if (paramMotionEvent.getAction() == 1)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
       if (WeShopUserInfoView.getDragHelper(this.view).offset < -100)
         WeShopUserInfoView.collapse(this.view);
       else
-        WeShopUserInfoView.getPullHintView(this.view).setVisibility(8);
+        WeShopUserInfoView.getPullHintView(this.view).setVisibility(View.GONE);
     }
     LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams();
     // On ACTION_MOVE the top margin is -(150 dp + offset/2), so the layout follows half the drag.
     // If 150 dp is 300 px and the offset is -200, the margin is -(300 - 100) = -200.
-    if ((WeShopUserInfoView.getDragHelper(this.view).offset < 0) && (paramMotionEvent.getAction() == 2))
+    if ((WeShopUserInfoView.getDragHelper(this.view).offset < 0) && (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE))
     {
       if (WeShopUserInfoView.getDragHelper(this.view).offset < -100)
-        WeShopUserInfoView.getPullHintView(this.view).setVisibility(0);
+        WeShopUserInfoView.getPullHintView(this.view).setVisibility(View.VISIBLE);
       int j = -(AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 150.0F) + WeShopUserInfoView.getDragHelper(this.view).offset / 2);
       localLayoutParams1.setMargins(0, j, 0, 0);
       WeShopUserInfoView.getContentLayout(this.view).setLayoutParams(localLayoutParams1);
     }
-    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3) || (paramMotionEvent.getAction() == 4))
+    else if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) || (paramMotionEvent.getAction() == MotionEvent.ACTION_OUTSIDE))
     {
       int i = AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 150.0F);
       LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams();

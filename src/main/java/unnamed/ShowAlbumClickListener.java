@@ -22,7 +22,7 @@ public final class ShowAlbumClickListener implements View.OnClickListener{
         // Returns from one album to the album list. It clears the content area, builds a full-size
         // cover view with this view's selection, adds it and sets the album title in the header.
         WeShopAlbumView.getBaseActivity(this.albumView).contentLayout.removeAllViews();
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getBaseActivity(albumView));
         localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
         BaseActivity localActivity = WeShopAlbumView.getBaseActivity(this.albumView);

@@ -92,12 +92,12 @@ public final class TwoItemListAdapter extends BaseAdapter {
 	    	personalCenterHolder.headerLayout.setOnClickListener(new PersonalCenterFirstClickListener(this, firstItemInfo));
 	    	
 	    	if (secondItemInfo == null) {
-	    		// 4 is INVISIBLE rather than GONE, so the empty second cell keeps its space in the
+	    		// INVISIBLE rather than GONE, so the empty second cell keeps its space in the
 	    		// layout.
-	    		personalCenterHolder.footerLayout.setVisibility(4);
+	    		personalCenterHolder.footerLayout.setVisibility(View.INVISIBLE);
 	    	} else {
-	    		// 0 is VISIBLE. It is set again because a recycled row may have been hidden.
-	    		personalCenterHolder.footerLayout.setVisibility(0);
+	    		// VISIBLE is set again because a recycled row may have been hidden.
+	    		personalCenterHolder.footerLayout.setVisibility(View.VISIBLE);
 	    		
 	    	    // arrowView shows the second item's image and is sized the same as the first cell.
 	    	    LinearLayout.LayoutParams arrowLayoutParams = (LinearLayout.LayoutParams) personalCenterHolder.arrowView.getLayoutParams();

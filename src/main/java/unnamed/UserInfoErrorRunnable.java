@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
@@ -23,7 +24,7 @@ public final class UserInfoErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopUserInfoView.getLoadingView(this.view).setVisibility(8);
+		WeShopUserInfoView.getLoadingView(this.view).setVisibility(View.GONE);
 		new AlertDialog.Builder(this.context).setTitle(R.string.app_name).setMessage(this.message)
 				.setPositiveButton(R.string.cn_ok, new DismissDialogClickListener(this.view)).show();
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
 final class UserInfoUpdateTask implements Runnable {
@@ -16,12 +18,12 @@ final class UserInfoUpdateTask implements Runnable {
     public final void run() {
         // userData is stored even when it is null, so later reads always see the latest response.
         WeShopUserInfoView.setUserData(owner.owner.view, info.userData);
-        // With no user data or no profile, the empty view is set GONE (8). With a profile it is
-        // set VISIBLE (0) and the profile is loaded.
+        // With no user data or no profile, the empty view is set GONE. With a profile it is
+        // set VISIBLE and the profile is loaded.
         if (WeShopUserInfoView.getUserData(owner.owner.view) == null || WeShopUserInfoView.getUserData(owner.owner.view).profile == null) {
-            WeShopUserInfoView.getEmptyView(owner.owner.view).setVisibility(8);
+            WeShopUserInfoView.getEmptyView(owner.owner.view).setVisibility(View.GONE);
         } else {
-            WeShopUserInfoView.getEmptyView(owner.owner.view).setVisibility(0);
+            WeShopUserInfoView.getEmptyView(owner.owner.view).setVisibility(View.VISIBLE);
             owner.owner.view.loadUserInfo(WeShopUserInfoView.getUserData(owner.owner.view).profile, WeShopUserInfoView.getUserData(owner.owner.view).profile.name);
         }
     }
