@@ -26,17 +26,17 @@ public final class ActionLaunchTask extends AsyncTask {
 	private RelativeLayout.LayoutParams params;
 	private String plusParams;
 
-	public ActionLaunchTask(Context paramContext, ActionItem paramActionItem,
-			String paramString, int paramInt, InnerItem paramInnerItem,
-			LayoutRelative paramLayoutRelative,
-			RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.action = paramActionItem;
-		this.launchMode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.params = paramLayoutParams;
-		this.plusParams = paramString;
+	public ActionLaunchTask(Context context, ActionItem action,
+			String plusParams, int launchMode, InnerItem innerItem,
+			LayoutRelative container,
+			RelativeLayout.LayoutParams params) {
+		this.context = context;
+		this.action = action;
+		this.launchMode = launchMode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.params = params;
+		this.plusParams = plusParams;
 		// The loading dialog is shown as soon as the task is constructed, and only onPostExecute
 		// dismisses it.
 		this.dialog = LoadingDialog.create(this.context);
@@ -49,26 +49,26 @@ public final class ActionLaunchTask extends AsyncTask {
 	private UserInfoResponse loadUserInfo() {
 		try {
 			userInfo = ApiClient.fetchUserInfo(this.context);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return userInfo;
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return loadUserInfo();
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		UserInfoResponse localUserInfoResponse = (UserInfoResponse) paramObject;
+	protected final void onPostExecute(Object result) {
+		UserInfoResponse info = (UserInfoResponse) result;
 		// A null response shows a generic error. An unsuccessful response shows the server's
 		// message.
-		if (localUserInfoResponse != null) {
-			if (!localUserInfoResponse.result.success)
+		if (info != null) {
+			if (!info.result.success)
 				ActionLauncher.showError((Activity) this.context,
-						localUserInfoResponse.result.message, localUserInfoResponse.result);
+						info.result.message, info.result);
 			else if (launchMode >= 0) {
 				intent = new Intent(this.context, BaseActivity.class);
 				intent.putExtra("UserInfo", this.userInfo);
@@ -87,12 +87,12 @@ public final class ActionLaunchTask extends AsyncTask {
 				else if (launchMode == 1)
 					((Activity) context).startActivityForResult(intent, 60234);
 			} else {
-				WeShopUserInfoView localWeShopUserInfoView = new WeShopUserInfoView(
+				WeShopUserInfoView userInfoView = new WeShopUserInfoView(
 						this.context);
-				localWeShopUserInfoView.setLayoutParams(this.params);
-				localWeShopUserInfoView.bind((BaseActivity) this.context,
+				userInfoView.setLayoutParams(this.params);
+				userInfoView.bind((BaseActivity) this.context,
 						this.userInfo, this.plusParams);
-				container.addView(localWeShopUserInfoView);
+				container.addView(userInfoView);
 			}
 		} else
 			ActionLauncher.showError((Activity) this.context,
@@ -100,7 +100,7 @@ public final class ActionLaunchTask extends AsyncTask {
 
 		// The dialog is dismissed on every path.
 		dialog.dismiss();
-		super.onPostExecute(localUserInfoResponse);
+		super.onPostExecute(info);
 	}
 
 }

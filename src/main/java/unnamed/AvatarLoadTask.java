@@ -14,11 +14,11 @@ public final class AvatarLoadTask
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public AvatarLoadTask(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem, RoundImageView paramRoundImageView)
+  public AvatarLoadTask(WeShopUserInfoView view, PageItem model, RoundImageView avatar)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
-    this.avatar = paramRoundImageView;
+    this.view = view;
+    this.model = model;
+    this.avatar = avatar;
   }
 
   public final void run()

@@ -13,10 +13,10 @@ public final class CancelPickClickListener implements View.OnClickListener{
 	}
 	  
 	@Override
-    public final void onClick(View paramView) {
-        Intent localIntent = new Intent();
+    public final void onClick(View v) {
+        Intent intent = new Intent();
         // Cancel and confirm share result code 50000. Only confirm adds the SelectedPics extra.
-        WeShopAlbumView.getBaseActivity(this.albumView).setResult(50000, localIntent);
+        WeShopAlbumView.getBaseActivity(this.albumView).setResult(50000, intent);
         WeShopAlbumView.getBaseActivity(this.albumView).finish();
     }
 }

@@ -8,17 +8,17 @@ import cn.ralrotra.client3198490.view.WeShopAlbumView;
 public final class ConfirmPickClickListener implements View.OnClickListener{
 	private WeShopAlbumView albumView;
 	
-	public ConfirmPickClickListener(WeShopAlbumView albumview) {
-        this.albumView = albumview;
+	public ConfirmPickClickListener(WeShopAlbumView view) {
+        this.albumView = view;
     }
 	
 	@Override
-    public final void onClick(View paramView) {
-        Intent localIntent = new Intent();
+    public final void onClick(View v) {
+        Intent intent = new Intent();
         // Hands the selection back to the caller under SelectedPics, then closes with result code
         // 50000, the same code as cancel.
-        localIntent.putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.getSelectedPics(this.albumView));
-        WeShopAlbumView.getBaseActivity(this.albumView).setResult(50000, localIntent);
+        intent.putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.getSelectedPics(this.albumView));
+        WeShopAlbumView.getBaseActivity(this.albumView).setResult(50000, intent);
         WeShopAlbumView.getBaseActivity(this.albumView).finish();
     }
 }

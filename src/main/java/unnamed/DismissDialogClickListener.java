@@ -10,12 +10,12 @@ import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 public final class DismissDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogClickListener(WeShopUserInfoView paramWeShopUserInfoView)
+  public DismissDialogClickListener(WeShopUserInfoView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

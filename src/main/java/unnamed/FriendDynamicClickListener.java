@@ -9,19 +9,19 @@ public final class FriendDynamicClickListener
 {
   private WeShopUserInfoView view;
 
-  public FriendDynamicClickListener(WeShopUserInfoView paramWeShopUserInfoView)
+  public FriendDynamicClickListener(WeShopUserInfoView view)
   {
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
 
   /**
    * Each click builds a new action of type 262, so nothing carries over from one request to the
    * next.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 262;
-    new WeShopFriendDynamicLoadTask(WeShopUserInfoView.getHostActivity(this.view), localActionItem, 1, null, null, null).execute();
+    ActionItem action = new ActionItem();
+    action.type = 262;
+    new WeShopFriendDynamicLoadTask(WeShopUserInfoView.getHostActivity(this.view), action, 1, null, null, null).execute();
   }
 }

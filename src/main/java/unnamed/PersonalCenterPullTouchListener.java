@@ -47,11 +47,10 @@ public final class PersonalCenterPullTouchListener implements View.OnTouchListen
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			// Animate the header back to its resting position
-			int i = AppUtils.dpToPx(WeShopPersonalCenterView.getContext(view), 150.0F);
-			int j = ((LinearLayout.LayoutParams) WeShopPersonalCenterView
+			int headerHeight = AppUtils.dpToPx(WeShopPersonalCenterView.getContext(view), 150.0F);
+			int topMargin = ((LinearLayout.LayoutParams) WeShopPersonalCenterView
 					.getHeaderView(view).getLayoutParams()).topMargin;
-			PersonalCenterPullBackTask task = new PersonalCenterPullBackTask(view);
-			task.execute(new Integer[] {Integer.valueOf(i - Math.abs(j)), Integer.valueOf(-10)});
+			new PersonalCenterPullBackTask(view).execute(new Integer[] {Integer.valueOf(headerHeight - Math.abs(topMargin)), Integer.valueOf(-10)});
 		}
 		// Returning false leaves the event to the touched view as well.
 		return false;

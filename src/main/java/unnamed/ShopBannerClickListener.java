@@ -14,13 +14,13 @@ public final class ShopBannerClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopBannerClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopBannerClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), this.model.bannerSection.action, null);
   }

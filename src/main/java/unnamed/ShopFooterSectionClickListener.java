@@ -13,13 +13,13 @@ public final class ShopFooterSectionClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopFooterSectionClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopFooterSectionClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), this.model.footerSection.action, null);
   }

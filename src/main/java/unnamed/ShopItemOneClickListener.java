@@ -14,13 +14,13 @@ public final class ShopItemOneClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopItemOneClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopItemOneClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), ((ItemInfo)this.model.topSection.items.get(1)).action, null);
   }

@@ -14,13 +14,13 @@ public final class ShopItemTwoClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopItemTwoClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopItemTwoClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), ((ItemInfo)this.model.topSection.items.get(2)).action, null);
   }

@@ -13,13 +13,13 @@ public final class ShopListItemOneClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopListItemOneClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopListItemOneClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), ((ItemInfo)this.model.listSection.items.get(0)).action, null);
   }

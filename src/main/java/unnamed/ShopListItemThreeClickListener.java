@@ -14,13 +14,13 @@ public final class ShopListItemThreeClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopListItemThreeClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopListItemThreeClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), ((ItemInfo)this.model.listSection.items.get(2)).action, null);
   }

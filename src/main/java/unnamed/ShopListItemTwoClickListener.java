@@ -14,13 +14,13 @@ public final class ShopListItemTwoClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopListItemTwoClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopListItemTwoClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), ((ItemInfo)this.model.listSection.items.get(1)).action, null);
   }

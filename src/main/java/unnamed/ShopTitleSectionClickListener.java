@@ -14,13 +14,13 @@ public final class ShopTitleSectionClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopTitleSectionClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopTitleSectionClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), this.model.titleSection.action, null);
   }

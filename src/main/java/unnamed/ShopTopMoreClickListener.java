@@ -10,13 +10,13 @@ public final class ShopTopMoreClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopTopMoreClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public ShopTopMoreClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // This changes the shared model object before launching, so later uses of moreAction also see
     // type 200010.

@@ -10,19 +10,19 @@ public final class UserHomePageClickListener
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public UserHomePageClickListener(WeShopUserInfoView paramWeShopUserInfoView, PageItem paramPageItem)
+  public UserHomePageClickListener(WeShopUserInfoView view, PageItem model)
   {
-    this.view = paramWeShopUserInfoView;
-    this.model = paramPageItem;
+    this.view = view;
+    this.model = model;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
+    ActionItem action = new ActionItem();
+    action.type = 200009;
     // The params are a fragment starting with "&", with the uid appended as is. For example, uid
     // 42 gives "&hpUid=42".
-    localActionItem.actionParam = ("&hpUid=" + this.model.user.uid);
-    ActionLauncher.open(WeShopUserInfoView.getHostActivity(this.view), localActionItem, null);
+    action.actionParam = ("&hpUid=" + this.model.user.uid);
+    ActionLauncher.open(WeShopUserInfoView.getHostActivity(this.view), action, null);
   }
 }
