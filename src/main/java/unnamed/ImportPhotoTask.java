@@ -28,21 +28,19 @@ final class ImportPhotoTask implements Runnable {
 
     @Override
     public final void run() {
-        Uri localUri = null;
+        Uri photoUri = null;
         try {
-            Uri localUri1 = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.resultHandler.albumView)));
-            localUri = localUri1;
-        } catch (Exception localException1) {
-        	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException1.getMessage(),Toast.LENGTH_LONG).show();
+            photoUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.resultHandler.albumView)));
+        } catch (Exception e) {
+        	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), e.getMessage(),Toast.LENGTH_LONG).show();
         	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
-            localException1.printStackTrace();
+            e.printStackTrace();
         }
-        if (localUri != null) {
+        if (photoUri != null) {
             try {
-                ContentResolver localContentResolver = WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).getContentResolver();
-                Uri localUri2 = Uri.parse(localUri.toString());
-                InputStream localInputStream = localContentResolver.openInputStream(localUri2);
-                byte[] data = WeShopAlbumView.readStream(this.resultHandler.albumView, localInputStream, 3500000);
+                ContentResolver resolver = WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).getContentResolver();
+                InputStream in = resolver.openInputStream(Uri.parse(photoUri.toString()));
+                byte[] data = WeShopAlbumView.readStream(this.resultHandler.albumView, in, 3500000);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Sample size goes by byte count. Above 8388608 (8 MiB) it decodes at 1/3 per
                 // side, below that at 1/2. Exactly 8388608 keeps the default.
@@ -52,22 +50,21 @@ final class ImportPhotoTask implements Runnable {
                     options.inSampleSize = 2;
                 else if (data.length < 4194304)
                     options.inSampleSize = 1;
-                Bitmap localBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
-                ContentResolver localContentResolver2 = WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).getContentResolver();
-                String path = MediaStore.Images.Media.insertImage(localContentResolver2, localBitmap, "", "");
+                String path = MediaStore.Images.Media.insertImage(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).getContentResolver(), bitmap, "", "");
                 Uri uri = Uri.parse(path);
                 //那出来的是电话中的图片地址
-                String string = uri.getPath();
-                Uri imgUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + string);
+                String mediaPath = uri.getPath();
+                Uri imgUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + mediaPath);
                 WeShopAlbumView.getBaseActivity(this.resultHandler.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imgUri));
             	// parseId takes the numeric last path segment, so .../media/123 gives 123.
-            	String imgID = ContentUris.parseId(imgUri)+ "";
+            	String imgId = ContentUris.parseId(imgUri)+ "";
                 // The bitmap is recycled only after the media store insert.
-                localBitmap.recycle();
+                bitmap.recycle();
                 AlbumItem imgData = new AlbumItem();
             	//添加
-            	imgData.id = imgID;
+            	imgData.id = imgId;
             	imgData.type = 1;
             	imgData.status = 0;
             	// The new pick goes to the front. The list holds one extra entry, so the shown
@@ -81,8 +78,8 @@ final class ImportPhotoTask implements Runnable {
             	WeShopAlbumView.setAlbum(resultHandler.albumView, WeShopAlbumView.loadAlbum(this.resultHandler.albumView, WeShopAlbumView.getAlbumName(resultHandler.albumView)));
             	WeShopAlbumView.syncSelection(resultHandler.albumView, WeShopAlbumView.getAlbum(resultHandler.albumView), WeShopAlbumView.getSelectedPics(resultHandler.albumView));
             	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
-            } catch (Exception localException2) {
-            	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), localException2.getMessage(),Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+            	Toast.makeText(WeShopAlbumView.getBaseActivity(this.resultHandler.albumView), e.getMessage(),Toast.LENGTH_LONG).show();
             	WeShopAlbumView.getProgressDialog(this.resultHandler.albumView).dismiss();
             }
         }
