@@ -22,11 +22,11 @@ public final class AlbumAdapter extends BaseAdapter {
     public List albums;
     public BaseActivity activity;
 
-    public AlbumAdapter(WeShopAlbumCoverView opt, List list, BaseActivity context) {
+    public AlbumAdapter(WeShopAlbumCoverView coverView, List albums, BaseActivity activity) {
     	super();
-    	this.coverView = opt;
-        this.albums = list;
-        this.activity = context;
+    	this.coverView = coverView;
+        this.albums = albums;
+        this.activity = activity;
     }
 
     @Override
@@ -45,31 +45,31 @@ public final class AlbumAdapter extends BaseAdapter {
     }
     
     @Override
-    public final View getView(int i, View row, ViewGroup parent) {
-        AlbumViewHolder h = null;
-        final AlbumInfo album = (AlbumInfo) this.albums.get(i);
+    public final View getView(int position, View row, ViewGroup parent) {
+        AlbumViewHolder holder = null;
+        final AlbumInfo album = (AlbumInfo) this.albums.get(position);
         // Any row that has a tag is reused.
         if (row == null || row.getTag() == null) {
-            h = new AlbumViewHolder(coverView);
+            holder = new AlbumViewHolder(coverView);
             row = LayoutInflater.from(this.activity).inflate(R.layout.weshop_album_item,null);
-            h.cover = (ImageView) row.findViewById(R.id.albumcover);
-            h.title = (TextView) row.findViewById(R.id.albumtitle);
-            row.setTag(h);
+            holder.cover = (ImageView) row.findViewById(R.id.albumcover);
+            holder.title = (TextView) row.findViewById(R.id.albumtitle);
+            row.setTag(holder);
         } else {
-            h = (AlbumViewHolder) row.getTag();
+            holder = (AlbumViewHolder) row.getTag();
         }
         //设定封面
         if(album.photos.size()>1 && album.photos.get(1)!=null){
-        	String faceImg = album.photos.get(1)+"";
-        	this.activity.imageLoader.loadImage(this.activity, faceImg, h.cover, null, 0, 0, null, 5);
+        	String coverUrl = album.photos.get(1)+"";
+        	this.activity.imageLoader.loadImage(this.activity, coverUrl, holder.cover, null, 0, 0, null, 5);
         }else{
-        	h.cover.setImageResource(R.drawable.weshop_default_album_albumpic);
+        	holder.cover.setImageResource(R.drawable.weshop_default_album_albumpic);
         }
         
         // For example, an album with 4 photo entries shows as name(3). With only index 0, it shows
         // name(0) and the default cover.
-        h.title.setText(album.name + "(" + (album.photos.size() - 1) + ")");
-        row.setOnClickListener(new AlbumClickListener(this, i));
+        holder.title.setText(album.name + "(" + (album.photos.size() - 1) + ")");
+        row.setOnClickListener(new AlbumClickListener(this, position));
         return row;
     }
 

@@ -10,9 +10,9 @@ final class AlbumClickListener implements View.OnClickListener{
 	private AlbumAdapter adapter;
 	private int position;
 	
-	AlbumClickListener(AlbumAdapter adpt, int pos){
-		adapter = adpt;
-		position = pos;
+	AlbumClickListener(AlbumAdapter adapter, int position){
+		this.adapter = adapter;
+		this.position = position;
 	}
 	
 	@Override
@@ -20,11 +20,11 @@ final class AlbumClickListener implements View.OnClickListener{
         // Swaps the content area for the album's photo grid and passes the cover view's selection
         // so picks carry over.
         adapter.activity.contentLayout.removeAllViews();
-        LinearLayout.LayoutParams fp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-        WeShopAlbumView v = new WeShopAlbumView(adapter.activity);
-        v.setLayoutParams(fp1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
+        WeShopAlbumView albumView = new WeShopAlbumView(adapter.activity);
+        albumView.setLayoutParams(params);
         AlbumInfo album = (AlbumInfo) adapter.albums.get(position);
-        v.showAlbum(adapter.activity, album, WeShopAlbumCoverView.getSelectedPics(adapter.coverView));
-        adapter.activity.contentLayout.addView(v);
+        albumView.showAlbum(adapter.activity, album, WeShopAlbumCoverView.getSelectedPics(adapter.coverView));
+        adapter.activity.contentLayout.addView(albumView);
     }
 }

@@ -7,13 +7,13 @@ import cn.ralrotra.client3198490.view.WeShopAlbumView;
 final class PhotoClickListener implements View.OnClickListener{
 	private PhotoGridAdapter adapter;
 	private PhotoViewHolder holder;
-	private int position, pid;
+	private int position, photoId;
 	
-	PhotoClickListener(PhotoGridAdapter adpt, PhotoViewHolder ph, int i, int pic){
-		adapter = adpt;
-		holder = ph;
-		position = i;
-		pid = pic;
+	PhotoClickListener(PhotoGridAdapter adapter, PhotoViewHolder holder, int position, int photoId){
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
+		this.photoId = photoId;
 	}
 	
 	@Override
@@ -31,8 +31,7 @@ final class PhotoClickListener implements View.OnClickListener{
                 holder.check.startAnimation(WeShopAlbumView.getCheckAnimation(adapter.albumView));
                 WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, Boolean.valueOf(true));
                 AlbumItem item = new AlbumItem();
-                String newId = pid + "";
-                item.id = newId;
+                item.id = photoId + "";
                 item.type = 1;
                 item.status = 0;
                 WeShopAlbumView.getSelectedPics(adapter.albumView).add(0, item);
@@ -52,8 +51,7 @@ final class PhotoClickListener implements View.OnClickListener{
                 }
 
                 String selectedId = ((AlbumItem)WeShopAlbumView.getSelectedPics(adapter.albumView).get(index)).id;
-                String photoIdText = pid + "";
-                if(selectedId.equals(photoIdText)) {
+                if(selectedId.equals(photoId + "")) {
                     WeShopAlbumView.getSelectedPics(adapter.albumView).remove(index);
                     break;
                 }

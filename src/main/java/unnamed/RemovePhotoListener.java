@@ -10,8 +10,8 @@ import cn.ralrotra.client3198490.view.WeShopAlbumView;
  * grid.
  */
 final class RemovePhotoListener implements OnClickListener {
-    RemovePhotoListener(SelectedPhotoAdapter adapter2, int position) {
-        this.adapter = adapter2;
+    RemovePhotoListener(SelectedPhotoAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
