@@ -51,7 +51,7 @@ public final class CommentAdapter extends BaseListAdapter
     public final long getItemId(int i)
     {
         // The row id is simply the position.
-        return (long)i;
+        return i;
     }
 
     public final View getItemView(int i, View view, ViewGroup viewgroup)

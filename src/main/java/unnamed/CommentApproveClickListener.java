@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
@@ -24,7 +23,7 @@ final class CommentApproveClickListener
     {
         // The dialog shows and the request thread starts only when checkNetwork passes. Its result
         // runnables are what dismiss the dialog.
-        if(AppUtils.isNetworkAvailable((Context)adapter.activity))
+        if(AppUtils.isNetworkAvailable(adapter.activity))
         {
             WeShopCommentListView.getProgressDialog(adapter.listView).show();
             (new Thread(new CommentApproveTask(this))).start();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
@@ -18,7 +17,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (!AppUtils.checkLogin((Context) WeShopCommentListView.getHostActivity(listView))) {
+		if (!AppUtils.checkLogin(WeShopCommentListView.getHostActivity(listView))) {
 			return;
 		}
 		final String text = WeShopCommentListView.getCommentEdit(listView).getText().toString();

@@ -91,7 +91,7 @@ public final class HomePageLoadTask extends AsyncTask {
                     // non-null.
                     WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(context);
                     personalCenterView.setLayoutParams(layoutParams);
-                    ((WeShopPersonalCenterView)personalCenterView).bind((BaseActivity)context, actionParams, this.result);
+                    personalCenterView.bind((BaseActivity)context, actionParams, this.result);
                     container.addView(personalCenterView);
                 }
             } else {

@@ -89,7 +89,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                         postItemHolder.nameView = (TextView) convertView.findViewById(2131361826);
                         postItemHolder.timeView = (TextView) convertView.findViewById(2131361825);
                         postItemHolder.commentView = (TextView) convertView.findViewById(2131361829);
-                        postItemHolder.dividerView = (View) convertView.findViewById(2131361985);
+                        postItemHolder.dividerView = convertView.findViewById(2131361985);
                         postItemHolder.userLayout = (LinearLayout) convertView.findViewById(2131361869);
                         postItemHolder.imageLayout = (LinearLayout) convertView.findViewById(2131361824);
                         postItemHolder.imageView = (ImageView) convertView.findViewById(2131361868);
@@ -148,7 +148,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                         itemHolder.nameView = (TextView) convertView.findViewById(2131361826);
                         itemHolder.timeView = (TextView) convertView.findViewById(2131361825);
                         itemHolder.commentView = (TextView) convertView.findViewById(2131361829);
-                        itemHolder.dividerView = (View) convertView.findViewById(2131361985);
+                        itemHolder.dividerView = convertView.findViewById(2131361985);
                         itemHolder.actionLayout = (LinearLayout) convertView.findViewById(2131361828);
                         convertView.findViewById(2131361824);
                         itemHolder.arrowView = (ImageView) convertView.findViewById(2131361827);

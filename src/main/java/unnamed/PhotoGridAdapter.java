@@ -28,7 +28,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
         if(row == null || row.getTag() == null) {
             holder = new PhotoViewHolder(this);
             inflater = LayoutInflater.from(WeShopAlbumView.getBaseActivity(this.albumView));
-            row = inflater.inflate(2130903166, (ViewGroup)null);
+            row = inflater.inflate(2130903166, null);
             holder.photo = (ImageView)row.findViewById(2131362251);
             // Cells are square, a quarter of the screen width. For example, 1080 px gives 270 px.
             holder.photo.getLayoutParams().width = WeShopAlbumView.getBaseActivity(this.albumView).screenWidth / 4;

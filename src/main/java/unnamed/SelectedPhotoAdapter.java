@@ -23,7 +23,7 @@ public final class SelectedPhotoAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return ((AlbumItem) WeShopAlbumView.getSelectedPics(this.albumView).get(position));
+		return WeShopAlbumView.getSelectedPics(this.albumView).get(position);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
 /**
@@ -19,7 +17,7 @@ final class UserInfoFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResponse userinforesponse = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getHostActivity(owner.view));
+            UserInfoResponse userinforesponse = ApiClient.fetchUserInfo(WeShopUserInfoView.getHostActivity(owner.view));
             // An unsuccessful response is dropped without notice. Exceptions are only printed.
             if (userinforesponse.result.success) {
                 WeShopUserInfoView.getHandler(owner.view).post(new UserInfoUpdateTask(this, userinforesponse));
