@@ -14,8 +14,7 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 import java.util.ArrayList;
 
 /**
- * Shows each TwoItemRow as two square cells. The header cell shows the first item and the footer
- * cell shows the second.
+ * Shows each TwoItemRow as two square cells, the first item's and the second's.
  */
 public final class TwoItemListAdapter extends BaseAdapter {
 
@@ -53,64 +52,64 @@ public final class TwoItemListAdapter extends BaseAdapter {
 		
 		ItemInfo firstItemInfo = ((TwoItemRow) this.items.get(position)).first;
 		ItemInfo secondItemInfo = ((TwoItemRow) this.items.get(position)).second;
-		TwoItemRowHolder personalCenterHolder;
+		TwoItemRowHolder holder;
 		
 	    if (convertView == null) {
-	    	personalCenterHolder = new TwoItemRowHolder(this.view);
+	    	holder = new TwoItemRowHolder(this.view);
 	    	convertView = this.inflater.inflate(2130903155, null);
 	    	
-	    	personalCenterHolder.headerLayout = (LinearLayout) convertView.findViewById(2131362176);
-	    	personalCenterHolder.iconView = ((ImageView) convertView.findViewById(2131362177));
-	    	personalCenterHolder.titleView = ((TextView) convertView.findViewById(2131362178));
-	    	personalCenterHolder.countView = ((TextView) convertView.findViewById(2131362179));
-	    	personalCenterHolder.footerLayout = ((LinearLayout) convertView.findViewById(2131362180));
-	    	personalCenterHolder.arrowView = (ImageView) convertView.findViewById(2131362181);
-	    	personalCenterHolder.subtitleView = (TextView) convertView.findViewById(2131362182);
-	    	personalCenterHolder.badgeView = (TextView) convertView.findViewById(2131362183);
+	    	holder.firstLayout = (LinearLayout) convertView.findViewById(2131362176);
+	    	holder.firstImageView = ((ImageView) convertView.findViewById(2131362177));
+	    	holder.firstTitleView = ((TextView) convertView.findViewById(2131362178));
+	    	holder.firstPriceView = ((TextView) convertView.findViewById(2131362179));
+	    	holder.secondLayout = ((LinearLayout) convertView.findViewById(2131362180));
+	    	holder.secondImageView = (ImageView) convertView.findViewById(2131362181);
+	    	holder.secondTitleView = (TextView) convertView.findViewById(2131362182);
+	    	holder.secondPriceView = (TextView) convertView.findViewById(2131362183);
 	    	
-	    	convertView.setTag(personalCenterHolder);
+	    	convertView.setTag(holder);
 	    } else {
-	    	personalCenterHolder = (TwoItemRowHolder) convertView.getTag();
+	    	holder = (TwoItemRowHolder) convertView.getTag();
 	    }
 	    
 	    // A row whose first item is null returns null instead of a view.
 	    if (firstItemInfo != null) {
-	    	LinearLayout.LayoutParams firstLayoutParams = (LinearLayout.LayoutParams) personalCenterHolder.iconView.getLayoutParams();
+	    	LinearLayout.LayoutParams firstLayoutParams = (LinearLayout.LayoutParams) holder.firstImageView.getLayoutParams();
 	    	
 	    	// Each cell is half the screen width less 15 dp. On a 720 px screen where 15 dp is 30
 	    	// px, that gives (720 - 30) / 2 = 345 px.
 	    	firstLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2);
 	    	
-	    	personalCenterHolder.iconView.setLayoutParams(firstLayoutParams);
+	    	holder.firstImageView.setLayoutParams(firstLayoutParams);
 	    	
 	    	// Only the first image URL is used. An empty imageUrls list makes get(0) throw.
-	    	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) firstItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2), personalCenterHolder.iconView, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, null, 0);
+	    	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) firstItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2), holder.firstImageView, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, null, 0);
 	    	
-	    	personalCenterHolder.titleView.setText(firstItemInfo.title);
-	    	personalCenterHolder.countView.setText(firstItemInfo.price.getText());
+	    	holder.firstTitleView.setText(firstItemInfo.title);
+	    	holder.firstPriceView.setText(firstItemInfo.price.getText());
 	    	
-	    	personalCenterHolder.headerLayout.setOnClickListener(new PersonalCenterFirstClickListener(this, firstItemInfo));
+	    	holder.firstLayout.setOnClickListener(new PersonalCenterFirstClickListener(this, firstItemInfo));
 	    	
 	    	if (secondItemInfo == null) {
 	    		// INVISIBLE rather than GONE, so the empty second cell keeps its space in the
 	    		// layout.
-	    		personalCenterHolder.footerLayout.setVisibility(View.INVISIBLE);
+	    		holder.secondLayout.setVisibility(View.INVISIBLE);
 	    	} else {
 	    		// VISIBLE is set again because a recycled row may have been hidden.
-	    		personalCenterHolder.footerLayout.setVisibility(View.VISIBLE);
+	    		holder.secondLayout.setVisibility(View.VISIBLE);
 	    		
-	    	    // arrowView shows the second item's image and is sized the same as the first cell.
-	    	    LinearLayout.LayoutParams arrowLayoutParams = (LinearLayout.LayoutParams) personalCenterHolder.arrowView.getLayoutParams();
-	    	    arrowLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2);
-	    	    personalCenterHolder.arrowView.setLayoutParams(arrowLayoutParams);
+	    	    // The second item's image is sized the same as the first cell.
+	    	    LinearLayout.LayoutParams secondLayoutParams = (LinearLayout.LayoutParams) holder.secondImageView.getLayoutParams();
+	    	    secondLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2);
+	    	    holder.secondImageView.setLayoutParams(secondLayoutParams);
 	    	    
-	    	    this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) secondItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2), personalCenterHolder.arrowView, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, null, 0);
+	    	    this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) secondItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2), holder.secondImageView, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, null, 0);
 	    	    
-	    	    personalCenterHolder.subtitleView.setText(secondItemInfo.title);
-	    	    personalCenterHolder.badgeView.setText(secondItemInfo.price.getText());
+	    	    holder.secondTitleView.setText(secondItemInfo.title);
+	    	    holder.secondPriceView.setText(secondItemInfo.price.getText());
 	        
 	    	    // Listeners are rebound on every bind so a recycled row opens its current items.
-	    	    personalCenterHolder.footerLayout.setOnClickListener(new PersonalCenterSecondClickListener(this, secondItemInfo));
+	    	    holder.secondLayout.setOnClickListener(new PersonalCenterSecondClickListener(this, secondItemInfo));
 	    	}
 	    	
 	    	rowView = convertView;

@@ -10,14 +10,14 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  * The constructor ignores its argument and sets nothing, so every view reference starts null.
  */
 public final class TwoItemRowHolder {
-	LinearLayout headerLayout;
-	LinearLayout footerLayout;
-	ImageView iconView;
-	ImageView arrowView;
-	TextView titleView;
-	TextView subtitleView;
-	TextView countView;
-	TextView badgeView;
+	LinearLayout firstLayout;
+	LinearLayout secondLayout;
+	ImageView firstImageView;
+	ImageView secondImageView;
+	TextView firstTitleView;
+	TextView secondTitleView;
+	TextView firstPriceView;
+	TextView secondPriceView;
 
 	TwoItemRowHolder(final WeShopPersonalCenterView outer) {
 	}
