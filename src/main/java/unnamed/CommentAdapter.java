@@ -26,16 +26,16 @@ public final class CommentAdapter extends BaseListAdapter
     private LayoutInflater inflater;
     private int avatarSize;
 
-    public CommentAdapter(WeShopCommentListView weshopcommentlistview, BaseActivity baseactivity, AdapterCallback adaptercallback, ArrayList arraylist)
+    public CommentAdapter(WeShopCommentListView listView, BaseActivity activity, AdapterCallback callback, ArrayList items)
     {
-        super(baseactivity, adaptercallback, arraylist);
-        listView = weshopcommentlistview;
-        activity = baseactivity;
-        inflater = LayoutInflater.from(baseactivity);
-        items = arraylist;
+        super(activity, callback, items);
+        this.listView = listView;
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+        this.items = items;
         // 40 dp is converted to pixels once here. It is used as both the width and height of the
         // avatar request and load.
-        avatarSize = AppUtils.dpToPx(baseactivity, 40F);
+        avatarSize = AppUtils.dpToPx(activity, 40F);
     }
 
     public final int getCount()
@@ -43,22 +43,22 @@ public final class CommentAdapter extends BaseListAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The row id is simply the position.
-        return i;
+        return position;
     }
 
-    public final View getItemView(int i, View view, ViewGroup viewgroup)
+    public final View getItemView(int position, View view, ViewGroup parent)
     {
-        CommentItem commentitem = (CommentItem)items.get(i);
+        CommentItem comment = (CommentItem)items.get(position);
         // Every item is bound to the row; one without an avatarUrl shows no avatar.
-        if(commentitem != null)
+        if(comment != null)
         {
             CommentViewHolder holder;
             // A row is reused only when it carries a holder tag. Otherwise a new row is inflated
@@ -88,45 +88,45 @@ public final class CommentAdapter extends BaseListAdapter
             {
                 holder.picLayout.setVisibility(View.VISIBLE);
                 holder.replyIcon.setVisibility(View.GONE);
-                holder.scoreText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f0701d5)))).append(" ").append(commentitem.approvalCount).toString());
+                holder.scoreText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f0701d5)))).append(" ").append(comment.approvalCount).toString());
             } else
             {
                 holder.replyIcon.setVisibility(View.VISIBLE);
                 holder.picLayout.setVisibility(View.GONE);
             }
             // The picture grid is shown only for a non-null, non-empty images list.
-            if(commentitem.images != null && commentitem.images.size() > 0)
+            if(comment.images != null && comment.images.size() > 0)
             {
                 holder.imagesLayout.setVisibility(View.VISIBLE);
-                holder.imagesLayout.setImageResource(activity, commentitem.images);
+                holder.imagesLayout.setImageResource(activity, comment.images);
             } else
             {
                 holder.imagesLayout.setVisibility(View.GONE);
             }
             // An empty string (or a null avatarUrl) hides the matching view. Because equals is called
             // on them, userName, time and content must not be null.
-            if(commentitem.avatarUrl != null && !commentitem.avatarUrl.equals(""))
+            if(comment.avatarUrl != null && !comment.avatarUrl.equals(""))
             {
                 holder.avatarView.setVisibility(View.VISIBLE);
-                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, commentitem.avatarUrl, avatarSize, avatarSize), holder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
+                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, comment.avatarUrl, avatarSize, avatarSize), holder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
             } else
             {
                 holder.avatarView.setVisibility(View.GONE);
             }
-            if(!commentitem.userName.equals(""))
+            if(!comment.userName.equals(""))
             {
                 holder.nameView.setVisibility(View.VISIBLE);
-                holder.nameView.setText(commentitem.userName);
+                holder.nameView.setText(comment.userName);
             } else
             {
                 holder.nameView.setVisibility(View.GONE);
             }
             // Gender 0 hides the icon. Gender 1 picks one image and any other nonzero value picks
             // the other.
-            if(commentitem.gender != 0)
+            if(comment.gender != 0)
             {
                 holder.picView.setVisibility(View.VISIBLE);
-                if(commentitem.gender == 1)
+                if(comment.gender == 1)
                     holder.picView.setImageResource(0x7f0200ea);
                 else
                     holder.picView.setImageResource(0x7f0200b0);
@@ -134,36 +134,36 @@ public final class CommentAdapter extends BaseListAdapter
             {
                 holder.picView.setVisibility(View.GONE);
             }
-            if(!commentitem.time.equals(""))
+            if(!comment.time.equals(""))
             {
                 holder.timeView.setVisibility(View.VISIBLE);
-                holder.timeView.setText(commentitem.time);
+                holder.timeView.setText(comment.time);
             } else
             {
                 holder.timeView.setVisibility(View.GONE);
             }
-            if(!commentitem.content.equals(""))
+            if(!comment.content.equals(""))
             {
                 holder.contentView.setVisibility(View.VISIBLE);
-                holder.contentView.setText(commentitem.content);
+                holder.contentView.setText(comment.content);
             } else
             {
                 holder.contentView.setVisibility(View.GONE);
             }
             // replyView is shown and given a listener only when deletable is set.
-            if(commentitem.deletable)
+            if(comment.deletable)
             {
                 holder.replyView.setVisibility(View.VISIBLE);
-                holder.replyView.setOnClickListener(new CommentListDeleteClickListener(this, commentitem, i));
+                holder.replyView.setOnClickListener(new CommentListDeleteClickListener(this, comment, position));
             } else
             {
                 holder.replyView.setVisibility(View.GONE);
             }
             // Listeners are recreated on every bind, so a recycled row acts on its current item
             // and position rather than the ones it was first built for.
-            holder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, commentitem, i));
-            holder.picLayout.setOnClickListener(new CommentApproveClickListener(this, commentitem, holder));
-            holder.avatarView.setOnClickListener(new CommentUserClickListener(this, commentitem));
+            holder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, comment, position));
+            holder.picLayout.setOnClickListener(new CommentApproveClickListener(this, comment, holder));
+            holder.avatarView.setOnClickListener(new CommentUserClickListener(this, comment));
         }
         return view;
     }

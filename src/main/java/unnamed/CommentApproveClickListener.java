@@ -11,12 +11,12 @@ final class CommentApproveClickListener
     final CommentItem comment;
     final CommentViewHolder holder;
     
-    CommentApproveClickListener(CommentAdapter commentadapter, CommentItem commentitem, CommentViewHolder commentviewholder)
+    CommentApproveClickListener(CommentAdapter adapter, CommentItem comment, CommentViewHolder holder)
     {
         super();
-        adapter = commentadapter;
-        comment = commentitem;
-        holder = commentviewholder;
+        this.adapter = adapter;
+        this.comment = comment;
+        this.holder = holder;
     }
 
     public final void onClick(View view)

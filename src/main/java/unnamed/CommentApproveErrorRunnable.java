@@ -7,10 +7,10 @@ final class CommentApproveErrorRunnable
 {
     private CommentApproveTask parent;
     
-    CommentApproveErrorRunnable(CommentApproveTask commentdeletetask)
+    CommentApproveErrorRunnable(CommentApproveTask parent)
     {
         super();
-        parent = commentdeletetask;
+        this.parent = parent;
     }
 
     public final void run()

@@ -10,11 +10,11 @@ final class CommentApproveFailRunnable
     private CommentApproveTask parent;
     private LoadResult result;
     
-    CommentApproveFailRunnable(CommentApproveTask commentdeletetask, LoadResult commentresult)
+    CommentApproveFailRunnable(CommentApproveTask parent, LoadResult result)
     {
         super();
-        parent = commentdeletetask;
-        result = commentresult;
+        this.parent = parent;
+        this.result = result;
     }
 
     /**

@@ -10,11 +10,11 @@ final class CommentApproveSuccessRunnable
     private CommentApproveTask parent;
     private LoadResult result;
     
-    CommentApproveSuccessRunnable(CommentApproveTask commentdeletetask, LoadResult commentresult)
+    CommentApproveSuccessRunnable(CommentApproveTask parent, LoadResult result)
     {
         super();
-        parent = commentdeletetask;
-        result = commentresult;
+        this.parent = parent;
+        this.result = result;
     }
 
     public final void run()

@@ -8,28 +8,28 @@ final class CommentApproveTask
 {
     final CommentApproveClickListener parent;
     
-    CommentApproveTask(CommentApproveClickListener commentdeleteclicklistener)
+    CommentApproveTask(CommentApproveClickListener parent)
     {
         super();
-        parent = commentdeleteclicklistener;
+        this.parent = parent;
     }
 
     public final void run()
     {
         try
         {
-            BaseActivity baseactivity = parent.adapter.activity;
-            long l = parent.comment.id;
+            BaseActivity activity = parent.adapter.activity;
+            long commentId = parent.comment.id;
             // For comment id 15 the path ends
             // "/weshop/item/WsCommentApproval.<extension>?commentId=15", followed by the query
             // suffix.
-            String s = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(baseactivity, "")))).append("/weshop/item/WsCommentApproval.").append(ServerConfig.extension).append("?commentId=").append(l).append(ServerConfig.getCommonParams(baseactivity)).toString();
+            String url = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, "")))).append("/weshop/item/WsCommentApproval.").append(ServerConfig.extension).append("?commentId=").append(commentId).append(ServerConfig.getCommonParams(activity)).toString();
             // The result is built from the "StatusInfo" node of the response.
-            LoadResult commentresult = new LoadResult(HttpClient.request(baseactivity, s, 0, true, false).getJSONObject("StatusInfo"));
-            if(commentresult.success)
-                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentApproveSuccessRunnable(this, commentresult));
+            LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
+            if(result.success)
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentApproveSuccessRunnable(this, result));
             else
-                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentApproveFailRunnable(this, commentresult));
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentApproveFailRunnable(this, result));
         }
         catch(Exception exception)
         {

@@ -10,9 +10,9 @@ public final class CommentListAppendRunnable
 
     private WeShopCommentListView listView;
 
-    public CommentListAppendRunnable(WeShopCommentListView weshopcommentlistview)
+    public CommentListAppendRunnable(WeShopCommentListView listView)
     {
-        listView = weshopcommentlistview;
+        this.listView = listView;
     }
 
     public final void run()

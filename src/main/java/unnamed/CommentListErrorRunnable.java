@@ -8,11 +8,11 @@ final class CommentListErrorRunnable
     private CommentListLoadRunnable parent;
     private Exception error;
     
-    CommentListErrorRunnable(CommentListLoadRunnable commentlistloadrunnable, Exception exception)
+    CommentListErrorRunnable(CommentListLoadRunnable parent, Exception error)
     {
         super();
-        parent = commentlistloadrunnable;
-        error = exception;
+        this.parent = parent;
+        this.error = error;
     }
 
     public final void run()

@@ -8,9 +8,9 @@ public final class CommentListLoadRunnable
 
     final WeShopCommentListView listView;
 
-    public CommentListLoadRunnable(WeShopCommentListView weshopcommentlistview)
+    public CommentListLoadRunnable(WeShopCommentListView listView)
     {
-        listView = weshopcommentlistview;
+        this.listView = listView;
     }
 
     public final void run()

@@ -7,10 +7,10 @@ final class CommentListUpdateRunnable
 {
     private CommentListLoadRunnable parent;
 
-    CommentListUpdateRunnable(CommentListLoadRunnable commentlistloadrunnable)
+    CommentListUpdateRunnable(CommentListLoadRunnable parent)
     {
         super();
-        parent = commentlistloadrunnable;
+        this.parent = parent;
     }
 
     /**

@@ -8,9 +8,9 @@ public final class CommentRefreshRunnable
 
     private WeShopCommentListView listView;
 
-    public CommentRefreshRunnable(WeShopCommentListView weshopcommentlistview)
+    public CommentRefreshRunnable(WeShopCommentListView listView)
     {
-        listView = weshopcommentlistview;
+        this.listView = listView;
     }
 
     /**
@@ -22,13 +22,13 @@ public final class CommentRefreshRunnable
         {
             // Like the first load (CommentListLoadRunnable), type 222 reloads item comments and every
             // other type shop comments.
-            CommentPage commentpage = WeShopCommentListView.getAction(listView).type == 222 ? ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20) : ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20);
-            if(commentpage.status.success)
+            CommentPage page = WeShopCommentListView.getAction(listView).type == 222 ? ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20) : ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20);
+            if(page.status.success)
             {
                 // The shown comments give way to the new page. The adapter shows them, so they are
                 // cleared on the UI thread, as a refresh's are (CommentListAppendRunnable).
                 WeShopCommentListView.setRefreshing(listView, true);
-                WeShopCommentListView.setCommentPage(listView, commentpage);
+                WeShopCommentListView.setCommentPage(listView, page);
                 WeShopCommentListView.updateList(listView);
                 return;
             }

@@ -9,10 +9,10 @@ final class CommentRemoveAnimationListener
 {
     private CommentRemoveAnimationRunnable parent;
     
-    CommentRemoveAnimationListener(CommentRemoveAnimationRunnable commentremoveanimationrunnable)
+    CommentRemoveAnimationListener(CommentRemoveAnimationRunnable parent)
     {
         super();
-        parent = commentremoveanimationrunnable;
+        this.parent = parent;
     }
 
     public final void onAnimationEnd(Animation animation)

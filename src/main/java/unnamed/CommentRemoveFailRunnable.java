@@ -8,11 +8,11 @@ final class CommentRemoveFailRunnable
     private CommentRemoveTask parent;
     private LoadResult result;
     
-    CommentRemoveFailRunnable(CommentRemoveTask commentliketask, LoadResult commentresult)
+    CommentRemoveFailRunnable(CommentRemoveTask parent, LoadResult result)
     {
         super();
-        parent = commentliketask;
-        result = commentresult;
+        this.parent = parent;
+        this.result = result;
     }
 
     /**

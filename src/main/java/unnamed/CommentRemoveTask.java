@@ -7,10 +7,10 @@ final class CommentRemoveTask
 {
     final CommentListDeleteClickListener parent;
     
-    CommentRemoveTask(CommentListDeleteClickListener commentlikeclicklistener)
+    CommentRemoveTask(CommentListDeleteClickListener parent)
     {
         super();
-        parent = commentlikeclicklistener;
+        this.parent = parent;
     }
     
     /**
@@ -21,9 +21,9 @@ final class CommentRemoveTask
     {
         try
         {
-            LoadResult commentresult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.id);
-            if(!commentresult.success)
-                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveFailRunnable(this, commentresult));
+            LoadResult result = ApiClient.deleteComment(parent.adapter.activity, parent.comment.id);
+            if(!result.success)
+                WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveFailRunnable(this, result));
             else
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
             return;

@@ -13,12 +13,12 @@ final class CommentReplyClickListener
     private CommentItem comment;
     private int position;
     
-    CommentReplyClickListener(CommentAdapter commentadapter, CommentItem commentitem, int i)
+    CommentReplyClickListener(CommentAdapter adapter, CommentItem comment, int position)
     {
         super();
-        adapter = commentadapter;
-        comment = commentitem;
-        position = i;
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
     }
 
     public final void onClick(View view)

@@ -10,11 +10,11 @@ final class CommentUserClickListener
     private CommentAdapter adapter;
     private CommentItem comment;
     
-    CommentUserClickListener(CommentAdapter commentadapter, CommentItem commentitem)
+    CommentUserClickListener(CommentAdapter adapter, CommentItem comment)
     {
         super();
-        adapter = commentadapter;
-        comment = commentitem;
+        this.adapter = adapter;
+        this.comment = comment;
     }
 
     public final void onClick(View view)
@@ -24,10 +24,10 @@ final class CommentUserClickListener
         if(comment.userId > 0L)
             if(WeShopCommentListView.getAction(adapter.listView).type != 222)
             {
-                ActionItem actionitem = new ActionItem();
-                actionitem.type = 200009;
-                actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
-                ActionLauncher.launch(adapter.activity, actionitem, null);
+                ActionItem action = new ActionItem();
+                action.type = 200009;
+                action.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
+                ActionLauncher.launch(adapter.activity, action, null);
                 return;
             }
     }

@@ -8,15 +8,15 @@ public final class DialogDismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DialogDismissListener(WeShopCommentListView weshopcommentlistview)
+    public DialogDismissListener(WeShopCommentListView view)
     {
     }
 
     /**
      * Dismisses the dialog whichever button was pressed; the list view argument is not kept.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -7,26 +7,26 @@ import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 public final class OrderCountFetchTask implements Runnable {
     final WeShopUserInfoView view;
 
-    public OrderCountFetchTask(WeShopUserInfoView weshopuserinfoview) {
-        view = weshopuserinfoview;
+    public OrderCountFetchTask(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override
     public final void run() {
         try {
-            BaseActivity baseactivity = WeShopUserInfoView.getHostActivity(view);
+            BaseActivity activity = WeShopUserInfoView.getHostActivity(view);
             // The URL is built as base URL + "/weshop/order/wsordernumber." + apiVersion + "?" +
             // common params. With base B, version V and params P this gives
             // B/weshop/order/wsordernumber.V?P.
-            String s = (new StringBuilder()).append((new StringBuilder()).append(ServerConfig.getServerUrl(baseactivity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.extension).append("?").toString()).append(ServerConfig.getCommonParams(baseactivity)).toString();
-            OrderCountResponse ordercountresponse = new OrderCountResponse(HttpClient.request(baseactivity, s, 0, true, false));
+            String url = (new StringBuilder()).append((new StringBuilder()).append(ServerConfig.getServerUrl(activity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.extension).append("?").toString()).append(ServerConfig.getCommonParams(activity)).toString();
+            OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
             // A successful response is posted to the view's handler to update the badges. On
             // failure the server's message is shown, on an exception the network error; either
             // ends the loading view.
-            if (ordercountresponse.result.success) {
-                WeShopUserInfoView.getHandler(view).post(new OrderCountUpdateTask(this, ordercountresponse));
+            if (response.result.success) {
+                WeShopUserInfoView.getHandler(view).post(new OrderCountUpdateTask(this, response));
             } else {
-                WeShopUserInfoView.showError(view, WeShopUserInfoView.getHostActivity(view), ordercountresponse.result.message);
+                WeShopUserInfoView.showError(view, WeShopUserInfoView.getHostActivity(view), response.result.message);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -13,9 +13,9 @@ final class OrderCountUpdateTask implements Runnable {
     private OrderCountFetchTask owner;
     private OrderCountResponse response;
 
-    OrderCountUpdateTask(OrderCountFetchTask ordercountfetchtask, OrderCountResponse ordercountresponse) {
-        owner = ordercountfetchtask;
-        response = ordercountresponse;
+    OrderCountUpdateTask(OrderCountFetchTask owner, OrderCountResponse response) {
+        this.owner = owner;
+        this.response = response;
     }
 
     @Override

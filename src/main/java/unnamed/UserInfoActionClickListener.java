@@ -8,18 +8,18 @@ public final class UserInfoActionClickListener implements android.view.View.OnCl
     private WeShopUserInfoView view;
     private int type;
 
-    public UserInfoActionClickListener(WeShopUserInfoView weshopuserinfoview, int i) {
-        view = weshopuserinfoview;
-        type = i;
+    public UserInfoActionClickListener(WeShopUserInfoView view, int type) {
+        this.view = view;
+        this.type = type;
     }
 
     @Override
-    public final void onClick(View view1) {
-        ActionItem actionitem = new ActionItem();
-        actionitem.type = type;
+    public final void onClick(View v) {
+        ActionItem action = new ActionItem();
+        action.type = type;
         // The type is recorded before launching, so the result listener can tell which action a
         // returned result belongs to.
         WeShopUserInfoView.setCurrentType(view, type);
-        ActionLauncher.open(WeShopUserInfoView.getHostActivity(view), actionitem, null);
+        ActionLauncher.open(WeShopUserInfoView.getHostActivity(view), action, null);
     }
 }

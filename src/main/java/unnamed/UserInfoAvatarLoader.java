@@ -9,8 +9,8 @@ import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 public final class UserInfoAvatarLoader implements Runnable {
     private WeShopUserInfoView view;
 
-    public UserInfoAvatarLoader(WeShopUserInfoView weshopuserinfoview) {
-        view = weshopuserinfoview;
+    public UserInfoAvatarLoader(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override

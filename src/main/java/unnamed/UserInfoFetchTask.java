@@ -10,17 +10,17 @@ final class UserInfoFetchTask implements Runnable {
 
     final UserInfoResultListener owner;
 
-    UserInfoFetchTask(UserInfoResultListener userinforesultlistener) {
-        owner = userinforesultlistener;
+    UserInfoFetchTask(UserInfoResultListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         try {
-            UserInfoResponse userinforesponse = ApiClient.fetchUserInfo(WeShopUserInfoView.getHostActivity(owner.view));
+            UserInfoResponse response = ApiClient.fetchUserInfo(WeShopUserInfoView.getHostActivity(owner.view));
             // An unsuccessful response is dropped without notice. Exceptions are only printed.
-            if (userinforesponse.result.success) {
-                WeShopUserInfoView.getHandler(owner.view).post(new UserInfoUpdateTask(this, userinforesponse));
+            if (response.result.success) {
+                WeShopUserInfoView.getHandler(owner.view).post(new UserInfoUpdateTask(this, response));
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -8,8 +8,8 @@ public final class UserInfoResultListener implements ActivityResultListener {
 
     final WeShopUserInfoView view;
 
-    public UserInfoResultListener(WeShopUserInfoView weshopuserinfoview) {
-        view = weshopuserinfoview;
+    public UserInfoResultListener(WeShopUserInfoView view) {
+        this.view = view;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class UserInfoUpdateTask implements Runnable {
     private UserInfoFetchTask owner;
     private UserInfoResponse info;
 
-    UserInfoUpdateTask(UserInfoFetchTask userinfofetchtask, UserInfoResponse userinforesponse) {
-        owner = userinfofetchtask;
-        info = userinforesponse;
+    UserInfoUpdateTask(UserInfoFetchTask owner, UserInfoResponse info) {
+        this.owner = owner;
+        this.info = info;
     }
 
     @Override
