@@ -88,7 +88,7 @@ public final class CommentAdapter extends BaseListAdapter
             {
                 holder.picLayout.setVisibility(View.VISIBLE);
                 holder.replyIcon.setVisibility(View.GONE);
-                holder.scoreText.setText((new StringBuilder(String.valueOf(activity.getResources().getString(0x7f0701d5)))).append(" ").append(comment.approvalCount).toString());
+                holder.scoreText.setText(activity.getResources().getString(0x7f0701d5) + " " + comment.approvalCount);
             } else
             {
                 holder.replyIcon.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ final class CommentApproveTask
             // For comment id 15 the path ends
             // "/weshop/item/WsCommentApproval.<extension>?commentId=15", followed by the query
             // suffix.
-            String url = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, "")))).append("/weshop/item/WsCommentApproval.").append(ServerConfig.extension).append("?commentId=").append(commentId).append(ServerConfig.getCommonParams(activity)).toString();
+            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + ServerConfig.extension + "?commentId=" + commentId + ServerConfig.getCommonParams(activity);
             // The result is built from the "StatusInfo" node of the response.
             LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             if(result.success)

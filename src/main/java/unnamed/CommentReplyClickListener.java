@@ -26,7 +26,7 @@ final class CommentReplyClickListener
         WeShopCommentListView.getCommentEdit(adapter.listView).setBackgroundResource(0x7f02004c);
         WeShopCommentListView.getCommentEdit(adapter.listView).requestFocus();
         // For user "abc" the prefix is "@abc:".
-        WeShopCommentListView.setReplyPrefix(adapter.listView, (new StringBuilder("@")).append(comment.userName).append(":").toString());
+        WeShopCommentListView.setReplyPrefix(adapter.listView, "@" + comment.userName + ":");
         WeShopCommentListView.getCommentEdit(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
         // Places the cursor right after the prefix. For "abc" that is 3 + 2 = 5, covering "@" and
         // ":".

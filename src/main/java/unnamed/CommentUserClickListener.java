@@ -26,7 +26,7 @@ final class CommentUserClickListener
             {
                 ActionItem action = new ActionItem();
                 action.type = 200009;
-                action.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
+                action.actionParam = "&hpUid=" + comment.userId;
                 ActionLauncher.launch(adapter.activity, action, null);
                 return;
             }

@@ -18,7 +18,7 @@ public final class OrderCountFetchTask implements Runnable {
             // The URL is built as base URL + "/weshop/order/wsordernumber." + apiVersion + "?" +
             // common params. With base B, version V and params P this gives
             // B/weshop/order/wsordernumber.V?P.
-            String url = (new StringBuilder()).append((new StringBuilder()).append(ServerConfig.getServerUrl(activity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.extension).append("?").toString()).append(ServerConfig.getCommonParams(activity)).toString();
+            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/wsordernumber." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(activity);
             OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
             // A successful response is posted to the view's handler to update the badges. On
             // failure the server's message is shown, on an exception the network error; either

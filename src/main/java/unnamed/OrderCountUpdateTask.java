@@ -27,32 +27,32 @@ final class OrderCountUpdateTask implements Runnable {
             WeShopUserInfoView.getBadgeWaitPay(owner.view).setVisibility(View.VISIBLE);
             // The count is shown as a plain decimal with no cap. For example, 12 shows "12" and
             // 150 shows "150".
-            WeShopUserInfoView.getBadgeWaitPay(owner.view).setText((new StringBuilder()).append(response.waitPay).toString());
+            WeShopUserInfoView.getBadgeWaitPay(owner.view).setText(String.valueOf(response.waitPay));
         } else {
             WeShopUserInfoView.getBadgeWaitPay(owner.view).setVisibility(View.GONE);
         }
         if (response.waitShip > 0) {
             WeShopUserInfoView.getBadgeWaitShip(owner.view).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getBadgeWaitShip(owner.view).setText((new StringBuilder()).append(response.waitShip).toString());
+            WeShopUserInfoView.getBadgeWaitShip(owner.view).setText(String.valueOf(response.waitShip));
         } else {
             WeShopUserInfoView.getBadgeWaitShip(owner.view).setVisibility(View.GONE);
         }
         if (response.waitReceive > 0) {
             WeShopUserInfoView.getBadgeWaitReceive(owner.view).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getBadgeWaitReceive(owner.view).setText((new StringBuilder()).append(response.waitReceive).toString());
+            WeShopUserInfoView.getBadgeWaitReceive(owner.view).setText(String.valueOf(response.waitReceive));
         } else {
             WeShopUserInfoView.getBadgeWaitReceive(owner.view).setVisibility(View.GONE);
         }
         if (response.waitComment > 0) {
             WeShopUserInfoView.getBadgeWaitComment(owner.view).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getBadgeWaitComment(owner.view).setText((new StringBuilder()).append(response.waitComment).toString());
+            WeShopUserInfoView.getBadgeWaitComment(owner.view).setText(String.valueOf(response.waitComment));
         } else {
             WeShopUserInfoView.getBadgeWaitComment(owner.view).setVisibility(View.GONE);
         }
         // Refund is the last badge, so both branches return straight away.
         if (response.refund > 0) {
             WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getBadgeRefund(owner.view).setText((new StringBuilder()).append(response.refund).toString());
+            WeShopUserInfoView.getBadgeRefund(owner.view).setText(String.valueOf(response.refund));
             return;
         } else {
             WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(View.GONE);
