@@ -16,12 +16,12 @@ public final class FetchTabFourTask implements Runnable {
 	public final void run() {
 		try {
 			// Tab four uses the shared request URL with kid=4 appended.
-			String str = WeShopPersonalCenterView.getRequestInfo(view).url + "&kid=4";
+			String url = WeShopPersonalCenterView.getRequestInfo(view).url + "&kid=4";
 
-			HomePageInfo renew = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(view), str,
+			HomePageInfo info = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(view), url,
 					WeShopPersonalCenterView.getTabFourPage(view), 20);			
-			if (renew.status.success) {
-				WeShopPersonalCenterView.getHandler(view).post(new ApplyTabFourResultTask(this, renew));
+			if (info.status.success) {
+				WeShopPersonalCenterView.getHandler(view).post(new ApplyTabFourResultTask(this, info));
 			}
 		} catch (Exception e) {
 			// Only an exception posts the dismiss task. A non-success status posts nothing.

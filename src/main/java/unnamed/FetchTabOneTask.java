@@ -16,9 +16,9 @@ public final class FetchTabOneTask implements Runnable {
 	public final void run() {
 		try {
 			// Tab one uses the request URL as is, without a kid parameter.
-			HomePageInfo renew = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(view),WeShopPersonalCenterView.getRequestInfo(view).url,WeShopPersonalCenterView.getTabOnePage(view),20);
-			if (renew.status.success) {
-				WeShopPersonalCenterView.getHandler(view).post(new ApplyTabOneResultTask(this,renew));
+			HomePageInfo info = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(view),WeShopPersonalCenterView.getRequestInfo(view).url,WeShopPersonalCenterView.getTabOnePage(view),20);
+			if (info.status.success) {
+				WeShopPersonalCenterView.getHandler(view).post(new ApplyTabOneResultTask(this,info));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(view).post(new DismissTabOneDialogTask(this));

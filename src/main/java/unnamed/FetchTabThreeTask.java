@@ -16,11 +16,11 @@ public final class FetchTabThreeTask implements Runnable {
 	public final void run() {
 		try {
 			// Tab three uses the shared request URL with kid=3 appended.
-			String str = WeShopPersonalCenterView.getRequestInfo(view).url + "&kid=3";
-			HomePageInfo renew = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(view), str,
+			String url = WeShopPersonalCenterView.getRequestInfo(view).url + "&kid=3";
+			HomePageInfo info = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(view), url,
 					WeShopPersonalCenterView.getTabThreePage(view), 20);
-			if (renew.status.success) {
-				WeShopPersonalCenterView.getHandler(view).post(new ApplyTabThreeResultTask(this, renew));
+			if (info.status.success) {
+				WeShopPersonalCenterView.getHandler(view).post(new ApplyTabThreeResultTask(this, info));
 			}
 		} catch (Exception e) {
 			// Only an exception posts the dismiss task. A non-success status posts nothing.

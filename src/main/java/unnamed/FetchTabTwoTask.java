@@ -16,21 +16,21 @@ public final class FetchTabTwoTask implements Runnable {
 	public final void run() {
 		try {
 			// Tab two uses the shared request URL with kid=2 appended.
-			String str = WeShopPersonalCenterView.getRequestInfo(view).url + "&kid=2";
-			HomePageInfo renew = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(view), str,
+			String url = WeShopPersonalCenterView.getRequestInfo(view).url + "&kid=2";
+			HomePageInfo info = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(view), url,
 					WeShopPersonalCenterView.getTabTwoPage(view), 20);
-			if (renew.status.success) {
+			if (info.status.success) {
 				// Paging state and isLastPage are set here, before the result is posted.
 				// ApplyTabTwoResultTask therefore reads the new page index.
-				WeShopPersonalCenterView.setTabTwoPage(view, renew.paging.currentPage);
-				WeShopPersonalCenterView.setTabTwoPageCount(view, renew.paging.pageCount);
+				WeShopPersonalCenterView.setTabTwoPage(view, info.paging.currentPage);
+				WeShopPersonalCenterView.setTabTwoPageCount(view, info.paging.pageCount);
 				if (WeShopPersonalCenterView.getTabTwoPage(view) == WeShopPersonalCenterView.getTabTwoPageCount(view)) {
 					WeShopPersonalCenterView.getListView(view).isLastPage = true;
 				} else {
 					WeShopPersonalCenterView.getListView(view).isLastPage = false;
 				}
 
-				WeShopPersonalCenterView.getHandler(view).post(new ApplyTabTwoResultTask(this,renew));
+				WeShopPersonalCenterView.getHandler(view).post(new ApplyTabTwoResultTask(this,info));
 			}
 		} catch (Exception e) {
 			// Only an exception posts the dismiss task.

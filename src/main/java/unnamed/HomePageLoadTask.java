@@ -13,11 +13,11 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 
 /**
  * Loads home page info in the background. It then starts BaseActivity with the result, or adds a
- * personal center view to the container, depending on actionType.
+ * personal center view to the container, depending on launchMode.
  */
 public final class HomePageLoadTask extends AsyncTask {
-    private ActionItem actionParams;
-    private int actionType;
+    private ActionItem action;
+    private int launchMode;
     private Context context;
     private LoadingDialog progressDialog;
     private HomePageInfo result;
@@ -26,10 +26,10 @@ public final class HomePageLoadTask extends AsyncTask {
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
 
-    public HomePageLoadTask(Context context, ActionItem actionParams, int actionType, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public HomePageLoadTask(Context context, ActionItem action, int launchMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        this.actionParams = actionParams;
-        this.actionType = actionType;
+        this.action = action;
+        this.launchMode = launchMode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
@@ -44,7 +44,7 @@ public final class HomePageLoadTask extends AsyncTask {
         try {
             // Requests page 1 with 20 entries. On an exception the result stays null, and
             // onPostExecute then shows the generic load failure.
-            result = ApiClient.getHomePageInfo(context, actionParams.actionParam, 1, 20);
+            result = ApiClient.getHomePageInfo(context, action.actionParam, 1, 20);
         } catch (Exception e) {
             e.printStackTrace();
             progressDialog.dismiss();
@@ -63,27 +63,27 @@ public final class HomePageLoadTask extends AsyncTask {
         // Checks the field, which holds the same value that doInBackground returned.
         if (this.result != null) {
             if (this.result.status.success) {
-                // A negative actionType embeds the view in the container. 0 calls startActivity
+                // A negative launchMode embeds the view in the container. 0 calls startActivity
                 // and 1 calls startActivityForResult with request code 60234. Other values build
                 // the intent but start nothing.
-                if (actionType >= 0) {
+                if (launchMode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("HomePage", this.result);
-                    intent.putExtra("ActionItem", actionParams);
-                    intent.putExtra("ZID", actionParams.zid);
-                    intent.putExtra("ActionID", actionParams.actionId);
-                    intent.putExtra("SourceID", actionParams.sourceId);
-                    intent.putExtra("ActionParam", actionParams.actionParam);
+                    intent.putExtra("ActionItem", action);
+                    intent.putExtra("ZID", action.zid);
+                    intent.putExtra("ActionID", action.actionId);
+                    intent.putExtra("SourceID", action.sourceId);
+                    intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
                     // Unless keepHistory is set, the launched activity is kept off the back stack.
-                    if (!actionParams.keepHistory) {
+                    if (!action.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
-                    if (actionType == 0) {
+                    if (launchMode == 0) {
                         context.startActivity(intent);
-                    } else if (actionType == 1) {
+                    } else if (launchMode == 1) {
                         ((Activity)context).startActivityForResult(intent, 60234);
                     }
                 } else {
@@ -91,7 +91,7 @@ public final class HomePageLoadTask extends AsyncTask {
                     // non-null.
                     WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(context);
                     personalCenterView.setLayoutParams(layoutParams);
-                    personalCenterView.bind((BaseActivity)context, actionParams, this.result);
+                    personalCenterView.bind((BaseActivity)context, action, this.result);
                     container.addView(personalCenterView);
                 }
             } else {

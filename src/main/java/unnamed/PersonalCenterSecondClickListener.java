@@ -10,16 +10,16 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  */
 final class PersonalCenterSecondClickListener implements View.OnClickListener {
 	private ItemInfo item;
-	private TwoItemListAdapter outer;
+	private TwoItemListAdapter adapter;
 
-	PersonalCenterSecondClickListener(final TwoItemListAdapter outer2, final ItemInfo item2) {
-		this.outer = outer2;
-		this.item = item2;
+	PersonalCenterSecondClickListener(final TwoItemListAdapter adapter, final ItemInfo item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
 	public final void onClick(final View v) {
-		ActionLauncher.open(this.outer.activity, item.action, null);
-		WeShopPersonalCenterView.setNeedsUserInfoReload(this.outer.view, true);
+		ActionLauncher.open(this.adapter.activity, item.action, null);
+		WeShopPersonalCenterView.setNeedsUserInfoReload(this.adapter.view, true);
 	}
 }

@@ -16,10 +16,10 @@ final class RefreshProfileTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			HomePageInfo renew = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(listener.view),WeShopPersonalCenterView.getRequestInfo(listener.view).url,1,20);
+			HomePageInfo info = ApiClient.getHomePageInfo(WeShopPersonalCenterView.getContext(listener.view),WeShopPersonalCenterView.getRequestInfo(listener.view).url,1,20);
 
-			if (renew.status.success) {
-				WeShopPersonalCenterView.setUserInfo(listener.view, renew.userInfo);
+			if (info.status.success) {
+				WeShopPersonalCenterView.setUserInfo(listener.view, info.userInfo);
 				WeShopPersonalCenterView.getHandler(listener.view).post(new UpdateProfileViewTask(this));
 			}
 		} catch (Exception e) {						

@@ -43,7 +43,7 @@ public final class SendCodeCountdownTask extends AsyncTask {
     protected final void onProgressUpdate(Object[] progress) {
         Integer[] param = (Integer[])progress;
         // "#" in the send_code_successful string is replaced by the seconds left.
-        WeShopLoginView.getSendCodeButton(view).setText(WeShopLoginView.getActivity(SendCodeCountdownTask.this.view).getString(R.string.send_code_successful).replace("#", String.valueOf(param[0])));
+        WeShopLoginView.getSendCodeButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.send_code_successful).replace("#", String.valueOf(param[0])));
     }
 
     /**

@@ -8,25 +8,25 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
  */
 final class UnfollowResultRunnable implements Runnable {
 
-    private UnfollowTask holder;
+    private UnfollowTask task;
     private CountdownInfo info;
 
-    UnfollowResultRunnable(UnfollowTask holder, CountdownInfo info) {
-        this.holder = holder;
+    UnfollowResultRunnable(UnfollowTask task, CountdownInfo info) {
+        this.task = task;
         this.info = info;
     }
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getUserInfo(holder.view).followed = false;
-        WeShopPersonalCenterView.getFansText(holder.view).setText(WeShopPersonalCenterView.getContext(holder.view).
+        WeShopPersonalCenterView.getUserInfo(task.view).followed = false;
+        WeShopPersonalCenterView.getFansText(task.view).setText(WeShopPersonalCenterView.getContext(task.view).
                 getResources().getString(2131165585) + " " +
-                --WeShopPersonalCenterView.getUserInfo(holder.view).fansCount);
-        WeShopPersonalCenterView.getFollowText(holder.view).setText(WeShopPersonalCenterView.getContext(holder.view).
+                --WeShopPersonalCenterView.getUserInfo(task.view).fansCount);
+        WeShopPersonalCenterView.getFollowText(task.view).setText(WeShopPersonalCenterView.getContext(task.view).
                 getResources().getString(2131165581) + "TA");
         // A null followId keeps the id stored earlier.
         if (this.info.followId != null) {
-            WeShopPersonalCenterView.getUserInfo(holder.view).followId = this.info.followId;
+            WeShopPersonalCenterView.getUserInfo(task.view).followId = this.info.followId;
         }
     }
 }

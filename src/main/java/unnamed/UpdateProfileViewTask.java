@@ -8,8 +8,8 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 final class UpdateProfileViewTask implements Runnable {
 	private RefreshProfileTask task;
 
-	UpdateProfileViewTask(RefreshProfileTask refreshAddressListTask) {
-		task = refreshAddressListTask;
+	UpdateProfileViewTask(RefreshProfileTask task) {
+		this.task = task;
 	}
 
 	@Override
