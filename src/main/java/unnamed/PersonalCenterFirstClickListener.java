@@ -5,8 +5,8 @@ import android.view.View;
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 
 /**
- * Launches the item's action from the adapter's activity, then marks the personal center view
- * busy.
+ * Launches the item's action from the adapter's activity, then marks the personal center view to
+ * load its user again on return.
  */
 final class PersonalCenterFirstClickListener implements View.OnClickListener {
 	private ItemInfo item;

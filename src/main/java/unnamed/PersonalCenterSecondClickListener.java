@@ -5,8 +5,8 @@ import android.view.View;
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 
 /**
- * Behaves exactly like the first listener: it launches the item's action, then marks the view
- * busy.
+ * Behaves exactly like the first listener: it launches the item's action, then marks the view to
+ * load its user again on return.
  */
 final class PersonalCenterSecondClickListener implements View.OnClickListener {
 	private ItemInfo item;

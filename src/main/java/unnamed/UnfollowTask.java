@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 
 /**
- * Fetches countdown info from the user's link URL. On success, UnfollowResultRunnable is posted with the
- * result.
+ * Ends following the user through the user's link URL. On success, UnfollowResultRunnable is posted
+ * with the answer.
  */
 public final class UnfollowTask implements Runnable {
 	final WeShopPersonalCenterView view;
