@@ -85,7 +85,7 @@ public final class ActionLaunchTask extends AsyncTask {
 				if (launchMode == 0)
 					context.startActivity(intent);
 				else if (launchMode == 1)
-					((Activity) context).startActivityForResult(intent, 60234);
+					((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			} else {
 				WeShopUserInfoView userInfoView = new WeShopUserInfoView(
 						this.context);

@@ -23,7 +23,7 @@ public final class AvatarLoadTask
 
   public final void run()
   {
-    WeShopUserInfoView.setCurrentType(this.view, 200009);
+    WeShopUserInfoView.setCurrentType(this.view, ActionLauncher.USER_HOME);
     WeShopUserInfoView.getHostActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getHostActivity(this.view), ApiClient.buildImageUrl(WeShopUserInfoView.getHostActivity(this.view), this.model.user.avatarUrl, AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 70.0F)), this.avatar, AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 70.0F), AppUtils.dpToPx(WeShopUserInfoView.getHostActivity(this.view), 70.0F), null, 0);
   }
 }

@@ -84,7 +84,7 @@ public final class CommentAdapter extends BaseListAdapter
             }
             // Type 222 rows show the picture layout with the approval count and hide the reply
             // icon. Other types do the reverse.
-            if(WeShopCommentListView.getAction(listView).type == 222)
+            if(WeShopCommentListView.getAction(listView).type == ActionLauncher.COMMENT_LIST)
             {
                 holder.picLayout.setVisibility(View.VISIBLE);
                 holder.replyIcon.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public final class CommentListLoadRunnable
         {
             // Action type 222 loads item comments; every other type loads shop comments. Both use
             // a page size of 20.
-            if(WeShopCommentListView.getAction(listView).type == 222)
+            if(WeShopCommentListView.getAction(listView).type == ActionLauncher.COMMENT_LIST)
                 WeShopCommentListView.setCommentPage(listView, ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, WeShopCommentListView.getPageIndex(listView), 20));
             else
                 WeShopCommentListView.setCommentPage(listView, ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, WeShopCommentListView.getPageIndex(listView), 20));

@@ -22,7 +22,7 @@ public final class CommentRefreshRunnable
         {
             // Like the first load (CommentListLoadRunnable), type 222 reloads item comments and every
             // other type shop comments.
-            CommentPage page = WeShopCommentListView.getAction(listView).type == 222 ? ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20) : ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20);
+            CommentPage page = WeShopCommentListView.getAction(listView).type == ActionLauncher.COMMENT_LIST ? ApiClient.getItemCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20) : ApiClient.getCommentPage(WeShopCommentListView.getHostActivity(listView), WeShopCommentListView.getAction(listView).actionParam, 1, 20);
             if(page.status.success)
             {
                 // The shown comments give way to the new page. The adapter shows them, so they are

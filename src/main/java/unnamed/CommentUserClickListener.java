@@ -22,10 +22,10 @@ final class CommentUserClickListener
         // The user's homepage opens only for a positive userId when the action type is not
         // 222. A uid of 42 gives "&hpUid=42".
         if(comment.userId > 0L)
-            if(WeShopCommentListView.getAction(adapter.listView).type != 222)
+            if(WeShopCommentListView.getAction(adapter.listView).type != ActionLauncher.COMMENT_LIST)
             {
                 ActionItem action = new ActionItem();
-                action.type = 200009;
+                action.type = ActionLauncher.USER_HOME;
                 action.actionParam = "&hpUid=" + comment.userId;
                 ActionLauncher.launch(adapter.activity, action, null);
                 return;

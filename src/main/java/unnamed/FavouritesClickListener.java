@@ -14,10 +14,10 @@ public final class FavouritesClickListener implements android.view.View.OnClickL
     @Override
     public final void onClick(View v) {
         ActionItem action = new ActionItem();
-        action.type = 232;
+        action.type = ActionLauncher.USER_INFO_FILTER;
         // The current type is set to 232 before the request. When the result comes back under
         // request code 60234, UserInfoResultListener then reloads the data.
-        WeShopUserInfoView.setCurrentType(view, 232);
+        WeShopUserInfoView.setCurrentType(view, ActionLauncher.USER_INFO_FILTER);
         action.actionParam = "FilterType=6";
         (new FavListTask(WeShopUserInfoView.getHostActivity(view), action, 1, null, null, null)).execute();
     }

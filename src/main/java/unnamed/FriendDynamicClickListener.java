@@ -21,7 +21,7 @@ public final class FriendDynamicClickListener
   public final void onClick(View v)
   {
     ActionItem action = new ActionItem();
-    action.type = 262;
+    action.type = ActionLauncher.FRIEND_DYNAMICS;
     new WeShopFriendDynamicLoadTask(WeShopUserInfoView.getHostActivity(this.view), action, 1, null, null, null).execute();
   }
 }

@@ -84,7 +84,7 @@ public final class HomePageLoadTask extends AsyncTask {
                     if (launchMode == 0) {
                         context.startActivity(intent);
                     } else if (launchMode == 1) {
-                        ((Activity)context).startActivityForResult(intent, 60234);
+                        ((Activity)context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
                 } else {
                     // Here context must be a BaseActivity, and container and layoutParams must be

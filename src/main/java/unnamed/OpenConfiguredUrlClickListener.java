@@ -23,7 +23,7 @@ public final class OpenConfiguredUrlClickListener implements View.OnClickListene
         if (MyApplication.configuredUrl != null && !MyApplication.configuredUrl.equals("")) {
             ActionItem actionItem = new ActionItem();
             actionItem.actionId = 20;
-            actionItem.type = 10;
+            actionItem.type = ActionLauncher.OPEN_URL;
             actionItem.sourceId = MyApplication.configuredUrl;
             ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
         } else {

@@ -23,7 +23,7 @@ public final class OpenSecondaryUrlClickListener implements View.OnClickListener
         if (MyApplication.secondaryUrl != null && !MyApplication.secondaryUrl.equals("")) {
             ActionItem actionItem = new ActionItem();
             actionItem.actionId = 20;
-            actionItem.type = 10;
+            actionItem.type = ActionLauncher.OPEN_URL;
             actionItem.sourceId = MyApplication.secondaryUrl;
             ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
         } else {

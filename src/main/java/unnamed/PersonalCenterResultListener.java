@@ -17,7 +17,7 @@ public final class PersonalCenterResultListener implements ActivityResultListene
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 60234 && WeShopPersonalCenterView.needsUserInfoReload(view)) {
+		if (requestCode == ActionLauncher.REQUEST_CODE && WeShopPersonalCenterView.needsUserInfoReload(view)) {
 			// The flag is cleared before the thread starts, so one pending request triggers one
 			// reload.
 			WeShopPersonalCenterView.setNeedsUserInfoReload(view, false);

@@ -20,7 +20,7 @@ public final class ShopTopMoreClickListener
   {
     // This changes the shared model object before launching, so later uses of moreAction also see
     // type 200010.
-    this.model.topSection.moreAction.type = 200010;
+    this.model.topSection.moreAction.type = ActionLauncher.SHOP_HOME;
     ActionLauncher.launch(WeShopUserInfoView.getHostActivity(this.view), this.model.topSection.moreAction, null);
   }
 }

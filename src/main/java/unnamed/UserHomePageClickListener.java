@@ -19,7 +19,7 @@ public final class UserHomePageClickListener
   public final void onClick(View v)
   {
     ActionItem action = new ActionItem();
-    action.type = 200009;
+    action.type = ActionLauncher.USER_HOME;
     // The params are a fragment starting with "&", with the uid appended as is. For example, uid
     // 42 gives "&hpUid=42".
     action.actionParam = ("&hpUid=" + this.model.user.uid);

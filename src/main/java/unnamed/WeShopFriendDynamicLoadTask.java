@@ -83,7 +83,7 @@ public final class WeShopFriendDynamicLoadTask extends AsyncTask<Object, Object,
                     if (startMode == 0) {
                         context.startActivity(intent);
                     } else if (startMode == 1) {
-                        ((Activity) context).startActivityForResult(intent, 60234);
+                        ((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
                 } else {
                     WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(context);
