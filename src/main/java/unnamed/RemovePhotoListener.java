@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import cn.ralrotra.client3198490.view.WeShopAlbumView;
 
 /**
- * Removes the photo at a fixed position from the album list, then refreshes the count label and
+ * Removes the photo at a fixed position from the picks, then refreshes the count label and
  * grid.
  */
 final class RemovePhotoListener implements OnClickListener {

@@ -10,7 +10,7 @@ import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopAlbumView;
 
 /**
- * Grid adapter over the album's photo list; clicking a cell removes that photo.
+ * Grid adapter over the photos picked so far; clicking a cell removes that photo.
  */
 public final class SelectedPhotoAdapter extends BaseAdapter {
 
