@@ -73,7 +73,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
         PageItem pageItem = (PageItem) this.items.get(position);
         
         if (pageItem != null) {
-            DynamicItemHolder itemHolder;
+            DynamicItemHolder dynamicHolder;
             PostItemHolder postItemHolder;
         
             switch(pageItem.type) {
@@ -140,57 +140,57 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     break;
                 case 4:
                     if (convertView == null) {
-                        itemHolder = new DynamicItemHolder(this.view);
+                        dynamicHolder = new DynamicItemHolder(this.view);
                         convertView = inflater.inflate(2130903048, null);
                         
-                        itemHolder.avatarView = (RoundImageView) convertView.findViewById(2131361890);
-                        itemHolder.titleView = (TextView) convertView.findViewById(2131361984);
-                        itemHolder.nameView = (TextView) convertView.findViewById(2131361826);
-                        itemHolder.timeView = (TextView) convertView.findViewById(2131361825);
-                        itemHolder.commentView = (TextView) convertView.findViewById(2131361829);
-                        itemHolder.dividerView = convertView.findViewById(2131361985);
-                        itemHolder.actionLayout = (LinearLayout) convertView.findViewById(2131361828);
+                        dynamicHolder.avatarView = (RoundImageView) convertView.findViewById(2131361890);
+                        dynamicHolder.titleView = (TextView) convertView.findViewById(2131361984);
+                        dynamicHolder.nameView = (TextView) convertView.findViewById(2131361826);
+                        dynamicHolder.timeView = (TextView) convertView.findViewById(2131361825);
+                        dynamicHolder.commentView = (TextView) convertView.findViewById(2131361829);
+                        dynamicHolder.dividerView = convertView.findViewById(2131361985);
+                        dynamicHolder.actionLayout = (LinearLayout) convertView.findViewById(2131361828);
                         convertView.findViewById(2131361824);
-                        itemHolder.arrowView = (ImageView) convertView.findViewById(2131361827);
-                        itemHolder.imageListView = (LayoutImageView) convertView.findViewById(2131361830);
+                        dynamicHolder.arrowView = (ImageView) convertView.findViewById(2131361827);
+                        dynamicHolder.imageListView = (LayoutImageView) convertView.findViewById(2131361830);
                         
-                        convertView.setTag(itemHolder);
+                        convertView.setTag(dynamicHolder);
                     } else {
-                        itemHolder = (DynamicItemHolder) convertView.getTag();
+                        dynamicHolder = (DynamicItemHolder) convertView.getTag();
                     }
                     
-                    itemHolder.dividerView.setVisibility(View.GONE);
-                    itemHolder.titleView.setVisibility(View.GONE);
+                    dynamicHolder.dividerView.setVisibility(View.GONE);
+                    dynamicHolder.titleView.setVisibility(View.GONE);
             	
                     if (pageItem.user.avatarUrl != null && !pageItem.user.avatarUrl.equals("")) {
                     	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(activity, pageItem.user.avatarUrl, AppUtils.dpToPx(activity, 50.0F)),
-                                itemHolder.avatarView, AppUtils.dpToPx(this.activity, 50.0F), AppUtils.dpToPx(this.activity, 50.0F), null, 0);
+                                dynamicHolder.avatarView, AppUtils.dpToPx(this.activity, 50.0F), AppUtils.dpToPx(this.activity, 50.0F), null, 0);
                     }
                     
                     if (pageItem.user.name != null && !pageItem.user.name.equals("")) {
-                        itemHolder.nameView.setText(pageItem.user.name);
+                        dynamicHolder.nameView.setText(pageItem.user.name);
                     }
                     
                     if (pageItem.time != null && !pageItem.time.equals("")) {
-                        itemHolder.timeView.setText(pageItem.time);
+                        dynamicHolder.timeView.setText(pageItem.time);
                     }
                     
                     // Set even when null or empty, unlike the optional fields above.
-                    itemHolder.commentView.setText(pageItem.dynamic.text);
+                    dynamicHolder.commentView.setText(pageItem.dynamic.text);
                     
                     // Set in both branches so a recycled row does not keep the last row's arrow.
                     if (pageItem.dynamic.showArrow) {
-                    	itemHolder.arrowView.setVisibility(View.VISIBLE);
+                    	dynamicHolder.arrowView.setVisibility(View.VISIBLE);
                     } else {
-                        itemHolder.arrowView.setVisibility(View.GONE);
+                        dynamicHolder.arrowView.setVisibility(View.GONE);
                     }
                     
-                    itemHolder.actionLayout.setOnClickListener(new DynamicActionClickListener(this, pageItem));
+                    dynamicHolder.actionLayout.setOnClickListener(new DynamicActionClickListener(this, pageItem));
                     
                     // A null list hides the image strip. An empty list still shows the strip, with
                     // no images.
                     if (pageItem.dynamic.imageUrls != null) {
-                    	itemHolder.imageListView.setVisibility(View.VISIBLE);
+                    	dynamicHolder.imageListView.setVisibility(View.VISIBLE);
                         List list = new ArrayList();
                         
                         // Each URL is wrapped in an PictureItem because setImageResource takes
@@ -201,9 +201,9 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                             list.add(imageItem);
                         }
                         
-                        itemHolder.imageListView.setImageResource(this.activity, list);
+                        dynamicHolder.imageListView.setImageResource(this.activity, list);
                     } else {
-                        itemHolder.imageListView.setVisibility(View.GONE);
+                        dynamicHolder.imageListView.setVisibility(View.GONE);
                     }
                     
                     break;
