@@ -154,7 +154,7 @@ public final class CommentAdapter extends BaseListAdapter
             if(comment.deletable)
             {
                 holder.replyView.setVisibility(View.VISIBLE);
-                holder.replyView.setOnClickListener(new CommentListDeleteClickListener(this, comment, position));
+                holder.replyView.setOnClickListener(new CommentRemoveClickListener(this, comment, position));
             } else
             {
                 holder.replyView.setVisibility(View.GONE);

@@ -5,9 +5,9 @@ import cn.ralrotra.client3198490.view.WeShopCommentListView;
 final class CommentRemoveTask
     implements Runnable
 {
-    final CommentListDeleteClickListener parent;
+    final CommentRemoveClickListener parent;
     
-    CommentRemoveTask(CommentListDeleteClickListener parent)
+    CommentRemoveTask(CommentRemoveClickListener parent)
     {
         super();
         this.parent = parent;

@@ -6,12 +6,12 @@ import android.view.View;
  * Deletes the user's own comment of a row on a worker thread; the row fades out once the server
  * has removed it.
  */
-final class CommentListDeleteClickListener implements View.OnClickListener {
+final class CommentRemoveClickListener implements View.OnClickListener {
 	final CommentAdapter adapter;
 	final CommentItem comment;
 	final int position;
 
-	CommentListDeleteClickListener(CommentAdapter adapter, CommentItem comment, int position) {
+	CommentRemoveClickListener(CommentAdapter adapter, CommentItem comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;
