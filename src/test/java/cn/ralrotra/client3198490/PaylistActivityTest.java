@@ -84,12 +84,10 @@ public class PaylistActivityTest {
 	public void aRefusedPaymentStartsNothing() {
 		PaylistActivity activity = open(99);
 		activity.findViewById(R.id.paylist_wallet).performClick();
-		TestSupport.waitFor(() -> PaylistActivity.getPayStatus(activity) != null);
-		TestSupport.idleFor(500);
+		TestSupport.waitFor(() -> activity.getString(R.string.pay_status_error).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Nothing to pay here", PaylistActivity.getPayStatus(activity).status.message);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog instanceof ProgressDialog && !dialog.isShowing());
-		assertEquals(activity.getString(R.string.pay_status_error), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
