@@ -33,7 +33,7 @@ public final class HtmlLoader implements Runnable {
 			}
 			// A shown icon stays for five seconds, as on the home; without one the container goes at once.
 			activity.handler.postDelayed(HtmlModeActivity.getReloadTask(activity),
-					HtmlModeActivity.isExited(activity) ? 5000 : 0);
+					HtmlModeActivity.isIconShown(activity) ? 5000 : 0);
 		} else {
 			activity.handler.post(HtmlModeActivity.getReloadTask(activity));
 		}

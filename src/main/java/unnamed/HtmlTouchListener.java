@@ -27,15 +27,15 @@ final class HtmlTouchListener implements View.OnTouchListener {
 
         switch (action) {
             // Keeps the press position as the reference for move deltas. It arms dragging
-            // (loading) and records that no drag has happened yet (finished false).
+            // (drag armed) and records that no drag has happened yet (dragged false).
             case MotionEvent.ACTION_DOWN:
-                HtmlModeActivity.setPageHeight(holder.host.activity, (int) event.getRawY());
-                HtmlModeActivity.setLoading(holder.host.activity, true);
-                HtmlModeActivity.setFinished(holder.host.activity, false);
+                HtmlModeActivity.setLastTouchY(holder.host.activity, (int) event.getRawY());
+                HtmlModeActivity.setDragArmed(holder.host.activity, true);
+                HtmlModeActivity.setDragged(holder.host.activity, false);
                 break;
             case MotionEvent.ACTION_UP:
                 // No drag moved the handle, so the touch counts as a tap.
-                if (!HtmlModeActivity.isFinished(holder.host.activity)) {
+                if (!HtmlModeActivity.isDragged(holder.host.activity)) {
                     if (holder.host.activity.webView.canGoBack()) {
                         holder.host.activity.webView.goBack();
                         // true consumes the event only when the tap went back a page.
@@ -54,10 +54,10 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     }
                 }
                 else
-                    HtmlModeActivity.setLoading(holder.host.activity, false);
+                    HtmlModeActivity.setDragArmed(holder.host.activity, false);
                 break;
             case MotionEvent.ACTION_MOVE:
-                lastY = HtmlModeActivity.getPageHeight(holder.host.activity);
+                lastY = HtmlModeActivity.getLastTouchY(holder.host.activity);
                 // Distance moved since the last applied move, not since the press.
                 int py = (int) event.getRawY() - lastY;
                 int px = 0;
@@ -68,7 +68,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 int r = v.getRight();
                 int rb = HtmlModeActivity.getMenuButton(holder.host.activity).getRight();
                 int b = v.getBottom() + py;
-                if (HtmlModeActivity.isLoading(holder.host.activity)) {
+                if (HtmlModeActivity.isDragArmed(holder.host.activity)) {
                     // t and b are both shifted by py, so this reduces to |py| > 5. Smaller jitter
                     // does not move the handle.
                     if (Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5) {
@@ -89,9 +89,9 @@ final class HtmlTouchListener implements View.OnTouchListener {
                         // top and bottom.
                         HtmlModeActivity.getMenuButton(holder.host.activity).layout(lb + px, t, rb + px, b);
                         // Resets the reference so the next move measures from here.
-                        HtmlModeActivity.setPageHeight(holder.host.activity, (int) event.getRawY());
+                        HtmlModeActivity.setLastTouchY(holder.host.activity, (int) event.getRawY());
                         // Marks that a drag happened, so ACTION_UP will skip the tap action.
-                        HtmlModeActivity.setFinished(holder.host.activity, true);
+                        HtmlModeActivity.setDragged(holder.host.activity, true);
                     }
                 }
                 break;

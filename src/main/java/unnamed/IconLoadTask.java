@@ -35,8 +35,8 @@ public final class IconLoadTask extends AsyncTask {
             // A click opens the first item only when advInfo.type is 0.
             if (activity.advInfo.type == 0)
                 imageView.setOnClickListener(new IconClickListener(this));
-            // exited is set only when an image was loaded.
-            HtmlModeActivity.setExited(activity, true);
+            // iconShown is set only when an image was loaded.
+            HtmlModeActivity.setIconShown(activity, true);
         }
         // The latch counts down on success and on failure alike, so waiters are never held by a
         // failed load.

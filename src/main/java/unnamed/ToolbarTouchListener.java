@@ -22,27 +22,27 @@ final class ToolbarTouchListener implements View.OnTouchListener {
         int lastY = 0;
 
         switch (action) {
-            // Records the press position for move deltas and arms dragging. finished is shared
+            // Records the press position for move deltas and arms dragging. dragged is shared
             // activity state, and it is cleared here.
             case MotionEvent.ACTION_DOWN:
-                HtmlModeActivity.setPageHeight(holder.host.activity, (int) event.getRawY());
-                HtmlModeActivity.setFinished(holder.host.activity, false);
-                HtmlModeActivity.setLoading(holder.host.activity, true);
+                HtmlModeActivity.setLastTouchY(holder.host.activity, (int) event.getRawY());
+                HtmlModeActivity.setDragged(holder.host.activity, false);
+                HtmlModeActivity.setDragArmed(holder.host.activity, true);
                 break;
             case MotionEvent.ACTION_UP:
-                // The toolbar is shown only when finished is false and the toolbar is not already
+                // The toolbar is shown only when dragged is false and the toolbar is not already
                 // visible. The floating home and menu buttons are hidden in its place.
-                if (!HtmlModeActivity.isFinished(holder.host.activity)
+                if (!HtmlModeActivity.isDragged(holder.host.activity)
                         && HtmlModeActivity.getToolbar(holder.host.activity).getVisibility() != View.VISIBLE) {
                     HtmlModeActivity.getToolbar(holder.host.activity).setVisibility(View.VISIBLE);
                     HtmlModeActivity.getHomeButton(holder.host.activity).setVisibility(View.GONE);
                     HtmlModeActivity.getMenuButton(holder.host.activity).setVisibility(View.GONE);
                 }
                 // Every release disarms dragging.
-                HtmlModeActivity.setLoading(holder.host.activity, false);
+                HtmlModeActivity.setDragArmed(holder.host.activity, false);
                 break;
             case MotionEvent.ACTION_MOVE:
-                lastY = HtmlModeActivity.getPageHeight(holder.host.activity);
+                lastY = HtmlModeActivity.getLastTouchY(holder.host.activity);
                 // Distance moved since the last applied move.
                 int py = (int) event.getRawY() - lastY;
                 int px = 0;
@@ -53,7 +53,7 @@ final class ToolbarTouchListener implements View.OnTouchListener {
                 int r = v.getRight();
                 int rb = HtmlModeActivity.getHomeButton(holder.host.activity).getRight();
                 int b = v.getBottom() + py;
-                if (HtmlModeActivity.isLoading(holder.host.activity)) {
+                if (HtmlModeActivity.isDragArmed(holder.host.activity)) {
                     // Same 5 px threshold as the menu handle, since both bounds shift by py.
                     if (Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5) {
                         // Clamps inside 0 and the view height while keeping the handle's height.
@@ -66,11 +66,11 @@ final class ToolbarTouchListener implements View.OnTouchListener {
                             t = b - v.getHeight();
                         }
                         v.layout(l + px, t, r + px, b);
-                        // Unlike the menu handle, this drags the home button along. finished
+                        // Unlike the menu handle, this drags the home button along. dragged
                         // marks the drag, so the release does not count as a tap.
                         HtmlModeActivity.getHomeButton(holder.host.activity).layout(lb + px, t, rb + px, b);
-                        HtmlModeActivity.setPageHeight(holder.host.activity, (int) event.getRawY());
-                        HtmlModeActivity.setFinished(holder.host.activity, true);
+                        HtmlModeActivity.setLastTouchY(holder.host.activity, (int) event.getRawY());
+                        HtmlModeActivity.setDragged(holder.host.activity, true);
                     }
                 }
                 break;

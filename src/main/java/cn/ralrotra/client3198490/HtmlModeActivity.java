@@ -48,19 +48,19 @@ public class HtmlModeActivity extends Activity {
 	public String				pageTitle	= "";
 	private Runnable			reloadTask;
 	public Handler	handler = new Handler();
-	private boolean				loading;
-	private boolean				finished;
-	private boolean				exited;
+	private boolean				dragArmed;
+	private boolean				dragged;
+	private boolean				iconShown;
 	private LinearLayout	toolbar;
-	private int			pageHeight;
+	private int			lastTouchY;
 	private int			viewHeight;
 	public Stack<String> 			history = new Stack<String>();
 	private static CountDownLatch	latch	= new CountDownLatch(1);
 
 	public HtmlModeActivity() {
-		loading = false;
-		finished = false;
-		exited = false;
+		dragArmed = false;
+		dragged = false;
+		iconShown = false;
 		reloadTask = new FadeOutRunnable(this);
 	}
 
@@ -121,24 +121,24 @@ public class HtmlModeActivity extends Activity {
 		return filePathCallback;
 	}
 
-	public static boolean setExited(HtmlModeActivity activity, boolean exited) {
-		activity.exited = exited;
-		return exited;
+	public static boolean setIconShown(HtmlModeActivity activity, boolean iconShown) {
+		activity.iconShown = iconShown;
+		return iconShown;
 	}
 
-	public static boolean setLoading(HtmlModeActivity activity, boolean loading) {
-		activity.loading = loading;
-		return loading;
+	public static boolean setDragArmed(HtmlModeActivity activity, boolean dragArmed) {
+		activity.dragArmed = dragArmed;
+		return dragArmed;
 	}
 
-	public static boolean setFinished(HtmlModeActivity activity, boolean finished) {
-		activity.finished = finished;
-		return finished;
+	public static boolean setDragged(HtmlModeActivity activity, boolean dragged) {
+		activity.dragged = dragged;
+		return dragged;
 	}
 
-	public static int setPageHeight(HtmlModeActivity activity, int pageHeight) {
-		activity.pageHeight = pageHeight;
-		return pageHeight;
+	public static int setLastTouchY(HtmlModeActivity activity, int lastTouchY) {
+		activity.lastTouchY = lastTouchY;
+		return lastTouchY;
 	}
 
 	public static ValueCallback getFilePathCallback(HtmlModeActivity activity) {
@@ -177,24 +177,24 @@ public class HtmlModeActivity extends Activity {
 		return activity.menuButton;
 	}
 
-	public static boolean isExited(HtmlModeActivity activity) {
-		return activity.exited;
+	public static boolean isIconShown(HtmlModeActivity activity) {
+		return activity.iconShown;
 	}
 
-	public static boolean isLoading(HtmlModeActivity activity) {
-		return activity.loading;
+	public static boolean isDragArmed(HtmlModeActivity activity) {
+		return activity.dragArmed;
 	}
 
-	public static boolean isFinished(HtmlModeActivity activity) {
-		return activity.finished;
+	public static boolean isDragged(HtmlModeActivity activity) {
+		return activity.dragged;
 	}
 
 	public static int getViewHeight(HtmlModeActivity activity) {
 		return activity.viewHeight;
 	}
 
-	public static int getPageHeight(HtmlModeActivity activity) {
-		return activity.pageHeight;
+	public static int getLastTouchY(HtmlModeActivity activity) {
+		return activity.lastTouchY;
 	}
 
 	@Override
