@@ -407,10 +407,10 @@ public final class ApiClient {
 	}
 
 	/** Requests the page of a home page's follow link (a path with its query), ending the follow. */
-	public static CountdownInfo getCountdownInfo(Context context, String link) throws Exception {
+	public static UnfollowResult unfollow(Context context, String link) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + link + (link.indexOf('?') < 0 ? "?" : "")
 				+ ServerConfig.getCommonParams(context);
-		return new CountdownInfo(HttpClient.request(context, url, 0, true, false));
+		return new UnfollowResult(HttpClient.request(context, url, 0, true, false));
 	}
 
 	/** The user's cart by seller (/weshop/cart/WsCartList). */

@@ -9,9 +9,9 @@ import cn.ralrotra.client3198490.view.WeShopPersonalCenterView;
 final class UnfollowResultRunnable implements Runnable {
 
     private UnfollowTask task;
-    private CountdownInfo info;
+    private UnfollowResult info;
 
-    UnfollowResultRunnable(UnfollowTask task, CountdownInfo info) {
+    UnfollowResultRunnable(UnfollowTask task, UnfollowResult info) {
         this.task = task;
         this.info = info;
     }

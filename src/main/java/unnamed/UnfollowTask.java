@@ -16,7 +16,7 @@ public final class UnfollowTask implements Runnable {
 	@Override
 	public final void run() {
 		try{
-			CountdownInfo info = ApiClient.getCountdownInfo(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getUserInfo(view).link.url);
+			UnfollowResult info = ApiClient.unfollow(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getUserInfo(view).link.url);
 			if(info.status.success){
 				WeShopPersonalCenterView.getHandler(view).post(new UnfollowResultRunnable(this, info));
 			}

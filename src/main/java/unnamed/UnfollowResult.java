@@ -7,11 +7,11 @@ import org.json.JSONObject;
  * The answer of the request behind a home page's follow link (the follow ended): its status and
  * the id of the follow, when the server names one.
  */
-public class CountdownInfo {
+public class UnfollowResult {
 	public LoadResult status;
 	public String followId;
 
-	public CountdownInfo(JSONObject json) throws JSONException {
+	public UnfollowResult(JSONObject json) throws JSONException {
 		status = new LoadResult(json.getJSONObject("StatusInfo"));
 		followId = json.has("FollowId") ? json.optString("FollowId") : null;
 	}
