@@ -72,27 +72,27 @@ public final class CommentAdapter extends BaseListAdapter
                 holder = new CommentViewHolder();
                 holder.avatarView = (ImageView)view.findViewById(0x7f0a0062);
                 holder.nameView = (TextView)view.findViewById(0x7f0a0022);
-                holder.picView = (ImageView)view.findViewById(0x7f0a00b8);
+                holder.genderIcon = (ImageView)view.findViewById(0x7f0a00b8);
                 holder.timeView = (TextView)view.findViewById(0x7f0a0063);
                 holder.contentView = (TextView)view.findViewById(0x7f0a0021);
                 holder.replyIcon = (ImageView)view.findViewById(0x7f0a00cf);
-                holder.replyView = (TextView)view.findViewById(0x7f0a025a);
+                holder.deleteView = (TextView)view.findViewById(0x7f0a025a);
                 holder.imagesLayout = (LayoutImageView)view.findViewById(0x7f0a0026);
-                holder.scoreText = (TextView)view.findViewById(0x7f0a025c);
-                holder.picLayout = (LinearLayout)view.findViewById(0x7f0a025b);
+                holder.approvalCountText = (TextView)view.findViewById(0x7f0a025c);
+                holder.approvalLayout = (LinearLayout)view.findViewById(0x7f0a025b);
                 view.setTag(holder);
             }
-            // Type 222 rows show the picture layout with the approval count and hide the reply
+            // Type 222 rows show the approval layout with its count and hide the reply
             // icon. Other types do the reverse.
             if(WeShopCommentListView.getAction(listView).type == ActionLauncher.COMMENT_LIST)
             {
-                holder.picLayout.setVisibility(View.VISIBLE);
+                holder.approvalLayout.setVisibility(View.VISIBLE);
                 holder.replyIcon.setVisibility(View.GONE);
-                holder.scoreText.setText(activity.getResources().getString(0x7f0701d5) + " " + comment.approvalCount);
+                holder.approvalCountText.setText(activity.getResources().getString(0x7f0701d5) + " " + comment.approvalCount);
             } else
             {
                 holder.replyIcon.setVisibility(View.VISIBLE);
-                holder.picLayout.setVisibility(View.GONE);
+                holder.approvalLayout.setVisibility(View.GONE);
             }
             // The picture grid is shown only for a non-null, non-empty images list.
             if(comment.images != null && comment.images.size() > 0)
@@ -125,14 +125,14 @@ public final class CommentAdapter extends BaseListAdapter
             // the other.
             if(comment.gender != 0)
             {
-                holder.picView.setVisibility(View.VISIBLE);
+                holder.genderIcon.setVisibility(View.VISIBLE);
                 if(comment.gender == 1)
-                    holder.picView.setImageResource(0x7f0200ea);
+                    holder.genderIcon.setImageResource(0x7f0200ea);
                 else
-                    holder.picView.setImageResource(0x7f0200b0);
+                    holder.genderIcon.setImageResource(0x7f0200b0);
             } else
             {
-                holder.picView.setVisibility(View.GONE);
+                holder.genderIcon.setVisibility(View.GONE);
             }
             if(!comment.time.equals(""))
             {
@@ -150,19 +150,19 @@ public final class CommentAdapter extends BaseListAdapter
             {
                 holder.contentView.setVisibility(View.GONE);
             }
-            // replyView is shown and given a listener only when deletable is set.
+            // deleteView is shown and given a listener only when deletable is set.
             if(comment.deletable)
             {
-                holder.replyView.setVisibility(View.VISIBLE);
-                holder.replyView.setOnClickListener(new CommentRemoveClickListener(this, comment, position));
+                holder.deleteView.setVisibility(View.VISIBLE);
+                holder.deleteView.setOnClickListener(new CommentRemoveClickListener(this, comment, position));
             } else
             {
-                holder.replyView.setVisibility(View.GONE);
+                holder.deleteView.setVisibility(View.GONE);
             }
             // Listeners are recreated on every bind, so a recycled row acts on its current item
             // and position rather than the ones it was first built for.
             holder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, comment, position));
-            holder.picLayout.setOnClickListener(new CommentApproveClickListener(this, comment, holder));
+            holder.approvalLayout.setOnClickListener(new CommentApproveClickListener(this, comment, holder));
             holder.avatarView.setOnClickListener(new CommentUserClickListener(this, comment));
         }
         return view;

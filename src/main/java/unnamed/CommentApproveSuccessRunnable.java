@@ -23,7 +23,7 @@ final class CommentApproveSuccessRunnable
         // Only the local count changes, for example from 4 to 5. The text is written to the holder
         // captured at bind time.
         parent.parent.comment.approvalCount++;
-        parent.parent.holder.scoreText.setText(parent.parent.adapter.activity.getResources().getString(0x7f0701d5) + " " + parent.parent.comment.approvalCount);
+        parent.parent.holder.approvalCountText.setText(parent.parent.adapter.activity.getResources().getString(0x7f0701d5) + " " + parent.parent.comment.approvalCount);
         Toast.makeText(parent.parent.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -63,8 +63,8 @@ public final class CommentListAdapter extends BaseAdapter {
             holder.verifiedIcon = (ImageView)convertView.findViewById(R.id.verified_image);
             holder.timeView = (TextView)convertView.findViewById(R.id.time_text);
             holder.contentView = (TextView)convertView.findViewById(R.id.content_text);
-            holder.deleteIcon = (ImageView)convertView.findViewById(R.id.delete_image);
-            holder.replyView = (TextView)convertView.findViewById(R.id.reply_text);
+            holder.detailReplyIcon = (ImageView)convertView.findViewById(R.id.delete_image);
+            holder.deleteView = (TextView)convertView.findViewById(R.id.reply_text);
             holder.imagesLayout = (LayoutImageView)convertView.findViewById(R.id.image_layout);
 
             convertView.setTag(holder);
@@ -129,17 +129,17 @@ public final class CommentListAdapter extends BaseAdapter {
             holder.contentView.setVisibility(View.GONE);
         }
 
-        // The reply text's visibility follows the item's deletable flag.
+        // The delete text's visibility follows the item's deletable flag.
         if (item.deletable) {
-            holder.replyView.setVisibility(View.VISIBLE);
+            holder.deleteView.setVisibility(View.VISIBLE);
         } else {
-            holder.replyView.setVisibility(View.GONE);
+            holder.deleteView.setVisibility(View.GONE);
         }
 
         // Listeners are rebuilt on each bind so they carry this row's item and position, not those
         // of the item the row showed before.
-        holder.replyView.setOnClickListener(new DetailCommentDeleteClickListener(this, item, position));
-        holder.deleteIcon.setOnClickListener(new ReplyClickListener(this, item, position));
+        holder.deleteView.setOnClickListener(new DetailCommentDeleteClickListener(this, item, position));
+        holder.detailReplyIcon.setOnClickListener(new ReplyClickListener(this, item, position));
         holder.avatarView.setOnClickListener(new UserProfileClickListener(this, item));
 
         return convertView;

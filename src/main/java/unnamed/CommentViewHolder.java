@@ -11,18 +11,18 @@ import cn.ralrotra.client3198490.component.LayoutImageView;
  * The constructor sets nothing, so every field starts null.
  */
 public final class CommentViewHolder {
-    ImageView picView;
+    ImageView genderIcon;
     ImageView replyIcon;
-    TextView scoreText;
-    LinearLayout picLayout;
+    TextView approvalCountText;
+    LinearLayout approvalLayout;
     ImageView avatarView;
     TextView nameView;
     ImageView verifiedIcon;
     TextView timeView;
     TextView contentView;
-    ImageView deleteIcon;
+    ImageView detailReplyIcon;
     LayoutImageView imagesLayout;
-    TextView replyView;
+    TextView deleteView;
 
     CommentViewHolder() {
     }
