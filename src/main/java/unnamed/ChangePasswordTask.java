@@ -27,7 +27,7 @@ final class ChangePasswordTask implements Runnable {
 
             PasswordResponse response = new PasswordResponse(HttpClient.post(
                     context, url, form.getBytes("UTF-8"), "application/x-www-form-urlencoded", 0, false));
-            ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new PasswordSuccessHandler(this,
+            ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new PasswordResultHandler(this,
                     response.status.message));
             if (response.status.success) {
                 SharedPreferences.Editor editor = this.parent.owner.activity

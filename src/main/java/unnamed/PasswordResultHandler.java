@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * The server answered the password change: its message (done, or what was wrong) is shown.
  */
-final class PasswordSuccessHandler implements Runnable {
+final class PasswordResultHandler implements Runnable {
 	private ChangePasswordTask parent;
 	private String message;
 
-	PasswordSuccessHandler(ChangePasswordTask task, String message) {
+	PasswordResultHandler(ChangePasswordTask task, String message) {
 		this.parent = task;
 		this.message = message;
 	}
