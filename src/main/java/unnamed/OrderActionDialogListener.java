@@ -21,11 +21,11 @@ final class OrderActionDialogListener implements DialogInterface.OnClickListener
 		// Each key is appended only when absent, so repeated clicks don't duplicate it, e.g. "a=1"
 		// becomes "a=1&itemid=5&OID=9"; the shared item is changed in place.
 		if (listener.orderGroup.actions.get(1).actionParam.indexOf("itemid") < 0)
-			listener.orderGroup.actions.get(1).actionParam += (new StringBuilder("&itemid=")).append(listener.orderGroup.products.get(0).itemId).toString();
+			listener.orderGroup.actions.get(1).actionParam += "&itemid=" + listener.orderGroup.products.get(0).itemId;
 		if (listener.orderGroup.actions.get(1).actionParam.indexOf("OID") < 0)
-			listener.orderGroup.actions.get(1).actionParam += (new StringBuilder("&OID=")).append(listener.orderGroup.products.get(0).orderId).toString();
+			listener.orderGroup.actions.get(1).actionParam += "&OID=" + listener.orderGroup.products.get(0).orderId;
 		if (listener.orderGroup.actions.get(1).actionParam.indexOf("toUID") < 0)
-			listener.orderGroup.actions.get(1).actionParam += (new StringBuilder("&toUID=")).append(listener.orderGroup.sellerUid).toString();
+			listener.orderGroup.actions.get(1).actionParam += "&toUID=" + listener.orderGroup.sellerUid;
 		listener.orderGroup.actions.get(1).pending = true;
 		ActionLauncher.open(listener.adapter.activity, listener.orderGroup.actions.get(1), WeShopMyOrderView.getContainer(listener.adapter.view), null, null);
 	}

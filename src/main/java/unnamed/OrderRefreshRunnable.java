@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopMyOrderView;
 
-import java.util.Iterator;
 
 public final class OrderRefreshRunnable implements Runnable
 {
@@ -22,11 +21,10 @@ public final class OrderRefreshRunnable implements Runnable
 		// An empty page leaves the list and adapter untouched but still clears the loading flag.
 		if (WeShopMyOrderView.getOrderResult(view).orders.size() > 0)
 		{
-			OrderGroup orderGroup;
 			// Appends the page to the accumulated list rather than replacing it.
-			for (Iterator iterator = WeShopMyOrderView.getOrderResult(view).orders.iterator(); iterator.hasNext(); WeShopMyOrderView.getOrderList(view).add(orderGroup))
+			for (OrderGroup orderGroup : WeShopMyOrderView.getOrderResult(view).orders)
 			{
-				orderGroup = (OrderGroup)iterator.next();
+				WeShopMyOrderView.getOrderList(view).add(orderGroup);
 			}
 
 			// later pages reuse the existing adapter, the first page creates it

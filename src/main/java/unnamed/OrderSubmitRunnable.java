@@ -29,17 +29,17 @@ final class OrderSubmitRunnable implements Runnable
 			// empty texts are skipped.
 			for (int j = 0; j < task.listener.view.sellerComments.size(); j++)
 			{
-                String text = task.listener.view.sellerComments.get(Integer.valueOf(j)).text;
+                String text = task.listener.view.sellerComments.get(j).text;
                 if (!text.equals("")){
 					// The text is URL-encoded because it goes into the query string.
-					WeShopOrderCartView.appendParam(task.listener.view, (new StringBuilder("&sellerComment_")).append(task.listener.view.sellerComments.get(Integer.valueOf(j)).id).append("=").append(URLEncoder.encode(task.listener.view.sellerComments.get(Integer.valueOf(j)).text)).toString());
+					WeShopOrderCartView.appendParam(task.listener.view, "&sellerComment_" + task.listener.view.sellerComments.get(j).id + "=" + URLEncoder.encode(task.listener.view.sellerComments.get(j).text));
                 }
             }
 
 			for (int k = 0; k < task.listener.view.coupons.size(); k++){
 				// Only selected coupons count, and a value of -1 is never sent.
-				if (task.listener.view.coupons.get(Integer.valueOf(k)).selected && task.listener.view.coupons.get(Integer.valueOf(k)).value != -1){
-					WeShopOrderCartView.appendCouponParam(task.listener.view, (new StringBuilder("&counponId_")).append(task.listener.view.coupons.get(Integer.valueOf(k)).id).append("=").append(task.listener.view.coupons.get(Integer.valueOf(k)).value).toString());
+				if (task.listener.view.coupons.get(k).selected && task.listener.view.coupons.get(k).value != -1){
+					WeShopOrderCartView.appendCouponParam(task.listener.view, "&counponId_" + task.listener.view.coupons.get(k).id + "=" + task.listener.view.coupons.get(k).value);
                 }
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.view);
@@ -51,7 +51,7 @@ final class OrderSubmitRunnable implements Runnable
 			// Yields host + "/weshop/order/WsOrderCartSubmit." + version + "?CartID=" + cart id +
 			// seller and extra params + "&ReceiverId=" + id + "&OrderIdentity=" + identity +
 			// common params.
-			String url = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, "")))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.extension).append("?").append("CartID=").append(cartId).append(sellerParams).append(extraParams).append("&").append("ReceiverId=").append(receiverId).append("&").append("OrderIdentity=").append(orderIdentity).append(ServerConfig.getCommonParams(activity)).toString();
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.extension + "?CartID=" + cartId + sellerParams + extraParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
 			OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
 			// The dialog is dismissed before branching and also in the catch block, so every
 			// outcome closes it.

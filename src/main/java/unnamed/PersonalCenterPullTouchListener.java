@@ -50,7 +50,7 @@ public final class PersonalCenterPullTouchListener implements View.OnTouchListen
 			int headerHeight = AppUtils.dpToPx(WeShopPersonalCenterView.getContext(view), 150.0F);
 			int topMargin = ((LinearLayout.LayoutParams) WeShopPersonalCenterView
 					.getHeaderView(view).getLayoutParams()).topMargin;
-			new PersonalCenterPullBackTask(view).execute(new Integer[] {Integer.valueOf(headerHeight - Math.abs(topMargin)), Integer.valueOf(-10)});
+			new PersonalCenterPullBackTask(view).execute(headerHeight - Math.abs(topMargin), -10);
 		}
 		// Returning false leaves the event to the touched view as well.
 		return false;

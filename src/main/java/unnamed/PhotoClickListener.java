@@ -29,7 +29,7 @@ final class PhotoClickListener implements View.OnClickListener{
             } else {
                 holder.check.setVisibility(View.VISIBLE);
                 holder.check.startAnimation(WeShopAlbumView.getCheckAnimation(adapter.albumView));
-                WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, Boolean.valueOf(true));
+                WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, true);
                 AlbumItem item = new AlbumItem();
                 item.id = photoId + "";
                 item.type = 1;
@@ -39,7 +39,7 @@ final class PhotoClickListener implements View.OnClickListener{
             }
         } else {
             holder.check.setVisibility(View.GONE);
-            WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, Boolean.valueOf(false));
+            WeShopAlbumView.getAlbum(adapter.albumView).selected.set(position, false);
             int index = 0;
 
             // Removes the first matching ID. It scans all but the last entry, which is never

@@ -48,7 +48,7 @@ public final class PullDownTouchListener
       LinearLayout.LayoutParams currentParams = (LinearLayout.LayoutParams)WeShopUserInfoView.getContentLayout(this.view).getLayoutParams();
       // On ACTION_UP, ACTION_CANCEL or ACTION_OUTSIDE, the animation starts from the remaining
       // distance, 150 dp minus |topMargin|. With the numbers above that is 300 - 200 = 100.
-      new PullDownAnimTask(this.view).execute(new Integer[] { Integer.valueOf(headerHeight - Math.abs(currentParams.topMargin)), Integer.valueOf(-10) });
+      new PullDownAnimTask(this.view).execute(headerHeight - Math.abs(currentParams.topMargin), -10);
     }
     // Returning false leaves the event to the view's own handling as well.
     return false;

@@ -29,6 +29,6 @@ public final class QuantityRangeConfirmClickListener implements View.OnClickList
 		WeShopOrderSubmitView.getBuyItem(submitView).buyCount = quantityRange.getValue();
 		WeShopOrderSubmitView.getCountText(submitView).setText(
 				String.format(submitView.getResources().getString(R.string.submit_order_quantity_text),
-						Integer.valueOf(quantityRange.getValue())));
+						quantityRange.getValue()));
 	}
 }

@@ -33,9 +33,9 @@ public final class ReceiverResultListener implements ActivityResultListener
                     // Prefers the street address, e.g. hint + " " + name + "  " + address; with
                     // both addresses empty the earlier text stays.
                     if (!receiverInfo.address.equals(""))
-                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(receiverInfo.name).append("  ").append(receiverInfo.address).toString());
+                        WeShopOrderCartView.getReceiverInfoView(view).setText(hint + " " + receiverInfo.name + "  " + receiverInfo.address);
                     else if (!receiverInfo.detailAddress.equals(""))
-                        WeShopOrderCartView.getReceiverInfoView(view).setText((new StringBuilder(String.valueOf(hint))).append(" ").append(receiverInfo.name).append("  ").append(receiverInfo.detailAddress).toString());
+                        WeShopOrderCartView.getReceiverInfoView(view).setText(hint + " " + receiverInfo.name + "  " + receiverInfo.detailAddress);
 					WeShopOrderCartView.getPhoneView(view).setText(receiverInfo.phone);
 					// The receiver id is updated every time, even when shipping isn't
 					// recalculated.

@@ -29,7 +29,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
             // The request thread and the 60-second countdown start together. The countdown still
             // runs if the request fails; it runs beside the other tasks, which need not wait for it.
             new Thread(new SendCodeRequestRunnable(this)).start();
-            new SendCodeCountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
+            new SendCodeCountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
             return;
         }
     }

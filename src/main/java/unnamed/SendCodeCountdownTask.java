@@ -19,7 +19,7 @@ public final class SendCodeCountdownTask extends AsyncTask {
     private Void countdown(Integer... params) {
         int second = params[0];
         for (int i = second; i >= 0; i--) {
-            publishProgress(new Integer[]{ Integer.valueOf(i)});
+            publishProgress(new Integer[]{i});
 
             try {
                 Thread.sleep(1000);

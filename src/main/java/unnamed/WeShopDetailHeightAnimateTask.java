@@ -117,7 +117,7 @@ public final class WeShopDetailHeightAnimateTask extends AsyncTask<Integer, Inte
             WeShopDetailPageView.getExpandView(pageView).setVisibility(View.INVISIBLE);
         }
 
-        WeShopDetailPageView.setExpanded(pageView, Boolean.valueOf(!WeShopDetailPageView.getExpanded(pageView).booleanValue()));
+        WeShopDetailPageView.setExpanded(pageView, !WeShopDetailPageView.getExpanded(pageView));
         WeShopDetailPageView.setAnimating(pageView, false);
 
         super.onPostExecute(result);

@@ -25,7 +25,7 @@ final class YunfeiCalculateRunnable implements Runnable
 			String cartId = WeShopOrderCartView.getCartId(listener.view);
 			int cityId = receiverInfo.cityId;
 			long receiverId = WeShopOrderCartView.getReceiverId(listener.view);
-			String url = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(activity, "")))).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ServerConfig.extension).append("?&cartId=").append(cartId).append("&cityId=").append(cityId).append("&receiverId=").append(receiverId).append(ServerConfig.getCommonParams(activity)).toString();
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ServerConfig.getCommonParams(activity);
 			YunfeiResult result = new YunfeiResult(HttpClient.request(activity, url, 0, true, false));
 			WeShopOrderCartView.getRootView(listener.view).post(new YunfeiResultRunnable(this, result));
 		} catch (Exception exception)

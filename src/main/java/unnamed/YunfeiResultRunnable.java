@@ -58,9 +58,8 @@ final class YunfeiResultRunnable implements Runnable
             }
 			// Total = goods - coupon + freight to two decimals, e.g. 100 - 10 + 8.5 gives symbol +
 			// "98.50".
-			WeShopOrderCartView.getTotalView(task.listener.view).setText((new StringBuilder(String.valueOf(WeShopOrderCartView.getCurrencySymbol(task.listener.view)))).append(String.format("%.2f", new Object[] {
-                Double.valueOf((WeShopOrderCartView.getGoodsTotal(task.listener.view) - WeShopOrderCartView.getCouponDiscount(task.listener.view)) + WeShopOrderCartView.getFreight(task.listener.view))
-            })).toString());
+			WeShopOrderCartView.getTotalView(task.listener.view).setText(WeShopOrderCartView.getCurrencySymbol(task.listener.view) + String.format("%.2f",
+                (WeShopOrderCartView.getGoodsTotal(task.listener.view) - WeShopOrderCartView.getCouponDiscount(task.listener.view)) + WeShopOrderCartView.getFreight(task.listener.view)));
 		} else
 		{
 			WeShopOrderCartView.showMessage(task.listener.view, WeShopOrderCartView.getActivity(task.listener.view), result == null

@@ -104,7 +104,7 @@ public class WeShopAlbumView extends LinearLayout {
 		}
 		AlbumInfo album = new AlbumInfo();
 		album.name = name;
-		album.photos.add(Integer.valueOf(0));
+		album.photos.add(0);
 		album.selected.add(Boolean.FALSE);
 		return album;
 	}
@@ -121,11 +121,11 @@ public class WeShopAlbumView extends LinearLayout {
 					if (album == null) {
 						album = new AlbumInfo();
 						album.name = name;
-						album.photos.add(Integer.valueOf(0));
+						album.photos.add(0);
 						album.selected.add(Boolean.FALSE);
 						albums.put(name, album);
 					}
-					album.photos.add(Integer.valueOf(cursor.getInt(0)));
+					album.photos.add(cursor.getInt(0));
 					album.selected.add(Boolean.FALSE);
 				}
 			} finally {
@@ -142,7 +142,7 @@ public class WeShopAlbumView extends LinearLayout {
 			for (int j = 0; j < picks.size() - 1; j++) {
 				picked |= ((AlbumItem) picks.get(j)).id.equals(album.photos.get(i) + "");
 			}
-			album.selected.set(i, Boolean.valueOf(i > 0 && picked));
+			album.selected.set(i, i > 0 && picked);
 		}
 		view.galleryAdapter.notifyDataSetChanged();
 	}
