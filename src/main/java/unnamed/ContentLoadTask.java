@@ -28,30 +28,30 @@ public final class ContentLoadTask implements Runnable {
 						.getInt("NoOptimize", 0);
 				contentView.NightMode = contentView.preferences
 						.getBoolean("NightMode", false);
-				contentView.contentshowInfo = ApiClient
+				contentView.page = ApiClient
 						.loadPage(contentView.context,
-								contentView.ai.zid,
-								contentView.ai.actionId,
-								contentView.url,
-								contentView.ai.actionParam,
+								contentView.action.zid,
+								contentView.action.actionId,
+								contentView.sourceId,
+								contentView.action.actionParam,
 								contentView.CurrentPage,
 								noOptimize, contentView.NavID,
 								contentView.Refresh,
 								contentView.screenwidth,
-								contentView.ai,
+								contentView.action,
 								contentView.Refresh == "1");
 				// A forced refresh applies to this one load only.
 				contentView.Refresh = "0";
 				contentView.progressDialog.dismiss();
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// On failure the result's actions are offered in a dialog instead of content.
-				if (contentView.contentshowInfo.status.success) {
+				if (contentView.page.status.success) {
 					contentView.mHandler
 							.post(new ContentLoadedRunnable(this));
 					contentView.loading = false;
 				} else {
 					contentView.progressDialog.dismiss();
-					contentView.GetActionDialog(contentView.context, contentView.contentshowInfo.status);
+					contentView.GetActionDialog(contentView.context, contentView.page.status);
 				}
 			}
 		} catch (Exception e) {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3198490.view.ContentShowView;
 
 /**
- * Shows the latest contentshowInfo once content is ready.
+ * Shows the latest page once content is ready.
  */
 public final class ContentReadyCallback implements Reloadable {
 	private ContentShowView contentView;
@@ -13,7 +13,7 @@ public final class ContentReadyCallback implements Reloadable {
 
 	@Override
 	public void load() {
-		contentView.context.showContent(contentView.contentshowInfo);
+		contentView.context.showContent(contentView.page);
 	}
 
 }

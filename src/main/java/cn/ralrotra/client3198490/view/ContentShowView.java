@@ -50,9 +50,9 @@ import unnamed.ContentToolbarTouchListener;
  */
 public class ContentShowView extends InnerWebView {
 
-	public ActionItem			ai;
+	public ActionItem			action;
 	/** The page shown (the last one loaded). */
-	public HtmlPage				contentshowInfo;
+	public HtmlPage				page;
 	public Runnable				loadContent;
 	public int					CurrentPage	= 1;
 	public String				NavID		= "";
@@ -62,7 +62,7 @@ public class ContentShowView extends InnerWebView {
 	/** "1" asks the server for a fresh page on the next load. */
 	public String				Refresh		= "0";
 	/** The action's source id, which the loads send. */
-	public String				url			= "";
+	public String				sourceId	= "";
 	/** What "open in browser" opens, null when nothing. */
 	public String				webUrl;
 	public boolean				loading;
@@ -85,9 +85,9 @@ public class ContentShowView extends InnerWebView {
 	}
 
 	public void init(BaseActivity activity, ActionItem action, HtmlPage page) {
-		ai = action;
-		url = action.sourceId;
-		contentshowInfo = page;
+		this.action = action;
+		sourceId = action.sourceId;
+		this.page = page;
 		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenwidth = dm.widthPixels - 40;
@@ -114,7 +114,7 @@ public class ContentShowView extends InnerWebView {
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		frame.addView(goback, params);
 		menu = handle(activity, "\u2261");
-		menu.setOnTouchListener(new DragTouchListener(this, ai));
+		menu.setOnTouchListener(new DragTouchListener(this, action));
 		params = new RelativeLayout.LayoutParams(-2, -2);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -125,7 +125,7 @@ public class ContentShowView extends InnerWebView {
 		bar.addView(button(activity, R.string.content_back, new BackClickListener(this)));
 		bar.addView(button(activity, R.string.content_forward, new ForwardClickListener(this)));
 		bar.addView(button(activity, R.string.content_refresh, new RefreshClickListener(this)));
-		bar.addView(button(activity, R.string.content_share, new ShareClickListener(this, ai, contentshowInfo)));
+		bar.addView(button(activity, R.string.content_share, new ShareClickListener(this, action, page)));
 		bar.addView(button(activity, R.string.content_menu, new ContentMenuClickListener(this)));
 		toolbar = bar;
 		toolbar.setVisibility(GONE);
@@ -154,13 +154,13 @@ public class ContentShowView extends InnerWebView {
 	}
 
 	/**
-	 * Shows contentshowInfo, the page just loaded: page 1 replaces the content, a later page is
+	 * Shows the page just loaded: page 1 replaces the content, a later page is
 	 * added to it.
 	 */
 	public void showPage() {
-		webcontent.append(contentshowInfo.html);
-		OrgURL = contentshowInfo.url;
-		NavID = contentshowInfo.navId;
+		webcontent.append(page.html);
+		OrgURL = page.url;
+		NavID = page.navId;
 		webUrl = OrgURL.equals("") ? null : OrgURL;
 		historyback.clear();
 		historyback.push(new HistoryItem("", true, false));
