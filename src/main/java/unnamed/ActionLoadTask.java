@@ -78,7 +78,7 @@ public final class ActionLoadTask extends AsyncTask {
                     }
                     
                     else if (this.launchMode == 1) {
-                        ((Activity)this.context).startActivityForResult(intent, 60234);
+                        ((Activity)this.context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
                     }
                 }
                 

@@ -27,7 +27,7 @@ final class AddAddressClickListener implements View.OnClickListener {
 		intent.putExtra("ActionItem", item);
 		// Request code 60234 is the one that AddressMgtResultListener checks when the screen
 		// returns.
-		WeShopReceiverAddressMgtView.getActivity(setupTask.mgtView).startActivityForResult(intent, 60234);
+		WeShopReceiverAddressMgtView.getActivity(setupTask.mgtView).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 		WeShopReceiverAddressMgtView.getLoadingDialog(setupTask.mgtView).dismiss();
 	}
 }

@@ -18,7 +18,7 @@ public final class AddressDetailResultListener implements ActivityResultListener
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result 10001 is handled. Any other result leaves the form as it was.
-		if (requestCode == 60234 && resultCode == 10001) {
+		if (requestCode == ActionLauncher.REQUEST_CODE && resultCode == 10001) {
 			ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
 			// The view keeps the returned object itself. The field views below only display it.
 			WeShopReceiverAddressDetailView.setReceiverInfo(addressView, receiverInfo);

@@ -17,7 +17,7 @@ public final class AddressMgtResultListener implements ActivityResultListener {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 60234 && resultCode == 10003) {
+		if (requestCode == ActionLauncher.REQUEST_CODE && resultCode == 10003) {
 			WeShopReceiverAddressMgtView.reloadAddresses(mgtView);
 		}
 

@@ -35,7 +35,7 @@ final class CityListLoader implements Runnable {
 				ActionItem cityActionItem = new ActionItem();
 				cityActionItem.type = ActionLauncher.CITY_SELECT;
 				startIntent.putExtra("ActionItem", cityActionItem);
-				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(startIntent, 60234);
+				WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(startIntent, ActionLauncher.REQUEST_CODE);
 			} else {
 				// A successful response with no cities, like a failed request, shows a fixed error.
 				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityListErrorRunnable(this));

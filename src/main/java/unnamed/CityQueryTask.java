@@ -53,7 +53,7 @@ final class CityQueryTask implements Runnable {
                 intent.putExtra("ActionItem", actionItem);
                 // Request code 60234 lets CitySelectResultListener receive the outcome of the next
                 // level.
-                WeShopSelectCityView.getActivity(owner.owner.view).startActivityForResult(intent, 60234);
+                WeShopSelectCityView.getActivity(owner.owner.view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
             } else
             {
                 WeShopSelectCityView.getActivity(owner.owner.view).runOnUiThread(new CityQueryDialogRunnable(owner.owner.view, WeShopSelectCityView.getActivity(owner.owner.view).getString(0x7f07017a)));

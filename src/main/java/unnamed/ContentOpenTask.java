@@ -63,7 +63,7 @@ public final class ContentOpenTask extends
 					if (mode==0)
 						context.startActivity(intent);
 					else if (mode==1)
-						((Activity) context).startActivityForResult(intent, 60234);
+						((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 				}
 				else {
 					// Show types 0, 2, 3 and 301 pick their own views. Any other type falls back

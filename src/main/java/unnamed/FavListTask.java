@@ -58,7 +58,7 @@ public final class FavListTask extends AsyncTask<Object, Object, Object> {
 						this.context.startActivity(this.intent);
 					}
 					else if (this.target == 1){
-						((Activity)context).startActivityForResult(this.intent, 60234);
+						((Activity)context).startActivityForResult(this.intent, ActionLauncher.REQUEST_CODE);
 					}
 				} 
 				else {

@@ -85,7 +85,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 			    	if(openType == 0) {
 			    		context.startActivity(intent);
 			    	} else if(openType == 1) {
-			    		((Activity) context).startActivityForResult(intent, 60234);
+			    		((Activity) context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 			    	}
 				} else {
 					WeShopDetailPageView detailView = new WeShopDetailPageView(context);

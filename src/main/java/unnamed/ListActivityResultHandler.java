@@ -18,7 +18,7 @@ public final class ListActivityResultHandler implements ActivityResultListener {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only a return for request code 60234 with action type 261 triggers this. The list is
 		// cleared and redrawn before the reload starts on a new thread.
-		if (requestCode==60234 && action.type==261 ) {	// 清空列表后重新加载
+		if (requestCode==ActionLauncher.REQUEST_CODE && action.type==ActionLauncher.CLEAR_LIST ) {	// 清空列表后重新加载
 			CListView.getListAdapter(listView).items.clear();
 			CListView.getListAdapter(listView).notifyDataSetChanged();
 			new Thread( new ListReloadTask(this) ).start();

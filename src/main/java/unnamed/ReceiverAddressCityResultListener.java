@@ -18,7 +18,7 @@ public final class ReceiverAddressCityResultListener implements ActivityResultLi
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request code 60234 with result code 10000 is handled. Every other result is
 		// ignored.
-		if (requestCode == 60234 && resultCode == 10000) {
+		if (requestCode == ActionLauncher.REQUEST_CODE && resultCode == 10000) {
 			WeShopReceiverAddressAddView.setCities(this.view, data.getParcelableArrayListExtra("preCity"));
 			// The list is ordered province, city, district, and each level is filled only if that
 			// many entries exist. e.g. two entries set province and city and leave district as it

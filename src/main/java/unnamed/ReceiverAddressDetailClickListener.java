@@ -28,7 +28,7 @@ final class ReceiverAddressDetailClickListener implements android.view.View.OnCl
         ActionItem actionItem = new ActionItem();
         actionItem.type = ActionLauncher.ADDRESS_DETAIL;
         intent.putExtra("ActionItem", actionItem);
-        owner.activity.startActivityForResult(intent, 60234);
+        owner.activity.startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
         WeShopReceiverAddressMgtView.getLoadingDialog(owner.view).dismiss();
     }
 }

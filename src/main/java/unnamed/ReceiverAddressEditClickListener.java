@@ -25,7 +25,7 @@ public final class ReceiverAddressEditClickListener implements View.OnClickListe
 		actionItem.type = ActionLauncher.ADDRESS_EDIT;
 		intent.putExtra("ActionItem", actionItem);
 		// Request code 60234 is the code the caller must match when the form returns.
-		WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);
+		WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 		WeShopReceiverAddressDetailView.getDialog(this.view).dismiss();
 	}
 }

@@ -69,7 +69,7 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Object, ShopHomeDa
 					if(startMode == 0)
 						context.startActivity(intent);
 					else if(startMode == 1)
-						((Activity)context).startActivityForResult(intent, 60234);
+						((Activity)context).startActivityForResult(intent, ActionLauncher.REQUEST_CODE);
 				} else
 				{
 					WeShopShopHomeView shopView = new WeShopShopHomeView(context);
