@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -26,7 +27,7 @@ public final class BackgroundNotificationListener implements
     public final boolean onPreferenceChange(Preference preference,
             Object newValue) {
         SharedPreferences.Editor editor = this.activity
-                .getSharedPreferences("cn.ralrotra.client3198490_preferences", 0)
+                .getSharedPreferences("cn.ralrotra.client3198490_preferences", Context.MODE_PRIVATE)
                 .edit();
         if ((Boolean) newValue) {
             if (this.activity.getString(R.string.PushType)

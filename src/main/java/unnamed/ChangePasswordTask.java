@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3198490.ChangePasswordActivity;
@@ -31,7 +32,7 @@ final class ChangePasswordTask implements Runnable {
                     response.status.message));
             if (response.status.success) {
                 SharedPreferences.Editor editor = this.parent.owner.activity
-                        .getSharedPreferences("login", 0)
+                        .getSharedPreferences("login", Context.MODE_PRIVATE)
                         .edit();
                 editor.putString("password", "");
                 editor.commit();

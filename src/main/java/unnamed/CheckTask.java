@@ -29,7 +29,7 @@ public final class CheckTask extends Thread {
 	@Override
 	public final void run() {
 		try {
-			SharedPreferences preferences = this.context.getSharedPreferences("cn.ralrotra.client3198490_preferences", 0);
+			SharedPreferences preferences = this.context.getSharedPreferences("cn.ralrotra.client3198490_preferences", Context.MODE_PRIVATE);
 			long lastId = preferences.getLong("NewLastID", 0);
 			String url = ServerConfig.getServerUrl(this.context, "") + "/push/NewContent." + ServerConfig.extension
 					+ "?LastID=" + lastId + ServerConfig.getCommonParams(this.context);

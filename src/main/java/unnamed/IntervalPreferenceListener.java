@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -34,7 +35,7 @@ public final class IntervalPreferenceListener
       if (this.settingsActivity.intervalValues[i].equals(newValue))
         break;
     this.intervalPreference.setSummary(this.settingsActivity.intervalLabels[i]);
-    SharedPreferences.Editor editor =this.settingsActivity.getSharedPreferences("cn.ralrotra.client3198490_preferences", 0).edit();
+    SharedPreferences.Editor editor =this.settingsActivity.getSharedPreferences("cn.ralrotra.client3198490_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("interval", (String)newValue);
     // commit writes synchronously, so the value is stored before the service is restarted below.
     editor.commit();

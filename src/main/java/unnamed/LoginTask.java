@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3198490.LoginActivity;
@@ -33,7 +34,7 @@ final class LoginTask implements Runnable {
                 ServerConfig.loginString = response.loginString;
 
                 SharedPreferences.Editor editor = this.parent.owner.activity
-                        .getSharedPreferences("login", 0)
+                        .getSharedPreferences("login", Context.MODE_PRIVATE)
                         .edit();
                 editor.putString("loginstr", response.loginString);
                 editor.putString("username", this.username);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3198490.R;
@@ -17,7 +18,7 @@ final class OptionAccountClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String username = this.holder.activity.getSharedPreferences("login", 0).getString("username", "");
+		String username = this.holder.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(this.holder.activity).setIcon(R.drawable.icon).setTitle(R.string.ManageAccount_Title)
 				.setMessage(username.equals("") ? this.holder.activity.getString(R.string.guest)
 						: this.holder.activity.getString(R.string.str_48) + "：" + username)

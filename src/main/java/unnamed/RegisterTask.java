@@ -64,7 +64,7 @@ public final class RegisterTask extends AsyncTask {
 			// Credentials go into the mode 0 (private) "login" preferences, and commit writes them
 			// synchronously.
 			SharedPreferences reg = this.context.getSharedPreferences("login",
-					0);
+					Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = reg.edit();
 			editor.putString("loginstr", this.result.loginString);
 			editor.putString("username", this.result.username);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -25,7 +26,7 @@ public final class StartTimePreferenceListener implements
         this.preference.setSummary((String) newValue
                 + this.activity.getString(R.string.Global_String_OClock));
         SharedPreferences.Editor editor = this.activity
-                .getSharedPreferences("cn.ralrotra.client3198490_preferences", 0)
+                .getSharedPreferences("cn.ralrotra.client3198490_preferences", Context.MODE_PRIVATE)
                 .edit();
         editor.putString("starttime", (String) newValue);
         editor.commit();

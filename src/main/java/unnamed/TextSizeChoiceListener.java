@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /**
@@ -17,7 +18,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		int[] styles = { android.R.style.TextAppearance_Small, android.R.style.TextAppearance_Medium,
 				android.R.style.TextAppearance_Large };
-		listener.contentView.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", styles[which]).commit();
+		listener.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", styles[which]).commit();
 		listener.contentView.dialog.dismiss();
 		new ContentLoadHtmlTask(listener.contentView).run();
 	}

@@ -24,7 +24,7 @@ final class UpdateDialogClickListener implements DialogInterface.OnClickListener
 		if (!this.updateDialog.url.equals(""))// 有下载链接就弹出浏览器
 		{
 			// An ACTION_VIEW intent lets the system choose which app opens the url.
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(this.updateDialog.url));
 			this.updateDialog.activity.startActivity(intent);
 		}

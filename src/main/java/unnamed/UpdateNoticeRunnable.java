@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -27,7 +28,7 @@ public final class UpdateNoticeRunnable implements Runnable {
 			JSONObject answer = ApiClient.checkUpdate(this.activity, this.activity.getString(R.string.app_version));
 			LoadResult status = new LoadResult(answer.getJSONObject("StatusInfo"));
 			String notifyId = answer.optString("NotifyId");
-			String lastId = this.activity.getSharedPreferences("notify", 0).getString("NotifyLastID", "");
+			String lastId = this.activity.getSharedPreferences("notify", Context.MODE_PRIVATE).getString("NotifyLastID", "");
 			if (status.success && !notifyId.equals(lastId)) {
 				String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
 				main.getHandler().post(new UpdateDialogRunnable(this.activity, answer.optString("DownloadUrl"),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -13,14 +14,14 @@ final class UserInfoLogoutConfirmListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         ServerConfig.loginString = "";
-        final SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        final SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
         editor.commit();
         this.owner.owner.activity.setResult(1);
         
-        SharedPreferences sharedPreferences = this.owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3198490_preferences", 0);
+        SharedPreferences sharedPreferences = this.owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3198490_preferences", Context.MODE_PRIVATE);
         WebHelper helper = new WebHelper(sharedPreferences);
         helper.putString("TSID", "");
         helper.putBoolean("haveSend", false);

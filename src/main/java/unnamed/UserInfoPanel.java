@@ -19,7 +19,7 @@ public final class UserInfoPanel extends RelativeLayout {
 
 		this.activity = activity;
 		inflate(context, R.layout.userinfo, this);
-		String username = activity.getSharedPreferences("login", 0).getString("username", "");
+		String username = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		((TextView) findViewById(R.id.userinfo_username)).setText(username.equals("") ? activity
 				.getString(R.string.guest) : activity.getString(R.string.str_48) + "：" + username);
 		findViewById(R.id.userinfo_logout).setOnClickListener(new LogoutClickListener(this, activity, username));

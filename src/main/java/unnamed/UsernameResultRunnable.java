@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Toast;
 
 /**
@@ -21,7 +22,7 @@ final class UsernameResultRunnable implements Runnable {
 	public final void run() {
 		Toast.makeText(this.parent.owner.activity, this.message, Toast.LENGTH_SHORT).show();
 		if (this.newUsername != null) {
-			this.parent.owner.activity.getSharedPreferences("login", 0).edit()
+			this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit()
 					.putString("username", this.newUsername).commit();
 			this.parent.owner.activity.finish();
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -27,7 +28,7 @@ public final class VibratePreferenceListener implements
                         : this.activity
                                 .getString(R.string.local_settings_disabled));
         this.activity.getSharedPreferences(
-                "cn.ralrotra.client3198490_preferences", 0).edit()
+                "cn.ralrotra.client3198490_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("vibrate", (Boolean) (newValue)).commit();
         return true;
     }

@@ -104,18 +104,18 @@ public class ContentShowView extends InnerWebView {
 	private void buildControls(BaseActivity activity) {
 		removeView(webView);
 		RelativeLayout frame = new RelativeLayout(activity);
-		frame.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
-		addView(frame, new LinearLayout.LayoutParams(-1, -1));
+		frame.addView(webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		goback = handle(activity, "\u2039");
 		goback.setOnTouchListener(new ContentToolbarTouchListener(this));
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		frame.addView(goback, params);
 		menu = handle(activity, "\u2261");
 		menu.setOnTouchListener(new DragTouchListener(this, action));
-		params = new RelativeLayout.LayoutParams(-2, -2);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
 		frame.addView(menu, params);
@@ -129,7 +129,7 @@ public class ContentShowView extends InnerWebView {
 		bar.addView(button(activity, R.string.content_menu, new ContentMenuClickListener(this)));
 		toolbar = bar;
 		toolbar.setVisibility(GONE);
-		params = new RelativeLayout.LayoutParams(-1, -2);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		frame.addView(toolbar, params);
 	}

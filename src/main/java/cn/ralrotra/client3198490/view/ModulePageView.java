@@ -58,12 +58,12 @@ public class ModulePageView extends FrameLayout {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new ModuleWebViewClient(this));
 		webView.setDownloadListener(new DownloadPromptListener(this));
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		ScrollView scroll = new ScrollView(activity);
 		contentLayout = new LinearLayout(activity);
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		scroll.addView(contentLayout);
-		addView(scroll, new LayoutParams(-1, -1));
+		addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		moduleRenderer = new ModuleRenderer(contentLayout);
 		Button refresh = new Button(activity);
 		refresh.setText(R.string.content_refresh);

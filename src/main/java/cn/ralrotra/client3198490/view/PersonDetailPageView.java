@@ -67,7 +67,7 @@ public class PersonDetailPageView extends LinearLayout {
 		listView.setOnRefreshListener(new PersonDetailListener(this));
 		adapter = new PersonDetailAdapter(this, activity, items);
 		listView.setAdapter(adapter);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		show(page.title);
 	}
 
