@@ -26,7 +26,7 @@ public final class ContactMenuClickListener implements DialogInterface.OnClickLi
 		if (which < menuData.actions.size()) {
 			ActionItem item = menuData.actions.get(which);
 			ActionLauncher.launch(context, item, null);
-		} else if (which == menuData.actions.size() && menuData.retryDisabled == false) {
+		} else if (which == menuData.actions.size() && !menuData.retryDisabled) {
 			// 动作列表之后的一项在后台线程中执行
 			new Thread(PersonDetailPageView.getLoader(detailView)).start();
 		}

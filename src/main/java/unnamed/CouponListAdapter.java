@@ -134,7 +134,7 @@ public final class CouponListAdapter extends BaseAdapter {
 						mvh.amount.setVisibility(View.GONE);
 					}
 					
-					if(item.hasValidPeriod == true){
+					if(item.hasValidPeriod){
 						mvh.time.setText(context.getResources().getString(R.string.useful_life) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
 					}else{
 						mvh.time.setText(context.getResources().getString(R.string.useful_life) + context.getResources().getString(R.string.always_valid));
@@ -200,7 +200,7 @@ public final class CouponListAdapter extends BaseAdapter {
 					mvh.title.setText(item.title);
 					mvh.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_order3));
 					
-					if(item.hasValidPeriod == true){
+					if(item.hasValidPeriod){
 						mvh.time.setText(context.getResources().getString(R.string.useful_life) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
 					}else{
 						mvh.time.setText(context.getResources().getString(R.string.useful_life) + context.getResources().getString(R.string.always_valid));

@@ -59,7 +59,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 
 			// Moves of 5 px or less are ignored. The new box is kept between 0 and screenHeight.
 			// For example, top 30, height 50 and an offset of -40 give top 0 and bottom 50.
-			if (contentView.canscroll == true) {
+			if (contentView.canscroll) {
 				// 允许重新定位左上右下的边距
 				if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
 					// 限制在屏幕范围内

@@ -64,7 +64,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 					}
 				}
 			}
-			if (isNetwork == false) {
+			if (!isNetwork) {
 				ApiClient.log("CheckNewService", "Network not connect");
 			} else if (hour < starttime || hour > endtime) {
 				ApiClient.log("CheckNewService", "Time error");
