@@ -16,10 +16,8 @@ public final class SlideAnimationTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         Integer[] data = (Integer[]) params;
-        int count = ((data[0].intValue())
-                / (Math.abs(data[1].intValue())));
-        if ((data[0].intValue())
-                % (Math.abs(data[1].intValue())) != 0) {
+        int count = data[0] / Math.abs(data[1]);
+        if (data[0] % Math.abs(data[1]) != 0) {
             count++;
         }
 
@@ -39,18 +37,14 @@ public final class SlideAnimationTask extends AsyncTask {
     @Override
     protected final void onProgressUpdate(Object[] progress) {
         Integer[] data = (Integer[]) progress;
-        int done = Math.abs(data[1].intValue())
-                * data[2].intValue();
-        int remaining = data[0].intValue() - done;
+        int done = Math.abs(data[1]) * data[2];
+        int remaining = data[0] - done;
         // the last step only covers what is left of the total distance
         int step;
-        if (data[1].intValue() < 0) {
-            step = remaining > 0 ? data[1].intValue() : -(Math
-                    .abs(data[1].intValue()) - Math.abs(remaining));
+        if (data[1] < 0) {
+            step = remaining > 0 ? data[1] : -(Math.abs(data[1]) - Math.abs(remaining));
         } else {
-            step = remaining > 0 ? data[1].intValue() : Math
-                    .abs(data[1].intValue())
-                    - Math.abs(remaining);
+            step = remaining > 0 ? data[1] : Math.abs(data[1]) - Math.abs(remaining);
         }
         BaseActivity.moveBy(this.activity, step);
     }
