@@ -45,7 +45,7 @@ public class MapView extends FrameLayout {
             if (window.getParent() instanceof FrameLayout) {
                 ((FrameLayout) window.getParent()).removeView(window);
             }
-            addView(window, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            addView(window, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
     }
 
