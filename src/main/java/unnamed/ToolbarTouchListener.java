@@ -19,7 +19,7 @@ final class ToolbarTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        int lastY = 0;
+        int lastY;
 
         switch (action) {
             // Records the press position for move deltas and arms dragging. dragged is shared

@@ -23,13 +23,13 @@ public final class VibratePreferenceListener implements
     public final boolean onPreferenceChange(Preference preference,
             Object newValue) {
         this.preference
-                .setSummary((Boolean) (newValue) ? this.activity
+                .setSummary((Boolean) newValue ? this.activity
                         .getString(R.string.local_settings_enabled)
                         : this.activity
                                 .getString(R.string.local_settings_disabled));
         this.activity.getSharedPreferences(
                 "cn.ralrotra.client3198490_preferences", Context.MODE_PRIVATE).edit()
-                .putBoolean("vibrate", (Boolean) (newValue)).commit();
+                .putBoolean("vibrate", (Boolean) newValue).commit();
         return true;
     }
 
