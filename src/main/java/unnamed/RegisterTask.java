@@ -61,7 +61,7 @@ public final class RegisterTask extends AsyncTask {
 						.setMessage(alertmsg).show();
 			}
 
-			// Credentials go into the mode 0 (private) "login" preferences, and commit writes them
+			// Credentials go into the private "login" preferences, and commit writes them
 			// synchronously.
 			SharedPreferences reg = this.context.getSharedPreferences("login",
 					Context.MODE_PRIVATE);
