@@ -21,11 +21,9 @@ final class HtmlTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int action = event.getAction();
-        int lastY;
         boolean result = false;
 
-        switch (action) {
+        switch (event.getAction()) {
             // Keeps the press position as the reference for move deltas. It arms dragging
             // (drag armed) and records that no drag has happened yet (dragged false).
             case MotionEvent.ACTION_DOWN:
@@ -57,9 +55,8 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     HtmlModeActivity.setDragArmed(holder.host.activity, false);
                 break;
             case MotionEvent.ACTION_MOVE:
-                lastY = HtmlModeActivity.getLastTouchY(holder.host.activity);
                 // Distance moved since the last applied move, not since the press.
-                int py = (int) event.getRawY() - lastY;
+                int py = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(holder.host.activity);
                 int px = 0;
 
                 int l = v.getLeft();

@@ -20,8 +20,7 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         // The bars toggle once per event received, before the action is checked.
         activity.controller.toggleBars();
-        int action = event.getAction();
-        switch (action) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_UP:
                 // Press and release take focus so the view can get key input.

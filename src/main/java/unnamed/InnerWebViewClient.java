@@ -90,9 +90,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			// The param must be an integer here; a non-numeric value throws. Result stays true, so
 			// the WebView does not load this URL.
 			if (action.type == ActionType.ACTIONGROUP) {
-				int id = Integer.parseInt(action.param);
-				String curl = "actionitems:" + id;
-				ApiClient.handleUrl(webView.context, curl);
+				ApiClient.handleUrl(webView.context, "actionitems:" + Integer.parseInt(action.param));
 			}
 		}
 		return result;

@@ -23,8 +23,8 @@ final class LogoutRunnable
     try
     {
       OptionListActivity activity = this.parent.parent.holder.activity;
-      String path = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.extension;
-      String url = path + "?" + ServerConfig.getCommonParams(activity);
+      String url = ServerConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.extension
+        + "?" + ServerConfig.getCommonParams(activity);
       JSONObject response = HttpClient.request(activity, url, 0, true, false);
       // Only the StatusInfo child of the response decides success.
       LoadResult status = new LoadResult(response.getJSONObject("StatusInfo"));
