@@ -48,8 +48,8 @@ public final class ImageListAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View actionView = null;
-        ItemViewHolder holder = null;
+        View actionView;
+        ItemViewHolder holder;
         // A recycled view is reused only when its tag is an ItemViewHolder. Anything else gets a
         // fresh grid_item.
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ItemViewHolder)) {

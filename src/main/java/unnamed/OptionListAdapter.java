@@ -60,7 +60,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		
 		if (activity.shiftMenuIcons) {
 			
-			String fileName = null;
+			String fileName;
 			
 			switch (position) {
 			case 0:
