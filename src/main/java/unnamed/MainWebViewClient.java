@@ -80,7 +80,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 			} else if (urlAction.type == ActionType.ACTIONGROUP) {
 				int groupId = Integer.parseInt(urlAction.param);
-				boolean loadSuccess = false;
+				boolean groupFound = false;
 				// Groups are matched by id, not by position. Several items open the first item
 				// with a submenu, a single item runs directly, and an empty group still counts as
 				// found.
@@ -91,18 +91,18 @@ public final class MainWebViewClient extends WebViewClient {
 									.getConfig(this.activity).actionGroups.get(i), null);
 							ActionLauncher.launch(this.activity, main.getConfig(this.activity).actionGroups
 									.get(i).items.get(0), innerItem);
-							loadSuccess = true;
+							groupFound = true;
 						} else {
 							if (main.getConfig(this.activity).actionGroups.get(i).items.size() == 1) {// 只有一个就直接运行
 								ActionLauncher.launch(this.activity, main.getConfig(this.activity).actionGroups
 										.get(i).items.get(0), null);
 							}
-							loadSuccess = true;
+							groupFound = true;
 						}
 					}
 				}
 				// Unmatched ids go back to handleUrl; for example, id 7 becomes actionitems:7.
-				if (!loadSuccess) {
+				if (!groupFound) {
 					ApiClient.handleUrl(this.activity, "actionitems:" + groupId);
 				}
 			} else {
