@@ -20,7 +20,7 @@ final class IconClickListener implements View.OnClickListener {
         // With an empty list the click does nothing.
         if (task.items.size() > 0) {
             ActionLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
-            // Removes the pending reload so it cannot run after leaving.
+            // Removes the pending fade-out (a FadeOutRunnable) and hides the container at once.
             task.activity.handler.removeCallbacks(HtmlModeActivity.getReloadTask(task.activity));
             HtmlModeActivity.getContainer(task.activity).setVisibility(View.GONE);
         }
