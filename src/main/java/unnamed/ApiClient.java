@@ -249,24 +249,24 @@ public final class ApiClient {
 	 * One page of the content list at url: the plus parameters, the page, its size and the common
 	 * parameters follow the list's own.
 	 */
-	public static FavListResult request(Context context, String url, String plusParams, int page,
+	public static ContentListResult request(Context context, String url, String plusParams, int page,
 			int noOptimize, int pageSize) throws Exception {
-		return new FavListResult(HttpClient.request(context, url + plusParams + "&CurrentPage=" + page
+		return new ContentListResult(HttpClient.request(context, url + plusParams + "&CurrentPage=" + page
 				+ "&PageSize=" + pageSize + "&NoOptimize=" + noOptimize + ServerConfig.getCommonParams(context),
 				0, true, false));
 	}
 
 	/** One page (20 items) of the action's content list. */
-	public static FavListResult loadList(Context context, ActionItem action, String plusParams, int page,
+	public static ContentListResult loadList(Context context, ActionItem action, String plusParams, int page,
 			int noOptimize, String extraParams) throws Exception {
 		return request(context, listUrl(context, action) + extraParams, plusParams, page, noOptimize, 20);
 	}
 
 	/** One page (20 items) of the user's favourites, as FavListTask fetches the first. */
-	public static FavListResult loadFavList(Context context, ActionItem action, int page) throws Exception {
+	public static ContentListResult loadFavList(Context context, ActionItem action, int page) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavList." + ServerConfig.extension
 				+ "?" + action.actionParam + "&CurrentPage=" + page + "&PageSize=20" + ServerConfig.getCommonParams(context);
-		return new FavListResult(HttpClient.request(context, url, 0, true, false));
+		return new ContentListResult(HttpClient.request(context, url, 0, true, false));
 	}
 
 	/**

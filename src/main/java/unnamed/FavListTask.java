@@ -80,14 +80,14 @@ public final class FavListTask extends AsyncTask<Object, Object, Object> {
 		super.onPostExecute(result);
 	}
 	
-	private FavListResult fetchFavList(){
+	private ContentListResult fetchFavList(){
 		try {
 			// actionParam is appended as-is after '?', followed by the fixed page values and the
 			// common parameters.
 			String url = ServerConfig.getServerUrl(context, "") 
 					+ "/weshop/item/WsItemFavList." + ServerConfig.extension + "?" 
 					+ this.actionItem.actionParam + "&CurrentPage=1&PageSize=20" + ServerConfig.getCommonParams(context);
-			this.result = new FavListResult(HttpClient.request(context, url,0, true, false));
+			this.result = new ContentListResult(HttpClient.request(context, url,0, true, false));
 		} 
 		catch (Exception e){
 			e.printStackTrace();
@@ -96,7 +96,7 @@ public final class FavListTask extends AsyncTask<Object, Object, Object> {
 		return this.result;
 	}
 	
-	private FavListResult result;
+	private ContentListResult result;
 	private Context context;
 	private Intent intent;
 	private LoadingDialog progressDialog;

@@ -9,7 +9,7 @@ import cn.ralrotra.client3198490.view.CListGMapView;
  * Fetches the channel's items for the Google map, then hands them to the controller; a failed
  * status shows its message, a failed fetch the generic one.
  */
-public final class GMapLoadTask extends AsyncTask<Void, Void, FavListResult> {
+public final class GMapLoadTask extends AsyncTask<Void, Void, ContentListResult> {
 	private CListGMapView owner;
 	private ActionItem request;
 	private GMapController controller;
@@ -24,7 +24,7 @@ public final class GMapLoadTask extends AsyncTask<Void, Void, FavListResult> {
 	}
 
 	@Override
-	protected FavListResult doInBackground(Void... params) {
+	protected ContentListResult doInBackground(Void... params) {
 		try {
 			return ApiClient.loadList(owner, request, "", 1, 0, "");
 		} catch (Exception e) {
@@ -34,7 +34,7 @@ public final class GMapLoadTask extends AsyncTask<Void, Void, FavListResult> {
 	}
 
 	@Override
-	protected void onPostExecute(FavListResult result) {
+	protected void onPostExecute(ContentListResult result) {
 		progressDialog.dismiss();
 		if (result == null) {
 			ActionLauncher.showError(owner, owner.getString(R.string.str_f), null);

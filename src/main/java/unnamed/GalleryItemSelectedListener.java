@@ -11,9 +11,9 @@ import cn.ralrotra.client3198490.view.CListGalleryView;
  */
 public final class GalleryItemSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
 	private CListGalleryView galleryView;
-	private FavListResult result;
+	private ContentListResult result;
 	
-	public GalleryItemSelectedListener(CListGalleryView galleryView, FavListResult result) {
+	public GalleryItemSelectedListener(CListGalleryView galleryView, ContentListResult result) {
 		this.galleryView = galleryView;
 		this.result = result;
 	}

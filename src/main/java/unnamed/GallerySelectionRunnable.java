@@ -7,9 +7,9 @@ import cn.ralrotra.client3198490.view.CListGalleryView;
  */
 public final class GallerySelectionRunnable implements Runnable {
 	private CListGalleryView galleryView;
-	private FavListResult first;
+	private ContentListResult first;
 
-	public GallerySelectionRunnable(CListGalleryView galleryView, FavListResult first) {
+	public GallerySelectionRunnable(CListGalleryView galleryView, ContentListResult first) {
 		this.galleryView = galleryView;
 		this.first = first;
 	}

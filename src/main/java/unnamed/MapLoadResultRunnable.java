@@ -16,7 +16,7 @@ final class MapLoadResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		CListMapView.getProgressDialog(listMapView).dismiss();
-		FavListResult page = CListMapView.getPageData(listMapView);
+		ContentListResult page = CListMapView.getPageData(listMapView);
 		if (!page.status.success) {
 			ActionLauncher.showError(CListMapView.getActivity(listMapView), page.status.message, page.status);
 		} else if (page.items.size() > 0) {

@@ -71,7 +71,7 @@ import unnamed.CListMapPauseHelper;
 import unnamed.CListMapRestoreHelper;
 import unnamed.Callback;
 import unnamed.Cancelable;
-import unnamed.FavListResult;
+import unnamed.ContentListResult;
 import unnamed.HeaderItemView;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -246,7 +246,7 @@ public class BaseActivity extends Activity {
 				return null;
 			}
 			CListView view = new CListView(this);
-			view.setData(this, action, (FavListResult) intent.getSerializableExtra("ListInfo"));
+			view.setData(this, action, (ContentListResult) intent.getSerializableExtra("ListInfo"));
 			return view;
 		}
 		case ActionLauncher.FULL_LIST: {
@@ -431,7 +431,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** A list's page has arrived: its title, when it has one, goes into the head bar. */
-	public void updatePage(FavListResult page) {
+	public void updatePage(ContentListResult page) {
 		if (page != null && page.title != null && !page.title.equals("")) {
 			setHeaderTitle(page.title, null);
 		}

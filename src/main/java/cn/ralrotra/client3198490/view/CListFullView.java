@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.FavListResult;
+import unnamed.ContentListResult;
 import unnamed.ListDataUpdater;
 import unnamed.ListLoadCallback;
 import unnamed.ListLoadTask;
@@ -33,7 +33,7 @@ public class CListFullView extends LinearLayout {
 	private BaseActivity activity;
 	private ActionItem action;
 	private String url;
-	private FavListResult result;
+	private ContentListResult result;
 	private PullListView listView;
 	private View loadingView;
 	private TextView footerView;
@@ -156,14 +156,14 @@ public class CListFullView extends LinearLayout {
 		return view.listView;
 	}
 
-	public static FavListResult getLoadResult(CListFullView view) {
+	public static ContentListResult getLoadResult(CListFullView view) {
 		return view.result;
 	}
 
 	/**
 	 * Keeps the fetched page and its page count.
 	 */
-	public static FavListResult setResult(CListFullView view, FavListResult result) {
+	public static ContentListResult setResult(CListFullView view, ContentListResult result) {
 		view.result = result;
 		if (result.pageInfo.pageCount > 0) {
 			view.pageCount = result.pageInfo.pageCount;

@@ -15,7 +15,7 @@ import cn.ralrotra.client3198490.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.FavListResult;
+import unnamed.ContentListResult;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryChoiceListener;
@@ -38,7 +38,7 @@ public class CListGalleryView extends LinearLayout {
 	private BaseActivity activity;
 	private ActionItem action;
 	private ActionItem selectedAction;
-	private FavListResult result;
+	private ContentListResult result;
 	private GridView textStrip;
 	private GalleryTextAdapter textAdapter;
 	private ArrayList tabs = new ArrayList();
@@ -223,11 +223,11 @@ public class CListGalleryView extends LinearLayout {
 		return view.result == null ? 1 : view.result.pageInfo.pageCount;
 	}
 
-	public static FavListResult getResult(CListGalleryView view) {
+	public static ContentListResult getResult(CListGalleryView view) {
 		return view.result;
 	}
 
-	public static FavListResult setResult(CListGalleryView view, FavListResult result) {
+	public static ContentListResult setResult(CListGalleryView view, ContentListResult result) {
 		return view.result = result;
 	}
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.CListGridRefresher;
 import unnamed.ContentLoader;
-import unnamed.FavListResult;
+import unnamed.ContentListResult;
 import unnamed.GridLoadCallback;
 import unnamed.GridReloadCallback;
 import unnamed.GridScrollListener;
@@ -40,7 +40,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	private ActionItem action;
 	private ActionItem request;
 	private ActionItem selectedTab;
-	private FavListResult pageData;
+	private ContentListResult pageData;
 	private GridView tabView;
 	private TabAdapter tabAdapter;
 	private ArrayList tabs = new ArrayList();
@@ -229,11 +229,11 @@ public class CListGridImgTxtView extends LinearLayout {
 		return view.pageData == null ? 1 : view.pageData.pageInfo.pageCount;
 	}
 
-	public static FavListResult getPageData(CListGridImgTxtView view) {
+	public static ContentListResult getPageData(CListGridImgTxtView view) {
 		return view.pageData;
 	}
 
-	public static FavListResult setPageData(CListGridImgTxtView view, FavListResult pageData) {
+	public static ContentListResult setPageData(CListGridImgTxtView view, ContentListResult pageData) {
 		return view.pageData = pageData;
 	}
 

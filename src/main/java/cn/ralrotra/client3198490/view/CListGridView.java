@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.ActionListAdapter;
 import unnamed.EmptyTouchListener;
-import unnamed.FavListResult;
+import unnamed.ContentListResult;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
 import unnamed.GridChoiceListener;
@@ -35,7 +35,7 @@ public class CListGridView extends LinearLayout {
 	private BaseActivity activity;
 	private ActionItem request;
 	private ActionItem selectedAction;
-	private FavListResult pageData;
+	private ContentListResult pageData;
 	private Gallery headerView;
 	private GridView gridView;
 	private ArrayList headerItems = new ArrayList();
@@ -206,11 +206,11 @@ public class CListGridView extends LinearLayout {
 		return view.pageData == null ? 1 : view.pageData.pageInfo.pageCount;
 	}
 
-	public static FavListResult getPageData(CListGridView view) {
+	public static ContentListResult getPageData(CListGridView view) {
 		return view.pageData;
 	}
 
-	public static FavListResult setPageData(CListGridView view, FavListResult pageData) {
+	public static ContentListResult setPageData(CListGridView view, ContentListResult pageData) {
 		return view.pageData = pageData;
 	}
 

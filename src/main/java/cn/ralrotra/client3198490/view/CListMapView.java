@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.CListMapPauseHelper;
 import unnamed.CListMapRestoreHelper;
-import unnamed.FavListResult;
+import unnamed.ContentListResult;
 import unnamed.LoadingDialog;
 import unnamed.LocationReceiver;
 import unnamed.LocationToggleListener;
@@ -46,7 +46,7 @@ public class CListMapView extends RelativeLayout {
 
 	private BaseActivity activity;
 	private ActionItem request;
-	private FavListResult pageData;
+	private ContentListResult pageData;
 	private MapController mapController;
 	private PoiOverlay overlay;
 	private ArrayList overlayItems = new ArrayList();
@@ -117,11 +117,11 @@ public class CListMapView extends RelativeLayout {
 		return view.request;
 	}
 
-	public static FavListResult getPageData(CListMapView view) {
+	public static ContentListResult getPageData(CListMapView view) {
 		return view.pageData;
 	}
 
-	public static FavListResult setPageData(CListMapView view, FavListResult pageData) {
+	public static ContentListResult setPageData(CListMapView view, ContentListResult pageData) {
 		view.pageData = pageData;
 		return pageData;
 	}

@@ -19,7 +19,7 @@ import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.CListLoadErrorRunnable;
 import unnamed.CListPageRunnable;
-import unnamed.FavListResult;
+import unnamed.ContentListResult;
 import unnamed.ListActivityResultHandler;
 import unnamed.ListAdapter;
 import unnamed.ListPageUpdateCallback;
@@ -36,7 +36,7 @@ import unnamed.ListScrollLoadListener;
 public class CListView extends RelativeLayout {
 	private BaseActivity activity;
 	private ActionItem action;
-	private FavListResult result;
+	private ContentListResult result;
 	private PullListView listView;
 	private View footerView;
 	private View emptyView;
@@ -60,7 +60,7 @@ public class CListView extends RelativeLayout {
 	 * Shows the list for the action. With a first page already fetched (the favourites task) it is
 	 * shown at once; otherwise page 1 is fetched here.
 	 */
-	public void setData(BaseActivity activity, ActionItem action, FavListResult result) {
+	public void setData(BaseActivity activity, ActionItem action, ContentListResult result) {
 		this.activity = activity;
 		this.action = action;
 		this.loadTask = new ListReloadTask(this);
@@ -165,7 +165,7 @@ public class CListView extends RelativeLayout {
 		return view.activity;
 	}
 
-	public static FavListResult getResult(CListView view) {
+	public static ContentListResult getResult(CListView view) {
 		return view.result;
 	}
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * One page of a content list (a channel's list, or the user's favourites): its title, its header
  * tabs, its content items or image items, and its paging.
  */
-public class FavListResult implements Serializable {
+public class ContentListResult implements Serializable {
 	public LoadResult status;
 	public String title = "";
 	public ArrayList header = new ArrayList();
@@ -18,7 +18,7 @@ public class FavListResult implements Serializable {
 	public ArrayList images = new ArrayList();
 	public PageInfo pageInfo;
 
-	public FavListResult(JSONObject json) {
+	public ContentListResult(JSONObject json) {
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
 		title = json.optString("Title");
 		JSONArray array = json.optJSONArray("Tabs");
