@@ -9,11 +9,11 @@ import cn.ralrotra.client3198490.ImageViewerActivity;
  */
 final class OpenImageClickListener implements View.OnClickListener {
 
-    OpenImageClickListener(ImageListAdapter adapter) {
+    OpenImageClickListener(ImageViewerMenuAdapter adapter) {
         this.adapter = adapter;
     }
 
-    private ImageListAdapter adapter;
+    private ImageViewerMenuAdapter adapter;
 
     @Override
     public final void onClick(View v) {

@@ -10,11 +10,11 @@ import cn.ralrotra.client3198490.main;
  */
 final class OpenMainClickListener implements View.OnClickListener {
 
-    OpenMainClickListener(ImageListAdapter adapter) {
+    OpenMainClickListener(ImageViewerMenuAdapter adapter) {
         this.adapter = adapter;
     }
 
-    private ImageListAdapter adapter;
+    private ImageViewerMenuAdapter adapter;
 
     @Override
     public final void onClick(View v) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.FinishClickListener;
-import unnamed.ImageListAdapter;
+import unnamed.ImageViewerMenuAdapter;
 import unnamed.ImageStepClickListener;
 import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerCloseClickListener;
@@ -68,7 +68,7 @@ public class ImageViewerActivity extends Activity {
 			item.type = type;
 			items.add(item);
 		}
-		((GridView) findViewById(R.id.imageviewer_menu)).setAdapter(new ImageListAdapter(this, this, items));
+		((GridView) findViewById(R.id.imageviewer_menu)).setAdapter(new ImageViewerMenuAdapter(this, this, items));
 		new ImageViewerTask(this, sourceId).execute();
 	}
 

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 /**
  * Grid adapter for the viewer's action items, of home and favourite image types.
  */
-public final class ImageListAdapter extends BaseAdapter {
+public final class ImageViewerMenuAdapter extends BaseAdapter {
 
-    public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+    public ImageViewerMenuAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
         super();
         this.activity = activity;
         this.context = context;
