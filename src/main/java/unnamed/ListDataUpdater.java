@@ -39,7 +39,7 @@ public final class ListDataUpdater implements Runnable {
             		CListFullView.getFeedItems(this.view).get(CListFullView.getFeedItems(this.view).size() - 1) instanceof MoreItemMarker &&
             		CListFullView.getPageCount(this.view) == 1) {
             	
-                ListAdapter adapter = (ListAdapter) CListFullView.getListView(this.view).getAdapter();
+                ContentItemListAdapter adapter = (ContentItemListAdapter) CListFullView.getListView(this.view).getAdapter();
                 adapter.items = CListFullView.getFeedItems(this.view);
                 adapter.notifyDataSetChanged();
             }
@@ -68,7 +68,7 @@ public final class ListDataUpdater implements Runnable {
         		// If the list holds a different adapter type, the cast fails here and the list is
         		// left unchanged.
         		try {
-		                ListAdapter adapter = (ListAdapter) CListFullView.getListView(this.view).getAdapter();
+		                ContentItemListAdapter adapter = (ContentItemListAdapter) CListFullView.getListView(this.view).getAdapter();
 		                adapter.items = CListFullView.getFeedItems(this.view);
 		                adapter.notifyDataSetChanged();
         		}
@@ -80,7 +80,7 @@ public final class ListDataUpdater implements Runnable {
         	
             else {
             	
-                ListAdapter adapter = new ListAdapter(
+                ContentItemListAdapter adapter = new ContentItemListAdapter(
                 		this.view, CListFullView.getContext(this.view), CListFullView.getGridLayout(this.view), CListFullView.getFeedItems(this.view));
                 CListFullView.getListView(this.view).setAdapter(adapter);
                 // A tapped row opens its item, as in the channel's other lists.

@@ -21,7 +21,7 @@ import unnamed.CListLoadErrorRunnable;
 import unnamed.CListPageRunnable;
 import unnamed.ContentListResult;
 import unnamed.ListActivityResultHandler;
-import unnamed.ListAdapter;
+import unnamed.ContentItemListAdapter;
 import unnamed.ListPageUpdateCallback;
 import unnamed.ListReloadTask;
 import unnamed.ListScrollEndCallback;
@@ -40,7 +40,7 @@ public class CListView extends RelativeLayout {
 	private PullListView listView;
 	private View footerView;
 	private View emptyView;
-	private ListAdapter listAdapter;
+	private ContentItemListAdapter listAdapter;
 	private ArrayList items = new ArrayList();
 	private int page = 1;
 	private int pageCount = 1;
@@ -72,7 +72,7 @@ public class CListView extends RelativeLayout {
 		footerView = footer;
 		listView.addFooterView(footerView, null, false);
 		footerView.setVisibility(View.GONE);
-		listAdapter = new ListAdapter(this, activity, R.layout.gallery_view_row, items);
+		listAdapter = new ContentItemListAdapter(this, activity, R.layout.gallery_view_row, items);
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(listAdapter);
 		listView.setScrollCallback(new ListScrollLoadListener(this));
@@ -169,7 +169,7 @@ public class CListView extends RelativeLayout {
 		return view.result;
 	}
 
-	public static ListAdapter getListAdapter(CListView view) {
+	public static ContentItemListAdapter getListAdapter(CListView view) {
 		return view.listAdapter;
 	}
 

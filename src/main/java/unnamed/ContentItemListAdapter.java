@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Rows of content items, each with its picture, title and description, drawn from the given row
  * layout. Tapping a row opens its item for a result, so that the list can reload when it returns.
  */
-public final class ListAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
+public final class ContentItemListAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 	/**
 	 * Replaced by the list's updater when a page arrives, followed by notifyDataSetChanged.
 	 */
@@ -27,7 +27,7 @@ public final class ListAdapter extends BaseAdapter implements AdapterView.OnItem
 	private BaseActivity activity;
 	private int rowLayout;
 
-	public ListAdapter(View owner, Context context, int rowLayout, ArrayList items) {
+	public ContentItemListAdapter(View owner, Context context, int rowLayout, ArrayList items) {
 		this.activity = (BaseActivity) context;
 		this.rowLayout = rowLayout;
 		this.items = items;
