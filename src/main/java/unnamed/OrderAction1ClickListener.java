@@ -17,6 +17,6 @@ public final class OrderAction1ClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.open(adapter.activity, (ActionItem) orderGroup.actions.get(0), null);
+		ActionLauncher.open(adapter.activity, orderGroup.actions.get(0), null);
 	}
 }

@@ -19,7 +19,7 @@ public final class OrderAction2ClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem action = (ActionItem) orderGroup.actions.get(1);
+		ActionItem action = orderGroup.actions.get(1);
 		new AlertDialog.Builder(adapter.activity).setTitle(action.title)
 				.setMessage(adapter.activity.getString(R.string.order_action_confirm).replace("#", action.title))
 				.setPositiveButton(R.string.cn_ok, new OrderActionDialogListener(this))
