@@ -7,7 +7,7 @@ import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
 /**
  * Click handler for the detail page's expand control. It either animates the expand container or
- * opens the product detail URL, depending on the view's expanded flag.
+ * opens the product detail URL, depending on the view's collapsed flag.
  */
 public final class DetailPageExpandClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailView;
@@ -18,7 +18,7 @@ public final class DetailPageExpandClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        if (WeShopDetailPageView.getExpanded(detailView)) {
+        if (WeShopDetailPageView.getCollapsed(detailView)) {
             WeShopDetailPageView.getExpandView(detailView).setVisibility(View.VISIBLE);
 
             // setRotation only exists from API 11 (Honeycomb), so on older devices the arrow keeps

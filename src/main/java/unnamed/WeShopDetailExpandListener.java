@@ -19,7 +19,7 @@ public final class WeShopDetailExpandListener implements View.OnClickListener {
         if (!WeShopDetailPageView.isAnimating(pageView)) {
             // A true flag opens the panel: it is made visible and animated in steps of 15. The
             // task flips the flag when it finishes.
-            if (WeShopDetailPageView.getExpanded(pageView)) {
+            if (WeShopDetailPageView.getCollapsed(pageView)) {
                 WeShopDetailPageView.getExpandView(pageView).setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getExpandArrow(pageView).setRotation(180f);

@@ -113,11 +113,11 @@ public final class WeShopDetailHeightAnimateTask extends AsyncTask<Integer, Inte
     protected void onPostExecute(Void result) {
         // The flag is read before it is toggled. A false flag hides the view, then the flag flips
         // and the running guard is cleared.
-        if (!WeShopDetailPageView.getExpanded(pageView)) {
+        if (!WeShopDetailPageView.getCollapsed(pageView)) {
             WeShopDetailPageView.getExpandView(pageView).setVisibility(View.INVISIBLE);
         }
 
-        WeShopDetailPageView.setExpanded(pageView, !WeShopDetailPageView.getExpanded(pageView));
+        WeShopDetailPageView.setCollapsed(pageView, !WeShopDetailPageView.getCollapsed(pageView));
         WeShopDetailPageView.setAnimating(pageView, false);
 
         super.onPostExecute(result);

@@ -86,7 +86,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private TextView priceText;
 	private View expandView;
 	private ImageView expandArrow;
-	private Boolean expanded = Boolean.TRUE;
+	private Boolean collapsed = Boolean.TRUE;
 	private boolean animating;
 	private BuyCounter buyCounter;
 	private TextView totalPriceText;
@@ -379,12 +379,12 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	/** True while the buy panel is closed, so that the next tap opens it. */
-	public static Boolean getExpanded(WeShopDetailPageView view) {
-		return view.expanded;
+	public static Boolean getCollapsed(WeShopDetailPageView view) {
+		return view.collapsed;
 	}
 
-	public static Boolean setExpanded(WeShopDetailPageView view, Boolean expanded) {
-		return view.expanded = expanded;
+	public static Boolean setCollapsed(WeShopDetailPageView view, Boolean collapsed) {
+		return view.collapsed = collapsed;
 	}
 
 	public static boolean isAnimating(WeShopDetailPageView view) {
