@@ -26,7 +26,7 @@ final class ReplyClickListener implements View.OnClickListener {
         WeShopDetailPageView.getCommentEdit(adapter.detailView).setBackgroundResource(R.drawable.bg_input_selected);
         WeShopDetailPageView.getCommentEdit(adapter.detailView).requestFocus();
 
-        WeShopDetailPageView.setReplyTarget(adapter.detailView, "@" + comment.userName + ":");
+        WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + comment.userName + ":");
         WeShopDetailPageView.getCommentEdit(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
         // The cursor goes after "@", the name and ":", for example 5 for a three-letter name. The
         // default reply text must be at least that long, or setSelection throws.

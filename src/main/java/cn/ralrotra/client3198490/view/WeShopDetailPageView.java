@@ -480,7 +480,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	/** The "@name:" that a reply starts with. */
-	public static String setReplyTarget(WeShopDetailPageView view, String prefix) {
+	public static String setReplyPrefix(WeShopDetailPageView view, String prefix) {
 		return view.replyPrefix = prefix;
 	}
 
