@@ -22,7 +22,7 @@ public final class AddressListLoadTask implements Runnable {
 				// If the call succeeds but returns no addresses, the list already shown is kept
 				// unchanged.
 				if (address.hasAddress) {
-					WeShopReceiverAddressMgtView.setReceiverAddress(mgtView, address);
+					WeShopReceiverAddressMgtView.setAddressData(mgtView, address);
 					WeShopReceiverAddressMgtView.updateList(mgtView);
 				}
 

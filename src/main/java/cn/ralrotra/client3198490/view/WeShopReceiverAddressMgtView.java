@@ -59,7 +59,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		view.handler.post(new AddressListLoadTask(view));
 	}
 
-	/** Shows the addresses that setReceiverAddress stored. */
+	/** Shows the addresses that setAddressData stored. */
 	public static void updateList(WeShopReceiverAddressMgtView view) {
 		((BaseAdapter) view.listView.getAdapter()).notifyDataSetChanged();
 	}
@@ -76,7 +76,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		return view.addressData;
 	}
 
-	public static ReceiverAddress setReceiverAddress(WeShopReceiverAddressMgtView view, ReceiverAddress address) {
+	public static ReceiverAddress setAddressData(WeShopReceiverAddressMgtView view, ReceiverAddress address) {
 		return view.addressData = address;
 	}
 
