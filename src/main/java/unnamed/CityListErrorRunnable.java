@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3198490.view.WeShopReceiverAddressAddView;
 
 /**
- * Posts the toast runnable to the same handler again, so the message shows one handler turn later.
+ * Posts the message runnable to the same handler again, so the message shows one handler turn later.
  */
 final class CityListErrorRunnable implements Runnable {
 	final CityListLoader loader;

@@ -34,7 +34,7 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
         // 通知数据更新
         WeShopDetailPageView.getCommentAdapter(parent.parent.deleteListener.adapter.detailView).notifyDataSetChanged();
 
-        // After the last comment is gone, emptyView is hidden, loadingView is shown and emptyText
+        // After the last comment is gone, the comment list is hidden, loadingView is shown and emptyText
         // gets the no-comments string.
         if (parent.parent.deleteListener.adapter.comments.size() <= 0) {
             // 没有评论记录，显示提示文字

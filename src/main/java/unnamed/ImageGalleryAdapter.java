@@ -40,7 +40,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView;
 
-        // The size is set only when a cell is inflated. Recycled cells keep the thumbWidth that
+        // The size is set only when a cell is inflated. Recycled cells keep the screen width that
         // was in effect at that time.
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.weshop_product_gallery_item, null);

@@ -100,7 +100,7 @@ public final class ShopHomeLoadTask extends AsyncTask<Object, Object, ShopHomeDa
 	{
 		try
 		{
-            // Yields host + "/weshop/shop/wsindex." + version + "?" + the action params + the
+            // Yields host + "/weshop/shop/wsindex." + extension + "?" + the action params + the
             // common params.
             String url = ServerConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
             shopHome = new ShopHomeData(HttpClient.request(context, url, 0, true, false));

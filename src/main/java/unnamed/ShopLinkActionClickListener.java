@@ -17,7 +17,7 @@ public final class ShopLinkActionClickListener
 
     public final void onClick(View view)
     {
-        // The shop's link action is launched only when checkNetwork passes; otherwise the click
+        // The shop's link action is launched only when isNetworkAvailable passes; otherwise the click
         // does nothing here.
         if(AppUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(detailView)))
             ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).shop.linkAction, null);
