@@ -31,7 +31,7 @@ import unnamed.DetailCommentTask;
 import unnamed.DetailFetchTask;
 import unnamed.DetailLinkClickListener;
 import unnamed.DetailPageExpandClickListener;
-import unnamed.DetailTabResetClickListener;
+import unnamed.WeShopDetailCommentsTabListener;
 import unnamed.FavClickListener;
 import unnamed.ImageGalleryAdapter;
 import unnamed.LoadingDialog;
@@ -60,8 +60,8 @@ import unnamed.WeShopDetailData;
 import unnamed.WeShopDetailExpandListener;
 import unnamed.WeShopDetailImageGridAdapter;
 import unnamed.WeShopDetailLoader;
-import unnamed.WeShopDetailTabOneListener;
-import unnamed.WeShopDetailTabTwoListener;
+import unnamed.WeShopDetailDescriptionTabListener;
+import unnamed.WeShopDetailShopTabListener;
 
 /**
  * An item's detail page: its pictures (stepping by themselves), title and price; the buy panel
@@ -191,9 +191,9 @@ public class WeShopDetailPageView extends LinearLayout {
 		tabPages[0] = findViewById(R.id.detail_comments);
 		tabPages[1] = findViewById(R.id.detail_description_layout);
 		tabPages[2] = findViewById(R.id.detail_shop_layout);
-		tabs[0].setOnClickListener(new DetailTabResetClickListener(this));
-		tabs[1].setOnClickListener(new WeShopDetailTabOneListener(this));
-		tabs[2].setOnClickListener(new WeShopDetailTabTwoListener(this));
+		tabs[0].setOnClickListener(new WeShopDetailCommentsTabListener(this));
+		tabs[1].setOnClickListener(new WeShopDetailDescriptionTabListener(this));
+		tabs[2].setOnClickListener(new WeShopDetailShopTabListener(this));
 
 		commentList = (ListView) findViewById(R.id.detail_comment_list);
 		loadingView = findViewById(R.id.detail_comment_loading);

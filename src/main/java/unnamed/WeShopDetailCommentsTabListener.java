@@ -5,12 +5,12 @@ import android.view.View;
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
 /**
- * Click handler that always switches the detail page back to tab 0, whichever view was clicked.
+ * The comments tab: a click switches the detail page to tab 0.
  */
-public final class DetailTabResetClickListener implements View.OnClickListener {
+public final class WeShopDetailCommentsTabListener implements View.OnClickListener {
     private WeShopDetailPageView detailView;
 
-    public DetailTabResetClickListener(WeShopDetailPageView detailView) {
+    public WeShopDetailCommentsTabListener(WeShopDetailPageView detailView) {
         this.detailView = detailView;
     }
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-public final class WeShopDetailTabOneListener implements View.OnClickListener {
+public final class WeShopDetailDescriptionTabListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public WeShopDetailTabOneListener(WeShopDetailPageView pageView) {
+    public WeShopDetailDescriptionTabListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 
     /**
-     * Selects tab 1. These listeners number the two tabs 1 and 2.
+     * Selects tab 1, the description.
      */
     public final void onClick(View v) {
         pageView.setTab(1);

@@ -4,15 +4,15 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-public final class WeShopDetailTabTwoListener implements View.OnClickListener {
+public final class WeShopDetailShopTabListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public WeShopDetailTabTwoListener(WeShopDetailPageView pageView) {
+    public WeShopDetailShopTabListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 
     /**
-     * Selects tab 2. These listeners number the two tabs 1 and 2.
+     * Selects tab 2, the shop.
      */
     public final void onClick(View v) {
         pageView.setTab(2);
