@@ -49,7 +49,7 @@ import unnamed.ShopLinkActionClickListener;
 import unnamed.ShopPicturesClickListener;
 import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopThirdItemClickListener;
-import unnamed.ShopTopItemClickListener;
+import unnamed.ShopFirstItemClickListener;
 import unnamed.ShopTouchListener;
 import unnamed.SkuCheckedChangeListener;
 import unnamed.SkuInfo;
@@ -222,7 +222,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			findViewById(R.id.detail_shop_contact).setOnClickListener(new ShopContactClickListener(this));
 			findViewById(R.id.detail_shop_pictures).setOnClickListener(new ShopPicturesClickListener(this));
 			int[] menuIds = { R.id.detail_shop_menu1, R.id.detail_shop_menu2, R.id.detail_shop_menu3 };
-			View.OnClickListener[] menuListeners = { new ShopTopItemClickListener(this),
+			View.OnClickListener[] menuListeners = { new ShopFirstItemClickListener(this),
 					new ShopSecondItemClickListener(this), new ShopThirdItemClickListener(this) };
 			for (int i = 0; i < menuIds.length; i++) {
 				TextView menu = (TextView) findViewById(menuIds[i]);

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-public final class ShopTopItemClickListener
+public final class ShopFirstItemClickListener
     implements android.view.View.OnClickListener
 {
 
     private WeShopDetailPageView detailView;
 
-    public ShopTopItemClickListener(WeShopDetailPageView detailView)
+    public ShopFirstItemClickListener(WeShopDetailPageView detailView)
     {
         this.detailView = detailView;
     }
