@@ -36,11 +36,11 @@ public final class WeShopDetailHeightAnimateTask extends AsyncTask<Integer, Inte
         if (params.length == 2) {
             // Step count is height divided by step size, rounded up. Height 100 with step 15 gives
             // 7 steps.
-            int part = (params[0] / Math.abs(params[1]));
+            int steps = (params[0] / Math.abs(params[1]));
             if (params[0] % Math.abs(params[1]) != 0) {
-                part ++;
+                steps ++;
             }
-            for (int i = 0; i < part; i++) {
+            for (int i = 0; i < steps; i++) {
                 this.publishProgress(params[0], params[1], i + 1);
                 try {
                     Thread.sleep(2);
@@ -54,11 +54,11 @@ public final class WeShopDetailHeightAnimateTask extends AsyncTask<Integer, Inte
                 // With height 100 and step 15: bounce height 10, quarter step 3, so 4 steps each
                 // way.
                 int height = params[0] * 10 / 100;
-                int bforward = height / Math.abs(params[1] / 4);
+                int bounceSteps = height / Math.abs(params[1] / 4);
                 if (height % Math.abs(params[1] / 4) != 0) {
-                    bforward++;
+                    bounceSteps++;
                 }
-                for(int i=0; i<bforward; i++) {
+                for(int i=0; i<bounceSteps; i++) {
                     this.publishProgress(height, -params[1] / 4, i+1);
                     try {
                         Thread.sleep(20);
@@ -66,7 +66,7 @@ public final class WeShopDetailHeightAnimateTask extends AsyncTask<Integer, Inte
                         e.printStackTrace();
                     }
                 }
-                for(int i=0; i<bforward; i++) {
+                for(int i=0; i<bounceSteps; i++) {
                     this.publishProgress(height, params[1] / 4, i+1);
                     try {
                         Thread.sleep(10);
@@ -86,23 +86,23 @@ public final class WeShopDetailHeightAnimateTask extends AsyncTask<Integer, Inte
     @Override
     protected void onProgressUpdate(Integer... values) {
         // The values are total, step and step number. Every update moves one step except the last,
-        // which moves only the remainder. Total 100, step 15, step 7 gives differ 105, leave -5,
+        // which moves only the remainder. Total 100, step 15, step 7 gives moved 105, remaining -5,
         // offset 10.
-        int differ = Math.abs(values[1]) * values[2];
-        int leave = values[0] - differ;
+        int moved = Math.abs(values[1]) * values[2];
+        int remaining = values[0] - moved;
         int offset = 0;
         // Negative steps give negative offsets, with the same trimming on the last step.
         if (values[1] < 0) {
-            if (leave > 0) {
+            if (remaining > 0) {
                 offset = values[1];
             } else {
-                offset = -(Math.abs(values[1]) - Math.abs(leave));
+                offset = -(Math.abs(values[1]) - Math.abs(remaining));
             }
         } else {
-            if (leave > 0) {
+            if (remaining > 0) {
                 offset = values[1];
             } else {
-                offset = Math.abs(values[1]) - Math.abs(leave);
+                offset = Math.abs(values[1]) - Math.abs(remaining);
             }
         }
 
