@@ -90,7 +90,7 @@ public final class WeShopDetailHeightAnimateTask extends AsyncTask<Integer, Inte
         // offset 10.
         int moved = Math.abs(values[1]) * values[2];
         int remaining = values[0] - moved;
-        int offset = 0;
+        int offset;
         // Negative steps give negative offsets, with the same trimming on the last step.
         if (values[1] < 0) {
             if (remaining > 0) {
