@@ -27,7 +27,6 @@ final class WeShopDetailCommentDeleteRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             WeShopDetailPageView.getUiHandler(deleteListener.adapter.detailView).post(new ShowDeleteResultRunnable(this, null));
-            return;
         }
     }
 }
