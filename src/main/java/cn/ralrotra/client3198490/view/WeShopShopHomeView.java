@@ -164,7 +164,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 			return;
 		}
 		view.searchExpanded = true;
-		categoryPanelHide(view);
+		hideCategoryPanel(view);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.searchBox.getLayoutParams();
 		params.width = LayoutParams.MATCH_PARENT;
 		view.uiHandler.post(new SetSearchBoxParamsTask(view, params));
@@ -174,7 +174,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 		new Timer(true).schedule(new ShowKeyboardTask(view), 300);
 	}
 
-	private static void categoryPanelHide(WeShopShopHomeView view) {
+	private static void hideCategoryPanel(WeShopShopHomeView view) {
 		view.categoryPanel.hide();
 	}
 
