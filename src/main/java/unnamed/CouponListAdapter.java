@@ -19,9 +19,9 @@ public final class CouponListAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 
-	public CouponListAdapter(MyCouponActivity activity, Context context, ArrayList arrayList) {
+	public CouponListAdapter(MyCouponActivity activity, Context context, ArrayList items) {
 		this.activity = activity;
-		items = arrayList;
+		this.items = items;
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 	}
