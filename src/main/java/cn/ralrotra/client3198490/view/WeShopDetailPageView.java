@@ -30,7 +30,7 @@ import unnamed.CommentPage;
 import unnamed.DetailCommentTask;
 import unnamed.DetailFetchTask;
 import unnamed.DetailLinkClickListener;
-import unnamed.DetailPageExpandClickListener;
+import unnamed.DetailBuyClickListener;
 import unnamed.WeShopDetailCommentsTabListener;
 import unnamed.FavClickListener;
 import unnamed.ImageGalleryAdapter;
@@ -147,7 +147,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		priceHolder = detail.item.price;
 		priceText.setText(priceHolder.getText());
 
-		findViewById(R.id.detail_buy).setOnClickListener(new DetailPageExpandClickListener(this));
+		findViewById(R.id.detail_buy).setOnClickListener(new DetailBuyClickListener(this));
 		expandView = findViewById(R.id.detail_expand);
 		expandArrow = (ImageView) findViewById(R.id.detail_expand_arrow);
 		expandArrow.setOnClickListener(new WeShopDetailExpandListener(this));

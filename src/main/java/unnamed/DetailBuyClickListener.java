@@ -6,13 +6,13 @@ import android.view.View;
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
 /**
- * Click handler for the detail page's expand control. It either animates the expand container or
- * opens the product detail URL, depending on the view's collapsed flag.
+ * Click handler for the detail page's buy button. It either opens the buy panel (animating the
+ * expand container) or opens the product detail URL, depending on the view's collapsed flag.
  */
-public final class DetailPageExpandClickListener implements View.OnClickListener {
+public final class DetailBuyClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailView;
 
-    public DetailPageExpandClickListener(WeShopDetailPageView detailView) {
+    public DetailBuyClickListener(WeShopDetailPageView detailView) {
         this.detailView = detailView;
     }
 
