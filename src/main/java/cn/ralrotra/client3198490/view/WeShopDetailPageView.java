@@ -50,7 +50,7 @@ import unnamed.ShopPicturesClickListener;
 import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopThirdItemClickListener;
 import unnamed.ShopFirstItemClickListener;
-import unnamed.ShopTouchListener;
+import unnamed.DetailGalleryTouchListener;
 import unnamed.SkuCheckedChangeListener;
 import unnamed.SkuInfo;
 import unnamed.TouchDispatchListener;
@@ -131,7 +131,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		LayoutInflater.from(activity).inflate(R.layout.weshop_detail_page, this);
 		scrollView = (ScrollView) findViewById(R.id.detail_scroll);
 		activity.setHeaderTitle(detail.item.title, null);
-		activity.contentLayout.setOndispatchTouchEvent(new TouchDispatchListener(new ShopTouchListener(this)));
+		activity.contentLayout.setOndispatchTouchEvent(new TouchDispatchListener(new DetailGalleryTouchListener(this)));
 		activity.addCancelable(new CancelTasksCallback(this));
 
 		gallery = (AutoGallery) findViewById(R.id.detail_gallery);

@@ -4,13 +4,13 @@ import android.view.MotionEvent;
 
 import cn.ralrotra.client3198490.view.WeShopDetailPageView;
 
-public final class ShopTouchListener
+public final class DetailGalleryTouchListener
     implements TouchListener
 {
 
     private WeShopDetailPageView detailView;
 
-    public ShopTouchListener(WeShopDetailPageView detailView)
+    public DetailGalleryTouchListener(WeShopDetailPageView detailView)
     {
         this.detailView = detailView;
     }
