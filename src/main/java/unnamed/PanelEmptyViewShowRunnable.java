@@ -7,9 +7,9 @@ import android.view.View;
  * appears, which hides the panel when tapped.
  */
 final class PanelEmptyViewShowRunnable implements Runnable {
-	private PanelAnimationListener listener;
+	private PanelShowAnimationListener listener;
 
-	PanelEmptyViewShowRunnable(PanelAnimationListener listener) {
+	PanelEmptyViewShowRunnable(PanelShowAnimationListener listener) {
 		this.listener = listener;
 	}
 

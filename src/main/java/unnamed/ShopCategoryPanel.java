@@ -49,9 +49,9 @@ public final class ShopCategoryPanel extends RelativeLayout {
         hideAnimation = AnimationUtils.loadAnimation(context, 2130968582);
         showAnimation = AnimationUtils.loadAnimation(context, 2130968580);
         // The 400 ms here matches the 400 ms delay posted in
-        // PanelAnimationListener.onAnimationStart, so change both together.
+        // PanelShowAnimationListener.onAnimationStart, so change both together.
         showAnimation.setDuration(400L);
-        showAnimation.setAnimationListener(new PanelAnimationListener(this));
+        showAnimation.setAnimationListener(new PanelShowAnimationListener(this));
         hideAnimation.setAnimationListener(new PanelHideAnimationListener(this));
         emptyView.setOnClickListener(new PanelToggleClickListener(this));
         headerView.setOnClickListener(new PanelHeaderClickListener(this));

@@ -8,11 +8,11 @@ import cn.ralrotra.client3198490.view.WeShopShopHomeView;
  * Listens to the panel's show animation. visible and animating are updated only here, around that
  * animation.
  */
-final class PanelAnimationListener implements Animation.AnimationListener {
+final class PanelShowAnimationListener implements Animation.AnimationListener {
 
     final ShopCategoryPanel panel;
 
-    PanelAnimationListener(ShopCategoryPanel panel) {
+    PanelShowAnimationListener(ShopCategoryPanel panel) {
         this.panel = panel;
     }
 
