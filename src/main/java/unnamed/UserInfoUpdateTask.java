@@ -18,12 +18,12 @@ final class UserInfoUpdateTask implements Runnable {
     public final void run() {
         // userData is stored even when it is null, so later reads always see the latest response.
         WeShopUserInfoView.setUserData(owner.owner.view, info.userData);
-        // With no user data or no profile, the empty view is set GONE. With a profile it is
+        // With no user data or no profile, the profile entry is set GONE. With a profile it is
         // set VISIBLE and the profile is loaded.
         if (WeShopUserInfoView.getUserData(owner.owner.view) == null || WeShopUserInfoView.getUserData(owner.owner.view).profile == null) {
-            WeShopUserInfoView.getEmptyView(owner.owner.view).setVisibility(View.GONE);
+            WeShopUserInfoView.getProfileView(owner.owner.view).setVisibility(View.GONE);
         } else {
-            WeShopUserInfoView.getEmptyView(owner.owner.view).setVisibility(View.VISIBLE);
+            WeShopUserInfoView.getProfileView(owner.owner.view).setVisibility(View.VISIBLE);
             owner.owner.view.loadUserInfo(WeShopUserInfoView.getUserData(owner.owner.view).profile, WeShopUserInfoView.getUserData(owner.owner.view).profile.name);
         }
     }

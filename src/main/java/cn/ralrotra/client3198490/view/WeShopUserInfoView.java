@@ -66,7 +66,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	private RoundImageView profileAvatarView;
 	private TextView nameView;
 	private View loadingView;
-	private View emptyView;
+	private View profileView;
 	private TextView badgeWaitPay;
 	private TextView badgeWaitShip;
 	private TextView badgeWaitReceive;
@@ -88,7 +88,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		profileAvatarView = (RoundImageView) findViewById(R.id.user_info_profile_avatar);
 		nameView = (TextView) findViewById(R.id.user_info_name);
 		loadingView = findViewById(R.id.user_info_loading);
-		emptyView = findViewById(R.id.user_info_profile);
+		profileView = findViewById(R.id.user_info_profile);
 		badgeWaitPay = (TextView) findViewById(R.id.user_info_badge_wait_pay);
 		badgeWaitShip = (TextView) findViewById(R.id.user_info_badge_wait_ship);
 		badgeWaitReceive = (TextView) findViewById(R.id.user_info_badge_wait_receive);
@@ -104,7 +104,7 @@ public class WeShopUserInfoView extends LinearLayout {
 
 		userData = info.userData;
 		if (userData != null && userData.profile != null) {
-			emptyView.setVisibility(View.VISIBLE);
+			profileView.setVisibility(View.VISIBLE);
 			loadUserInfo(userData.profile, userData.profile.name);
 		}
 		reloadData(this);
@@ -117,7 +117,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		nameView.setText(name);
 		handler.post(new UserInfoAvatarLoader(this));
 		handler.post(new AvatarLoadTask(this, profile, profileAvatarView));
-		emptyView.setOnClickListener(new UserHomePageClickListener(this, profile));
+		profileView.setOnClickListener(new UserHomePageClickListener(this, profile));
 
 		PageItem.Section top = profile.topSection;
 		show(R.id.user_info_title_section, title(profile.titleSection), new ShopTitleSectionClickListener(this, profile));
@@ -252,8 +252,8 @@ public class WeShopUserInfoView extends LinearLayout {
 		return view.loadingView;
 	}
 
-	public static View getEmptyView(WeShopUserInfoView view) {
-		return view.emptyView;
+	public static View getProfileView(WeShopUserInfoView view) {
+		return view.profileView;
 	}
 
 	public static TextView getBadgeWaitPay(WeShopUserInfoView view) {
