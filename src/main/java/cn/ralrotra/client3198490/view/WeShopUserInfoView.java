@@ -25,14 +25,14 @@ import unnamed.PullDownTouchListener;
 import unnamed.PullTracker;
 import unnamed.ShopBannerClickListener;
 import unnamed.ShopTitleSectionClickListener;
-import unnamed.ShopItemOneClickListener;
-import unnamed.ShopItemTwoClickListener;
+import unnamed.ShopTopItemTwoClickListener;
+import unnamed.ShopTopItemThreeClickListener;
 import unnamed.ShopListItemOneClickListener;
 import unnamed.ShopListItemThreeClickListener;
 import unnamed.ShopListItemTwoClickListener;
 import unnamed.ShopTopMoreClickListener;
 import unnamed.FriendDynamicClickListener;
-import unnamed.ShopSectionClickListener;
+import unnamed.ShopTopItemOneClickListener;
 import unnamed.ShopFooterSectionClickListener;
 import unnamed.ShopFooterMoreClickListener;
 import unnamed.UserInfoActionClickListener;
@@ -121,9 +121,9 @@ public class WeShopUserInfoView extends LinearLayout {
 
 		PageItem.Section top = profile.topSection;
 		show(R.id.user_info_title_section, title(profile.titleSection), new ShopTitleSectionClickListener(this, profile));
-		show(R.id.user_info_top_item0, item(top, 0), new ShopSectionClickListener(this, profile));
-		show(R.id.user_info_top_item1, item(top, 1), new ShopItemOneClickListener(this, profile));
-		show(R.id.user_info_top_item2, item(top, 2), new ShopItemTwoClickListener(this, profile));
+		show(R.id.user_info_top_item0, item(top, 0), new ShopTopItemOneClickListener(this, profile));
+		show(R.id.user_info_top_item1, item(top, 1), new ShopTopItemTwoClickListener(this, profile));
+		show(R.id.user_info_top_item2, item(top, 2), new ShopTopItemThreeClickListener(this, profile));
 		findViewById(R.id.user_info_top_more).setVisibility(top != null && top.moreAction != null ? View.VISIBLE : View.GONE);
 		findViewById(R.id.user_info_top_more).setOnClickListener(new ShopTopMoreClickListener(this, profile));
 

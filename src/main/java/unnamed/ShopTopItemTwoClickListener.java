@@ -8,13 +8,13 @@ import cn.ralrotra.client3198490.view.WeShopUserInfoView;
  * Launches the action of the top section's second item (index 1), so that list must hold at least
  * two items.
  */
-public final class ShopItemOneClickListener
+public final class ShopTopItemTwoClickListener
   implements View.OnClickListener
 {
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopItemOneClickListener(WeShopUserInfoView view, PageItem model)
+  public ShopTopItemTwoClickListener(WeShopUserInfoView view, PageItem model)
   {
     this.view = view;
     this.model = model;

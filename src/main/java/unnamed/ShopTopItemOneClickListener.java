@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
-public final class ShopSectionClickListener implements android.view.View.OnClickListener {
+public final class ShopTopItemOneClickListener implements android.view.View.OnClickListener {
     private WeShopUserInfoView view;
     private PageItem model;
 
-    public ShopSectionClickListener(WeShopUserInfoView view, PageItem model) {
+    public ShopTopItemOneClickListener(WeShopUserInfoView view, PageItem model) {
         this.view = view;
         this.model = model;
     }

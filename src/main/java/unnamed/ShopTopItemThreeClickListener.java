@@ -8,13 +8,13 @@ import cn.ralrotra.client3198490.view.WeShopUserInfoView;
  * Launches the action of the top section's third item (index 2), so that list must hold at least
  * three items.
  */
-public final class ShopItemTwoClickListener
+public final class ShopTopItemThreeClickListener
   implements View.OnClickListener
 {
   private PageItem model;
   private WeShopUserInfoView view;
 
-  public ShopItemTwoClickListener(WeShopUserInfoView view, PageItem model)
+  public ShopTopItemThreeClickListener(WeShopUserInfoView view, PageItem model)
   {
     this.view = view;
     this.model = model;
