@@ -30,7 +30,7 @@ public final class CommentListLoadRunnable
             {
                 // On a failed status the loading flag is cleared and the server message is posted.
                 WeShopCommentListView.setLoading(listView, false);
-                WeShopCommentListView.getHandler(listView).post(new CommentListUpdateRunnable(this));
+                WeShopCommentListView.getHandler(listView).post(new CommentListStatusErrorRunnable(this));
             } else
             {
                 // Index and count are taken from the server pager. When they are equal, for

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
-final class CommentListUpdateRunnable
+final class CommentListStatusErrorRunnable
     implements Runnable
 {
     private CommentListLoadRunnable parent;
 
-    CommentListUpdateRunnable(CommentListLoadRunnable parent)
+    CommentListStatusErrorRunnable(CommentListLoadRunnable parent)
     {
         super();
         this.parent = parent;
