@@ -20,9 +20,9 @@ import java.io.InputStream;
  * the selection.
  */
 final class ImportPhotoTask implements Runnable {
-    private ActivityResultHandler resultHandler;
+    private AlbumActivityResultHandler resultHandler;
 
-    ImportPhotoTask(ActivityResultHandler resultHandler) {
+    ImportPhotoTask(AlbumActivityResultHandler resultHandler) {
         this.resultHandler = resultHandler;
     }
 

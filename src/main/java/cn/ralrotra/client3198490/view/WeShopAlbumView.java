@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 
 import cn.ralrotra.client3198490.BaseActivity;
 import cn.ralrotra.client3198490.R;
-import unnamed.ActivityResultHandler;
+import unnamed.AlbumActivityResultHandler;
 import unnamed.SelectedPhotoAdapter;
 import unnamed.AlbumInfo;
 import unnamed.AlbumItem;
@@ -88,7 +88,7 @@ public class WeShopAlbumView extends LinearLayout {
 		findViewById(R.id.album_cancel).setOnClickListener(new CancelPickClickListener(this));
 		findViewById(R.id.album_confirm).setOnClickListener(new ConfirmPickClickListener(this));
 		activity.setHeaderTitle(album.name, null);
-		BaseActivity.setActivityResultListener(activity, new ActivityResultHandler(this));
+		BaseActivity.setActivityResultListener(activity, new AlbumActivityResultHandler(this));
 	}
 
 	/** The phone's albums, the one with the newest photo first. */

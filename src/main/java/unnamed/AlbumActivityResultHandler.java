@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import cn.ralrotra.client3198490.view.WeShopAlbumView;
 
-public final class ActivityResultHandler implements ActivityResultListener {
+public final class AlbumActivityResultHandler implements ActivityResultListener {
 	final WeShopAlbumView albumView;
 
-    public ActivityResultHandler(WeShopAlbumView view) {
+    public AlbumActivityResultHandler(WeShopAlbumView view) {
         this.albumView = view;
     }    
     
