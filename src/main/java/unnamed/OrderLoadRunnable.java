@@ -24,7 +24,7 @@ public final class OrderLoadRunnable implements Runnable
 		WeShopMyOrderView.setLoading(view, true);
 		try
 		{
-			WeShopMyOrderView.setOrderResult(view, ApiClient.getOrders(WeShopMyOrderView.getActivity(view), MyApplication.userId, 20, WeShopMyOrderView.getPage(view)));
+			WeShopMyOrderView.setOrderResult(view, ApiClient.getOrders(WeShopMyOrderView.getActivity(view), MyApplication.userId, 20, WeShopMyOrderView.getPageIndex(view)));
 			// A non-success status only shows the server message; success hands off to
 			// postRefresh.
 			if (!WeShopMyOrderView.getOrderResult(view).status.success)

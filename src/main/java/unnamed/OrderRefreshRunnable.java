@@ -28,7 +28,7 @@ public final class OrderRefreshRunnable implements Runnable
 			}
 
 			// later pages reuse the existing adapter, the first page creates it
-			if (WeShopMyOrderView.getPage(view) > 1)
+			if (WeShopMyOrderView.getPageIndex(view) > 1)
 			{
 				WeShopMyOrderView.getAdapter(view).items = WeShopMyOrderView.getOrderList(view);
 				WeShopMyOrderView.getAdapter(view).notifyDataSetChanged();

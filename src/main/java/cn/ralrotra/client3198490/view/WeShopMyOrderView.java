@@ -139,7 +139,7 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterCallback {
 		return result;
 	}
 
-	public static int getPage(WeShopMyOrderView view) {
+	public static int getPageIndex(WeShopMyOrderView view) {
 		return view.pageIndex;
 	}
 
