@@ -29,10 +29,10 @@ import unnamed.LoadingDialog;
 import unnamed.OrderCouponClickListener;
 import unnamed.OrderInfoLoadTask;
 import unnamed.OrderSubmitItemClickListener;
-import unnamed.OrderSubmitFirstClickListener;
+import unnamed.OrderSubmitPayOnlineClickListener;
 import unnamed.OrderSubmitInfo;
 import unnamed.OrderSubmitReceiverListener;
-import unnamed.OrderSubmitSecondClickListener;
+import unnamed.OrderSubmitPayOnDeliveryClickListener;
 import unnamed.PriceQueryResult;
 import unnamed.QuantityDialogClickListener;
 import unnamed.SubmitReceiverResultListener;
@@ -117,11 +117,11 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		receiverLayout.setOnClickListener(new AddressSelectClickListener(this));
 		findViewById(R.id.order_submit_item).setOnClickListener(new OrderSubmitItemClickListener(this));
 		countText.setOnClickListener(new QuantityDialogClickListener(this));
-		findViewById(R.id.order_submit_first).setOnClickListener(new OrderSubmitFirstClickListener(this));
-		findViewById(R.id.order_submit_second).setOnClickListener(new OrderSubmitSecondClickListener(this));
+		findViewById(R.id.order_submit_first).setOnClickListener(new OrderSubmitPayOnlineClickListener(this));
+		findViewById(R.id.order_submit_second).setOnClickListener(new OrderSubmitPayOnDeliveryClickListener(this));
 		findViewById(R.id.order_submit_button).setOnClickListener(new SubmitOrderClickListener(this));
 		couponText.setOnClickListener(new OrderCouponClickListener(this));
-		handleFirstButton(this);
+		selectPayOnline(this);
 		if (info.receiver != null) {
 			receiverListener.onActivityResult(ActionLauncher.REQUEST_CODE, 10002, new Intent().putExtra("ReceiverInfo", info.receiver));
 		}
@@ -150,14 +150,14 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** Pays online. */
-	public static void handleFirstButton(WeShopOrderSubmitView view) {
+	public static void selectPayOnline(WeShopOrderSubmitView view) {
 		view.deliver = "1";
 		view.findViewById(R.id.order_submit_first).setSelected(true);
 		view.findViewById(R.id.order_submit_second).setSelected(false);
 	}
 
 	/** Pays on delivery. */
-	public static void handleSecondButton(WeShopOrderSubmitView view) {
+	public static void selectPayOnDelivery(WeShopOrderSubmitView view) {
 		view.deliver = "2";
 		view.findViewById(R.id.order_submit_first).setSelected(false);
 		view.findViewById(R.id.order_submit_second).setSelected(true);
