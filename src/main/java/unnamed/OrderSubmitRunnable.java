@@ -32,7 +32,7 @@ final class OrderSubmitRunnable implements Runnable
                 String text = task.listener.view.sellerComments.get(j).text;
                 if (!text.equals("")){
 					// The text is URL-encoded because it goes into the query string.
-					WeShopOrderCartView.appendParam(task.listener.view, "&sellerComment_" + task.listener.view.sellerComments.get(j).id + "=" + URLEncoder.encode(task.listener.view.sellerComments.get(j).text));
+					WeShopOrderCartView.appendCommentParam(task.listener.view, "&sellerComment_" + task.listener.view.sellerComments.get(j).id + "=" + URLEncoder.encode(task.listener.view.sellerComments.get(j).text));
                 }
             }
 
@@ -44,14 +44,14 @@ final class OrderSubmitRunnable implements Runnable
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.view);
 			String cartId = WeShopOrderCartView.getCartId(task.listener.view);
-			String sellerParams = WeShopOrderCartView.getSellerParams(task.listener.view);
-			String extraParams = WeShopOrderCartView.getExtraParams(task.listener.view);
+			String couponParams = WeShopOrderCartView.getCouponParams(task.listener.view);
+			String commentParams = WeShopOrderCartView.getCommentParams(task.listener.view);
 			long receiverId = WeShopOrderCartView.getReceiverId(task.listener.view);
 			String orderIdentity = WeShopOrderCartView.getCartData(task.listener.view).orderIdentity;
 			// Yields host + "/weshop/order/WsOrderCartSubmit." + version + "?CartID=" + cart id +
-			// seller and extra params + "&ReceiverId=" + id + "&OrderIdentity=" + identity +
+			// coupon and comment params + "&ReceiverId=" + id + "&OrderIdentity=" + identity +
 			// common params.
-			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.extension + "?CartID=" + cartId + sellerParams + extraParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.extension + "?CartID=" + cartId + couponParams + commentParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
 			OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(activity, url, 0, true, false));
 			// The dialog is dismissed before branching and also in the catch block, so every
 			// outcome closes it.

@@ -60,8 +60,8 @@ public class WeShopOrderCartView extends LinearLayout {
 	private int selectedReceiverId = -1;
 	private double freight;
 	/** The coupons' and the comments' parameters of the submit. */
-	private String sellerParams = "";
-	private String extraParams = "";
+	private String couponParams = "";
+	private String commentParams = "";
 
 	public WeShopOrderCartView(Context context) {
 		super(context);
@@ -114,26 +114,26 @@ public class WeShopOrderCartView extends LinearLayout {
 
 	/** Drops the submit parameters of an earlier try. */
 	public static void clearParams(WeShopOrderCartView view) {
-		view.sellerParams = "";
-		view.extraParams = "";
+		view.couponParams = "";
+		view.commentParams = "";
 	}
 
-	public static String appendParam(WeShopOrderCartView view, String param) {
-		view.extraParams += param;
-		return view.extraParams;
+	public static String appendCommentParam(WeShopOrderCartView view, String param) {
+		view.commentParams += param;
+		return view.commentParams;
 	}
 
 	public static String appendCouponParam(WeShopOrderCartView view, String param) {
-		view.sellerParams += param;
-		return view.sellerParams;
+		view.couponParams += param;
+		return view.couponParams;
 	}
 
-	public static String getSellerParams(WeShopOrderCartView view) {
-		return view.sellerParams;
+	public static String getCouponParams(WeShopOrderCartView view) {
+		return view.couponParams;
 	}
 
-	public static String getExtraParams(WeShopOrderCartView view) {
-		return view.extraParams;
+	public static String getCommentParams(WeShopOrderCartView view) {
+		return view.commentParams;
 	}
 
 	public static BaseActivity getActivity(WeShopOrderCartView view) {
