@@ -22,7 +22,6 @@ public final class MyOrderAdapter extends BaseListAdapter
 	public MyOrderAdapter(WeShopMyOrderView view, BaseActivity activity, AdapterCallback callback, ArrayList items)
 	{
 		super(activity, callback, items);
-		this.items = new ArrayList();
 		this.view = view;
 		this.activity = activity;
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
