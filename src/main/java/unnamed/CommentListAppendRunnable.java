@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.WeShopCommentListView;
 
-import java.util.Iterator;
-
 public final class CommentListAppendRunnable
     implements Runnable
 {
@@ -23,7 +21,8 @@ public final class CommentListAppendRunnable
             WeShopCommentListView.getComments(listView).clear();
         if(WeShopCommentListView.getCommentPage(listView).items.size() > 0)
         {
-            for(Iterator iterator = WeShopCommentListView.getCommentPage(listView).items.iterator(); iterator.hasNext(); WeShopCommentListView.getComments(listView).add((CommentItem)iterator.next()));
+            for(Object comment : WeShopCommentListView.getCommentPage(listView).items)
+                WeShopCommentListView.getComments(listView).add((CommentItem)comment);
             // Beyond page 1 the existing adapter is notified. For page 1 a new adapter is built
             // and bound.
             if(WeShopCommentListView.getPageIndex(listView) > 1)
