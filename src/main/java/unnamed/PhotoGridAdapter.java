@@ -36,7 +36,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
         PhotoViewHolder holder;
         // Every photos entry, index 0 included, must be an Integer. photos and selected are read
         // by the same position.
-        int photoId = ((Integer)WeShopAlbumView.getAlbum(this.albumView).photos.get(position)).intValue();
+        int photoId = (Integer)WeShopAlbumView.getAlbum(this.albumView).photos.get(position);
         View row = convertView;
         LayoutInflater inflater;
         if(row == null || row.getTag() == null) {
@@ -60,7 +60,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
             holder.photo.setOnClickListener(new PhotoClickListener(this, holder, position, photoId));
             // The check mark follows the selected flag at this position.
             if(photoId != 0) {
-                boolean selected = ((Boolean)WeShopAlbumView.getAlbum(this.albumView).selected.get(position)).booleanValue();
+                boolean selected = (Boolean)WeShopAlbumView.getAlbum(this.albumView).selected.get(position);
                 if(selected) {
                     holder.check.setVisibility(View.VISIBLE);
                 } else {
