@@ -79,7 +79,7 @@ public final class ActionLaunchTask extends AsyncTask {
 				intent.putExtra("SourceID", this.action.sourceId);
 				intent.putExtra("ActionParam", this.action.actionParam);
 				intent.putExtra("InnerItem", this.innerItem);
-				// The flag is set only for actions with keepInHistory false.
+				// The flag is set only for actions with keepHistory false.
 				if (!this.action.keepHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				if (launchMode == 0)

@@ -21,7 +21,7 @@ final class CommentApproveClickListener
 
     public final void onClick(View view)
     {
-        // The dialog shows and the request thread starts only when checkNetwork passes. Its result
+        // The dialog shows and the request thread starts only when the network is available. Its result
         // runnables are what dismiss the dialog.
         if(AppUtils.isNetworkAvailable(adapter.activity))
         {

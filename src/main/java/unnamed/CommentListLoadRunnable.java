@@ -34,7 +34,7 @@ public final class CommentListLoadRunnable
             } else
             {
                 // Index and count are taken from the server pager. When they are equal, for
-                // example page 3 of 3, allLoaded becomes true.
+                // example page 3 of 3, the list's isLastPage becomes true.
                 WeShopCommentListView.setPageIndex(listView, WeShopCommentListView.getCommentPage(listView).pager.currentPage);
                 WeShopCommentListView.setPageCount(listView, WeShopCommentListView.getCommentPage(listView).pager.pageCount);
                 if(WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getPageCount(listView))

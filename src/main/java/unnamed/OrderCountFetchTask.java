@@ -15,9 +15,9 @@ public final class OrderCountFetchTask implements Runnable {
     public final void run() {
         try {
             BaseActivity activity = WeShopUserInfoView.getHostActivity(view);
-            // The URL is built as base URL + "/weshop/order/wsordernumber." + apiVersion + "?" +
-            // common params. With base B, version V and params P this gives
-            // B/weshop/order/wsordernumber.V?P.
+            // The URL is built as base URL + "/weshop/order/wsordernumber." + extension + "?" +
+            // common params. With base B, extension E and params P this gives
+            // B/weshop/order/wsordernumber.E?P.
             String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/wsordernumber." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(activity);
             OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
             // A successful response is posted to the view's handler to update the badges. On

@@ -48,7 +48,7 @@ final class OrderSubmitRunnable implements Runnable
 			String commentParams = WeShopOrderCartView.getCommentParams(task.listener.view);
 			long receiverId = WeShopOrderCartView.getReceiverId(task.listener.view);
 			String orderIdentity = WeShopOrderCartView.getCartData(task.listener.view).orderIdentity;
-			// Yields host + "/weshop/order/WsOrderCartSubmit." + version + "?CartID=" + cart id +
+			// Yields host + "/weshop/order/WsOrderCartSubmit." + extension + "?CartID=" + cart id +
 			// coupon and comment params + "&ReceiverId=" + id + "&OrderIdentity=" + identity +
 			// common params.
 			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.extension + "?CartID=" + cartId + couponParams + commentParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);

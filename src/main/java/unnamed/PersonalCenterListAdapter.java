@@ -193,7 +193,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     	dynamicHolder.imageListView.setVisibility(View.VISIBLE);
                         List list = new ArrayList();
                         
-                        // Each URL is wrapped in an PictureItem because setImageResource takes
+                        // Each URL is wrapped in a PictureItem because setImageResource takes
                         // those items.
                         for (int i = 0; i < pageItem.dynamic.imageUrls.size(); i++) {
                             PictureItem imageItem = new PictureItem();

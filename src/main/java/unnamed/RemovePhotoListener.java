@@ -17,7 +17,7 @@ final class RemovePhotoListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // For a type 1 photo, every gallery entry with the same path is unchecked.
+        // For a type 1 photo, every gallery entry with the same id is unchecked.
         if (((AlbumItem) WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).type == 1) {
             // Clear the gallery check mark of the photo being removed
             for (int i = 0; i < (WeShopAlbumView.getAlbum(this.adapter.albumView)).photos.size(); i++) {

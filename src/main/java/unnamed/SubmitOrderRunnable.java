@@ -9,7 +9,7 @@ import cn.ralrotra.client3198490.view.WeShopOrderSubmitView;
 import java.net.URLEncoder;
 
 /**
- * Submits the order off the UI thread. It opens payment when needPay is set, otherwise
+ * Submits the order off the UI thread. It opens payment when needPayment is set, otherwise
  * BaseActivity with action type 200003.
  */
 final class SubmitOrderRunnable implements Runnable {

@@ -11,7 +11,8 @@ public final class WeShopEvaluationRefresher implements Reloadable {
 
     @Override
     public final void load() {
-        // Sets the selected pictures to their current value, so the setter's work runs again.
+        // Sets the selected pictures to their current value; the setter only stores them, so
+        // nothing changes.
         WeShopEvaluationView.setSelectedPics(pageView, WeShopEvaluationView.getSelectedPics(pageView));
     }
 }

@@ -76,7 +76,7 @@ public final class WeShopFriendDynamicLoadTask extends AsyncTask<Object, Object,
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!actionItem.keepHistory) {
-                        // Without keepInStack, the opened screen is kept out of history.
+                        // Without keepHistory, the opened screen is kept out of history.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
