@@ -5,7 +5,7 @@ import cn.ralrotra.client3198490.view.WeShopUserInfoView;
 
 /**
  * Loads the user's avatar into the round view at 70 dp for the URL, the width and the height. It
- * first sets the pending action to 200009, the type UserHomePageClickListener launches.
+ * first records 200009, the type UserHomePageClickListener launches, as the page's current type.
  */
 public final class AvatarLoadTask
   implements Runnable

@@ -82,7 +82,7 @@ public final class TwoItemListAdapter extends BaseAdapter {
 	    	
 	    	holder.firstImageView.setLayoutParams(firstLayoutParams);
 	    	
-	    	// Only the first image URL is used. An empty imageUrls list makes get(0) throw.
+	    	// Only the first image URL is used. An empty images list makes get(0) throw.
 	    	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) firstItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2), holder.firstImageView, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtils.dpToPx(this.activity, 15.0F)) / 2, null, 0);
 	    	
 	    	holder.firstTitleView.setText(firstItemInfo.title);
