@@ -26,7 +26,7 @@ final class CameraClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
 		// Capture is allowed only while the photo list has fewer than 10 entries.
-		if ((WeShopAlbumView.getSelectedPics(this.owner.albumView)).size() < 10) {
+		if (WeShopAlbumView.getSelectedPics(this.owner.albumView).size() < 10) {
 
 			String storageState = Environment.getExternalStorageState();
 

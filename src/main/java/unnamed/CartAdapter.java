@@ -117,7 +117,7 @@ public final class CartAdapter extends BaseAdapter {
 			holder.countText.setText(item.count + "");
 			holder.nameText.setText(item.title);
 			// A null or empty stock text hides the stock line.
-			if (((item.stockText == null) || ("".equals(item.stockText)))) {
+			if (item.stockText == null || "".equals(item.stockText)) {
 				holder.inventoryText.setVisibility(View.GONE);
 			} 
 			else {

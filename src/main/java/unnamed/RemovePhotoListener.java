@@ -20,15 +20,15 @@ final class RemovePhotoListener implements OnClickListener {
         // For a type 1 photo, every gallery entry with the same id is unchecked.
         if (((AlbumItem) WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).type == 1) {
             // Clear the gallery check mark of the photo being removed
-            for (int i = 0; i < (WeShopAlbumView.getAlbum(this.adapter.albumView)).photos.size(); i++) {
-                if ((((WeShopAlbumView.getAlbum(this.adapter.albumView)).photos.get(i) + "")
-                        .equals(((AlbumItem) WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(position)).id))) {
+            for (int i = 0; i < WeShopAlbumView.getAlbum(this.adapter.albumView).photos.size(); i++) {
+                if ((WeShopAlbumView.getAlbum(this.adapter.albumView).photos.get(i) + "")
+                        .equals(((AlbumItem) WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(position)).id)) {
 
-                    (WeShopAlbumView.getAlbum(this.adapter.albumView)).selected.set(i, false);
+                    WeShopAlbumView.getAlbum(this.adapter.albumView).selected.set(i, false);
                 }
             }
 
-            (WeShopAlbumView.getGalleryAdapter(this.adapter.albumView)).notifyDataSetChanged();
+            WeShopAlbumView.getGalleryAdapter(this.adapter.albumView).notifyDataSetChanged();
         }
 
         // Removal shifts later entries down by one.
@@ -36,8 +36,8 @@ final class RemovePhotoListener implements OnClickListener {
         // The count comes from the adapter, which is one less than the list size, and is shown out
         // of 9.
         WeShopAlbumView.setSelectedCount(adapter.albumView, this.adapter.getCount());
-        (WeShopAlbumView.getCountText(this.adapter.albumView)).setText(this.adapter.getCount() + "/9");
-        (WeShopAlbumView.getSelectedAdapter(this.adapter.albumView)).notifyDataSetChanged();
+        WeShopAlbumView.getCountText(this.adapter.albumView).setText(this.adapter.getCount() + "/9");
+        WeShopAlbumView.getSelectedAdapter(this.adapter.albumView).notifyDataSetChanged();
 
     }
 

@@ -47,7 +47,7 @@ public final class SelectedPhotoAdapter extends BaseAdapter {
 		if (item != null) {
 			// Views without a tag are inflated afresh; the tag caches the thumbnail ImageView for
 			// reuse.
-			if (((convertView == null) || (convertView.getTag() == null))) {
+			if (convertView == null || convertView.getTag() == null) {
 				convertView = LayoutInflater.from(WeShopAlbumView.getBaseActivity(this.albumView)).inflate(R.layout.image_grid_item_del, null);
 				imageView = (ImageView) convertView.findViewById(R.id.thumb);
 				convertView.setTag(imageView);
@@ -58,7 +58,7 @@ public final class SelectedPhotoAdapter extends BaseAdapter {
 
 			// Only type 1 items load an image; other types keep whatever the recycled view showed.
 			if (item.type == 1) {
-				(WeShopAlbumView.getBaseActivity(this.albumView)).imageLoader.loadImage(WeShopAlbumView.getBaseActivity(this.albumView), item.id + "", imageView, null, 0, 0, null, 5);
+				WeShopAlbumView.getBaseActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getBaseActivity(this.albumView), item.id + "", imageView, null, 0, 0, null, 5);
 			}
 
 			// The listener captures the position at bind time.
