@@ -38,11 +38,9 @@ public final class PhotoGridAdapter extends BaseAdapter {
         // by the same position.
         int photoId = (Integer)WeShopAlbumView.getAlbum(this.albumView).photos.get(position);
         View row = convertView;
-        LayoutInflater inflater;
         if(row == null || row.getTag() == null) {
             holder = new PhotoViewHolder(this);
-            inflater = LayoutInflater.from(WeShopAlbumView.getBaseActivity(this.albumView));
-            row = inflater.inflate(2130903166, null);
+            row = LayoutInflater.from(WeShopAlbumView.getBaseActivity(this.albumView)).inflate(2130903166, null);
             holder.photo = (ImageView)row.findViewById(2131362251);
             // Cells are square, a quarter of the screen width. For example, 1080 px gives 270 px.
             holder.photo.getLayoutParams().width = WeShopAlbumView.getBaseActivity(this.albumView).screenWidth / 4;
