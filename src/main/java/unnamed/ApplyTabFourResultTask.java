@@ -39,14 +39,14 @@ final class ApplyTabFourResultTask implements Runnable {
 		WeShopPersonalCenterView.setTabFourInfo(task.view, result);
 
 		// Pages after the first are appended to the existing list and adapter.
-		if ((WeShopPersonalCenterView.getTabFourPage(task.view) > 1)) {
+		if (WeShopPersonalCenterView.getTabFourPage(task.view) > 1) {
 			WeShopPersonalCenterView.getTabFourList(task.view).addAll(result.items);
 			WeShopPersonalCenterView.getTabFourAdapter(task.view).notifyDataSetChanged();
 		} else {
 			WeShopPersonalCenterView.setTabFourList(task.view, result.items);
 			// On a pull refresh with an existing adapter, that adapter is reused and the
 			// refreshing flag is cleared. Otherwise a new adapter is built over the stored list.
-			if ((WeShopPersonalCenterView.isRefreshing(task.view))
+			if (WeShopPersonalCenterView.isRefreshing(task.view)
 					&& (WeShopPersonalCenterView.getTabFourAdapter(task.view) != null)) {
 				WeShopPersonalCenterView.getTabFourAdapter(task.view).items = result.items;
 				WeShopPersonalCenterView.getTabFourAdapter(task.view).notifyDataSetChanged();

@@ -32,7 +32,7 @@ final class ApplyTabOneResultTask implements Runnable {
 
 		// Further pages are appended, then the rows are rebuilt from the whole list and handed to
 		// the adapter.
-		if ((WeShopPersonalCenterView.getTabOnePage(task.view) > 1)) {
+		if (WeShopPersonalCenterView.getTabOnePage(task.view) > 1) {
 			WeShopPersonalCenterView.getTabOneList(task.view).addAll(result.entries);
 			WeShopPersonalCenterView.setTabOneRows(task.view, WeShopPersonalCenterView.toRows(task.view,
 					WeShopPersonalCenterView.getTabOneList(task.view)));
@@ -43,7 +43,7 @@ final class ApplyTabOneResultTask implements Runnable {
 			WeShopPersonalCenterView.setTabOneList(task.view, result.entries);
 			// On a refresh with an existing adapter, the rows come from the new entries only.
 			// Otherwise only the list is stored and the adapter is left as it is.
-			if ((WeShopPersonalCenterView.isRefreshing(task.view))
+			if (WeShopPersonalCenterView.isRefreshing(task.view)
 					&& (WeShopPersonalCenterView.getTabOneAdapter(task.view) != null)) {
 				WeShopPersonalCenterView.setRefreshing(task.view, false);
 				WeShopPersonalCenterView.setTabOneRows(task.view, WeShopPersonalCenterView.toRows(task.view,

@@ -31,14 +31,14 @@ final class ApplyTabThreeResultTask implements Runnable {
 		WeShopPersonalCenterView.setTabThreeInfo(task.view, result);
 
 		// Later pages are appended to the existing list and adapter.
-		if ((WeShopPersonalCenterView.getTabThreePage(task.view) > 1)) {
+		if (WeShopPersonalCenterView.getTabThreePage(task.view) > 1) {
 			WeShopPersonalCenterView.getTabThreeList(task.view).addAll(result.items);
 			WeShopPersonalCenterView.getTabThreeAdapter(task.view).notifyDataSetChanged();
 		} else {
 			WeShopPersonalCenterView.setTabThreeList(task.view, result.items);
 			// A pull refresh reuses the existing adapter with the new items. A first load builds a
 			// new adapter.
-			if ((WeShopPersonalCenterView.isRefreshing(task.view))
+			if (WeShopPersonalCenterView.isRefreshing(task.view)
 					&& (WeShopPersonalCenterView.getTabThreeAdapter(task.view) != null)) {
 				WeShopPersonalCenterView.getTabThreeAdapter(task.view).items = result.items;
 				WeShopPersonalCenterView.getTabThreeAdapter(task.view).notifyDataSetChanged();

@@ -25,7 +25,7 @@ final class ApplyTabTwoResultTask implements Runnable {
 
 		// The page index was already updated by FetchTabTwoTask, so a value above 1 means this
 		// result is a further page.
-		if ((WeShopPersonalCenterView.getTabTwoPage(task.view) > 1)) {
+		if (WeShopPersonalCenterView.getTabTwoPage(task.view) > 1) {
 			// Further pages only contribute the first photo of each item; an item without photos adds none
 			for (int i = 0; i < result.items.size(); i++) {
 				if (((PageItem) result.items.get(i)).album.photos.size() > 0)
@@ -37,7 +37,7 @@ final class ApplyTabTwoResultTask implements Runnable {
 					WeShopPersonalCenterView.getTabTwoPhotos(task.view)));
 			WeShopPersonalCenterView.getTabTwoAdapter(task.view).items = WeShopPersonalCenterView.getTabTwoRows(task.view);
 			WeShopPersonalCenterView.getTabTwoAdapter(task.view).notifyDataSetChanged();
-		} else if ((WeShopPersonalCenterView.isRefreshing(task.view)) && (WeShopPersonalCenterView.getTabTwoAdapter(task.view) != null)) {
+		} else if (WeShopPersonalCenterView.isRefreshing(task.view) && (WeShopPersonalCenterView.getTabTwoAdapter(task.view) != null)) {
 			// On a refresh, the photo list is cleared and filled with every photo of every item
 			// before the rows are rebuilt.
 			WeShopPersonalCenterView.getTabTwoPhotos(task.view).clear();
