@@ -30,7 +30,6 @@ public final class CommentRefreshRunnable
                 WeShopCommentListView.setRefreshing(listView, true);
                 WeShopCommentListView.setCommentPage(listView, page);
                 WeShopCommentListView.updateList(listView);
-                return;
             }
         }
         catch(Exception exception)

@@ -26,7 +26,6 @@ final class CommentRemoveTask
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveFailRunnable(this, result));
             else
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
-            return;
         }
         catch(Exception exception)
         {

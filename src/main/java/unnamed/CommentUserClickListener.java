@@ -28,7 +28,6 @@ final class CommentUserClickListener
                 action.type = ActionLauncher.USER_HOME;
                 action.actionParam = "&hpUid=" + comment.userId;
                 ActionLauncher.launch(adapter.activity, action, null);
-                return;
             }
     }
 }

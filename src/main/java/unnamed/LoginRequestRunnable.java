@@ -40,7 +40,6 @@ final class LoginRequestRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             WeShopLoginView.getHandler(this.parent.view).post(new LoginFailureRunnable(this, null));
-            return;
         }
     }
 }

@@ -49,14 +49,11 @@ final class OrderCountUpdateTask implements Runnable {
         } else {
             WeShopUserInfoView.getBadgeWaitComment(owner.view).setVisibility(View.GONE);
         }
-        // Refund is the last badge, so both branches return straight away.
         if (response.refund > 0) {
             WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getBadgeRefund(owner.view).setText(String.valueOf(response.refund));
-            return;
         } else {
             WeShopUserInfoView.getBadgeRefund(owner.view).setVisibility(View.GONE);
-            return;
         }
     }
 }

@@ -30,7 +30,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
             // runs if the request fails; it runs beside the other tasks, which need not wait for it.
             new Thread(new SendCodeRequestRunnable(this)).start();
             new SendCodeCountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
-            return;
         }
     }
 }
