@@ -80,13 +80,13 @@ final class OrderSubmitRunnable implements Runnable
 				}
 			} else
 			{
-				WeShopOrderCartView.getRootView(task.listener.view).post(new OrderSubmitResultRunnable(this, result));
+				WeShopOrderCartView.getRootView(task.listener.view).post(new OrderSubmitErrorRunnable(this, result));
 			}
 		} catch (Exception exception)
 		{
 			WeShopOrderCartView.getProgressDialog(task.listener.view).dismiss();
 			exception.printStackTrace();
-			WeShopOrderCartView.getRootView(task.listener.view).post(new OrderSubmitResultRunnable(this, null));
+			WeShopOrderCartView.getRootView(task.listener.view).post(new OrderSubmitErrorRunnable(this, null));
 		}
 	}
 

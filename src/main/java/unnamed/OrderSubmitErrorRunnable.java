@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client3198490.R;
 import cn.ralrotra.client3198490.view.WeShopOrderCartView;
 
-final class OrderSubmitResultRunnable implements Runnable
+final class OrderSubmitErrorRunnable implements Runnable
 {
 
-	OrderSubmitResultRunnable(OrderSubmitRunnable task, OrderSubmitResult result)
+	OrderSubmitErrorRunnable(OrderSubmitRunnable task, OrderSubmitResult result)
 	{
 		this.task = task;
 		this.result = result;
