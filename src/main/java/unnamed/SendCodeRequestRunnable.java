@@ -29,7 +29,7 @@ final class SendCodeRequestRunnable implements Runnable {
             // Only failures are reported. Success posts nothing, and the running countdown is the
             // only feedback. Exceptions are only printed.
             if (!result.success) {
-                WeShopLoginView.getHandler(parent.view).post(new SendCodeResultRunnable(this, result));
+                WeShopLoginView.getHandler(parent.view).post(new SendCodeFailureRunnable(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,11 +5,11 @@ import cn.ralrotra.client3198490.view.WeShopLoginView;
 /**
  * Runs on the main thread to toast the server's message for a failed send-code request.
  */
-final class SendCodeResultRunnable implements Runnable {
+final class SendCodeFailureRunnable implements Runnable {
     private SendCodeRequestRunnable parent;
     private LoadResult result;
 
-    SendCodeResultRunnable(SendCodeRequestRunnable parent, LoadResult result) {
+    SendCodeFailureRunnable(SendCodeRequestRunnable parent, LoadResult result) {
         this.parent = parent;
         this.result = result;
     }
