@@ -32,10 +32,10 @@ public final class HtmlLoader implements Runnable {
 			} catch (InterruptedException e) {
 			}
 			// A shown icon stays for five seconds, as on the home; without one the container goes at once.
-			activity.handler.postDelayed(HtmlModeActivity.getReloadTask(activity),
+			activity.handler.postDelayed(HtmlModeActivity.getFadeOutRunnable(activity),
 					HtmlModeActivity.isIconShown(activity) ? 5000 : 0);
 		} else {
-			activity.handler.post(HtmlModeActivity.getReloadTask(activity));
+			activity.handler.post(HtmlModeActivity.getFadeOutRunnable(activity));
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class IconClickListener implements View.OnClickListener {
         if (task.items.size() > 0) {
             ActionLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
             // Removes the pending fade-out (a FadeOutRunnable) and hides the container at once.
-            task.activity.handler.removeCallbacks(HtmlModeActivity.getReloadTask(task.activity));
+            task.activity.handler.removeCallbacks(HtmlModeActivity.getFadeOutRunnable(task.activity));
             HtmlModeActivity.getContainer(task.activity).setVisibility(View.GONE);
         }
     }

@@ -46,7 +46,7 @@ public class HtmlModeActivity extends Activity {
 	private ImageView 			closeButton;
 	public String				title;
 	public String				pageTitle	= "";
-	private Runnable			reloadTask;
+	private Runnable			fadeOutRunnable;
 	public Handler	handler = new Handler();
 	private boolean				dragArmed;
 	private boolean				dragged;
@@ -61,15 +61,15 @@ public class HtmlModeActivity extends Activity {
 		dragArmed = false;
 		dragged = false;
 		iconShown = false;
-		reloadTask = new FadeOutRunnable(this);
+		fadeOutRunnable = new FadeOutRunnable(this);
 	}
 
 	public static CountDownLatch getLatch() {
 		return latch;
 	}
 
-	public static Runnable getReloadTask(HtmlModeActivity activity) {
-		return activity.reloadTask;
+	public static Runnable getFadeOutRunnable(HtmlModeActivity activity) {
+		return activity.fadeOutRunnable;
 	}
 
 	public static WebHelper setWebHelper(HtmlModeActivity activity, WebHelper webHelper) {
