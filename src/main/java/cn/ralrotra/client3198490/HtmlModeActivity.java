@@ -239,9 +239,6 @@ public class HtmlModeActivity extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		if (this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-			int o = this.getResources().getConfiguration().orientation;
-		}
 	}
 
 	@Override
