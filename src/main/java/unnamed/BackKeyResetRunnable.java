@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3198490.MyApplication;
 
 /**
- * Runnable that only clears the application's ready flag when run.
+ * Runnable that only clears the application's flag of a first back key press when run.
  */
 public final class BackKeyResetRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ public final class BackKeyResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyApplication.setReady(this.application, false);
+        MyApplication.setBackPressed(this.application, false);
     }
 
 }

@@ -42,7 +42,7 @@ public class MyApplication extends Application {
 	/** The map SDK's engine, started with the key when the first map is shown. */
 	public BMapManager mapManager;
 	/** True for a short while after the back key was pressed on the last screen. */
-	private boolean ready;
+	private boolean backPressed;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -52,9 +52,9 @@ public class MyApplication extends Application {
 		instance = this;
 	}
 
-	public static boolean setReady(MyApplication application, boolean ready) {
-		application.ready = ready;
-		return ready;
+	public static boolean setBackPressed(MyApplication application, boolean backPressed) {
+		application.backPressed = backPressed;
+		return backPressed;
 	}
 
 	/** Remembers an opened activity; it becomes the screen in front. */
@@ -85,10 +85,10 @@ public class MyApplication extends Application {
 	 * seconds closes the app, the first one says so.
 	 */
 	public void handleBackKey() {
-		if (ready) {
+		if (backPressed) {
 			exitAll();
 		} else {
-			ready = true;
+			backPressed = true;
 			Toast.makeText(this, R.string.press_back_again, Toast.LENGTH_SHORT).show();
 			handler.postDelayed(new BackKeyResetRunnable(this), 2000);
 		}
