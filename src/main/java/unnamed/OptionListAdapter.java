@@ -58,7 +58,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		
 		holder.label.setText(item.text);
 		
-		if (activity.shiftMenuIcons) {
+		if (activity.hideAccount) {
 			
 			String fileName;
 			

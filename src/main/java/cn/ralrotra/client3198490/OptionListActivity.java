@@ -18,7 +18,7 @@ import unnamed.OptionListLayout;
  */
 public class OptionListActivity extends BaseActivity {
 	public ListView optionListView;
-	public boolean shiftMenuIcons;
+	public boolean hideAccount;
 	/** Opened from the user info, which the logout's result tells. */
 	public boolean fromUserInfo;
 	public Handler handler = new Handler();
@@ -31,7 +31,7 @@ public class OptionListActivity extends BaseActivity {
 	public static void setupListView(OptionListActivity activity) {
 		ArrayList<OptionItem> items = new ArrayList<OptionItem>();
 		items.add(new OptionItem(activity, activity.getString(R.string.option_local_settings), 1));
-		if (!activity.shiftMenuIcons) {
+		if (!activity.hideAccount) {
 			items.add(new OptionItem(activity, activity.getString(R.string.option_accounts), 5));
 		}
 		items.add(new OptionItem(activity, activity.getString(R.string.option_check_update), 3));
@@ -45,7 +45,7 @@ public class OptionListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		shiftMenuIcons = getIntent().getBooleanExtra("HideAccount", false);
+		hideAccount = getIntent().getBooleanExtra("HideAccount", false);
 		fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getString(R.string.logging_out));
