@@ -26,8 +26,7 @@ public final class ActionRunner implements Runnable {
 			// A non-success status is shown through the handler, which also marks the view
 			// finished.
 			if (!(ActionView.getResponse(this.actionView).status.success)) {
-				LoadResult result = ActionView.getResponse(this.actionView).status;
-				this.actionView.handler.post(new ActionFailureRunnable(this,result));
+				this.actionView.handler.post(new ActionFailureRunnable(this, ActionView.getResponse(this.actionView).status));
 			} else {
 
 				ActionView.handleSuccess(this.actionView);

@@ -39,8 +39,7 @@ public final class DistrictLoadTask extends AsyncTask<Void, Void, DistrictResult
         try {
             // With no network, result stays null, so onPostExecute shows the no-network error.
             if (AppUtils.isNetworkAvailable(context)) {
-                String param = actionItem.actionParam;
-                String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wsdistricts." + ServerConfig.extension + "?" + param + ServerConfig.getCommonParams(context);
+                String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wsdistricts." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
                 result = new DistrictResult(HttpClient.request(context, url, 0, true, false));
             }
         } catch (Exception e) {

@@ -37,7 +37,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 					ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
 					return;
 				}
-				if (appID != null && !appID.equals("cn.ralrotra.client3198490")) {
+				if (!appID.equals("cn.ralrotra.client3198490")) {
 					ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + appID);
 					return;
 				}

@@ -1,7 +1,6 @@
 package cn.ralrotra.client3198490;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -43,8 +42,7 @@ public class ImageViewDialogActivity extends Activity {
 		imageLoader = new ImageLoader(this);
 		placeholder = AppUtils.toBitmap(AppUtils.fromDrawable(getResources().getDrawable(R.drawable.background)));
 
-		Intent i = getIntent();
-		sourceId = i.getStringExtra("SourceID");
+		sourceId = getIntent().getStringExtra("SourceID");
 		imageView = (ImageView) this.findViewById(R.id.ImageView);
 		closeButton = (ImageButton) this.findViewById(R.id.CloseButton);
 		width = this.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
