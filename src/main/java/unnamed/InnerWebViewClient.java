@@ -51,11 +51,11 @@ public final class InnerWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		// Lifts the image block set in ContentLoadHtmlTask once the page has finished.
 		view.getSettings().setBlockNetworkImage(false);
-		webView.OrgTitle = view.getTitle();
-		// A page without a title yields null; the empty string spares later users of OrgTitle a
+		webView.pageTitle = view.getTitle();
+		// A page without a title yields null; the empty string spares later users of pageTitle a
 		// null check.
-		if (webView.OrgTitle == null) {
-			webView.OrgTitle = "";
+		if (webView.pageTitle == null) {
+			webView.pageTitle = "";
 		}
 		webView.mHandler.post(new PageFinishedRunnable(this));
 		CookieSyncManager.getInstance().sync();

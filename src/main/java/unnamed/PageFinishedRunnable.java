@@ -13,8 +13,8 @@ final class PageFinishedRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// A page without a title leaves the head bar as it was.
-		if (!client.webView.OrgTitle.equals("")) {
-			client.webView.context.setHeaderTitle(client.webView.OrgTitle, null);
+		if (!client.webView.pageTitle.equals("")) {
+			client.webView.context.setHeaderTitle(client.webView.pageTitle, null);
 		}
 	}
 }

@@ -30,7 +30,7 @@ public class InnerWebView extends LinearLayout {
 	/** Pages visited, newest on top. */
 	public Stack<HistoryItem>	historyback	= new Stack<HistoryItem>();
 	/** The title of the last page that finished loading, "" when it had none. */
-	public String				OrgTitle	= "";
+	public String				pageTitle	= "";
 	/** The page's file input waiting for the picker's answer (request code 1). */
 	public ValueCallback		mUploadMessage;
 
