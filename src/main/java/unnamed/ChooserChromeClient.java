@@ -21,10 +21,10 @@ public final class ChooserChromeClient extends
 
 	public ChooserChromeClient(InnerWebView innerWebView, WebChromeClient webChromeClient) {
 		super(webChromeClient);
-		webView=innerWebView;
+		this.innerWebView = innerWebView;
 	}
 
-	private InnerWebView webView;
+	private InnerWebView innerWebView;
 	/**
 	 * Stores the callback on the view so the result for request code 1 can deliver the chosen
 	 * file; both typed variants offer only images.
@@ -33,12 +33,12 @@ public final class ChooserChromeClient extends
 	@Override
 	public void openFileChooser(ValueCallback uploadMsg,
 			String acceptType, String capture) {
-		webView.mUploadMessage = uploadMsg;
+		innerWebView.mUploadMessage = uploadMsg;
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
-		webView.context.startActivityForResult(
-				Intent.createChooser(i, webView.context.getString(R.string.extra_name)),
+		innerWebView.context.startActivityForResult(
+				Intent.createChooser(i, innerWebView.context.getString(R.string.extra_name)),
 				1);
 	}
 
@@ -46,12 +46,12 @@ public final class ChooserChromeClient extends
 	@Override
 	public void openFileChooser(ValueCallback uploadMsg,
 			String acceptType) {
-		webView.mUploadMessage = uploadMsg;
+		innerWebView.mUploadMessage = uploadMsg;
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
-		webView.context.startActivityForResult(
-				Intent.createChooser(i, webView.context.getString(R.string.extra_name)),
+		innerWebView.context.startActivityForResult(
+				Intent.createChooser(i, innerWebView.context.getString(R.string.extra_name)),
 				1);
 	}
 
@@ -61,13 +61,13 @@ public final class ChooserChromeClient extends
 	 */
 	@Override
 	public void openFileChooser(ValueCallback uploadMsg) {
-		if (webView.mUploadMessage == null) {
-			webView.mUploadMessage = uploadMsg;
+		if (innerWebView.mUploadMessage == null) {
+			innerWebView.mUploadMessage = uploadMsg;
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("*/*");
-			webView.context.startActivityForResult(
-					Intent.createChooser(i, webView.context.getString(R.string.file_chooser)),
+			innerWebView.context.startActivityForResult(
+					Intent.createChooser(i, innerWebView.context.getString(R.string.file_chooser)),
 					1);
 		}
 	}
