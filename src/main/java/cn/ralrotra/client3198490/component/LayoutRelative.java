@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 /**
  * A RelativeLayout that shows every touch to a listener before its children get it
- * (setOndispatchTouchEvent), and that can be told whether the page it holds may be dragged
- * aside (setTouchable).
+ * (setOndispatchTouchEvent), and that records whether the page it holds may be dragged aside
+ * (setTouchable); its own touch handling does not read that.
  */
 public class LayoutRelative extends RelativeLayout {
 	private View.OnTouchListener dispatchListener;
