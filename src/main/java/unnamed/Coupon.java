@@ -3,17 +3,17 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * The coupon that a seller of the order offers: the seller (id), the coupon (value, -1 for none),
+ * The coupon that a seller of the order offers: the seller, the coupon (its id, -1 for none),
  * what it takes off and whether the user uses it.
  */
 public class Coupon implements Serializable {
-	public long id;
-	public int value = -1;
+	public long sellerId;
+	public int couponId = -1;
 	public String title = "";
 	public double amount;
 	public boolean selected;
 
-	public Coupon(long id) {
-		this.id = id;
+	public Coupon(long sellerId) {
+		this.sellerId = sellerId;
 	}
 }

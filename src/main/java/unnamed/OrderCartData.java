@@ -48,7 +48,7 @@ public class OrderCartData implements Serializable {
 			Coupon coupon = new Coupon(sellerId);
 			JSONObject couponJson = group.optJSONObject("Coupon");
 			if (couponJson != null) {
-				coupon.value = couponJson.optInt("Id");
+				coupon.couponId = couponJson.optInt("Id");
 				coupon.title = couponJson.optString("Title");
 				coupon.amount = couponJson.optDouble("Amount", 0);
 			}

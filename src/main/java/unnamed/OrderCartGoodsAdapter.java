@@ -59,7 +59,7 @@ public final class OrderCartGoodsAdapter extends BaseAdapter {
 			}
 			Coupon coupon = view.coupons.get(position);
 			CheckBox couponBox = (CheckBox) row.findViewById(R.id.order_group_coupon);
-			if (coupon.value != -1) {
+			if (coupon.couponId != -1) {
 				couponBox.setText(coupon.title);
 				couponBox.setOnCheckedChangeListener(new CouponCheckListener(view, coupon));
 			} else {

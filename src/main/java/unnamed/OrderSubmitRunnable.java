@@ -38,8 +38,8 @@ final class OrderSubmitRunnable implements Runnable
 
 			for (int k = 0; k < task.listener.view.coupons.size(); k++){
 				// Only selected coupons count, and a value of -1 is never sent.
-				if (task.listener.view.coupons.get(k).selected && task.listener.view.coupons.get(k).value != -1){
-					WeShopOrderCartView.appendCouponParam(task.listener.view, "&counponId_" + task.listener.view.coupons.get(k).id + "=" + task.listener.view.coupons.get(k).value);
+				if (task.listener.view.coupons.get(k).selected && task.listener.view.coupons.get(k).couponId != -1){
+					WeShopOrderCartView.appendCouponParam(task.listener.view, "&counponId_" + task.listener.view.coupons.get(k).sellerId + "=" + task.listener.view.coupons.get(k).couponId);
                 }
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.view);

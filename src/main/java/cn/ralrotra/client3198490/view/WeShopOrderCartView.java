@@ -86,7 +86,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		cartData = data;
 		cartItemGroups = data.groups;
 		for (int i = 0; i < data.groups.size(); i++) {
-			sellerComments.put(i, new SellerComment(data.coupons.get(i).id));
+			sellerComments.put(i, new SellerComment(data.coupons.get(i).sellerId));
 			coupons.put(i, data.coupons.get(i));
 		}
 		goodsAdapter = new OrderCartGoodsAdapter(this, cartItemGroups);
@@ -155,7 +155,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	public static double getCouponDiscount(WeShopOrderCartView view) {
 		double discount = 0;
 		for (Coupon coupon : view.coupons.values()) {
-			if (coupon.selected && coupon.value != -1) {
+			if (coupon.selected && coupon.couponId != -1) {
 				discount += coupon.amount;
 			}
 		}
