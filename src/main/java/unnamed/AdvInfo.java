@@ -5,13 +5,13 @@ import java.util.ArrayList;
 
 /**
  * The advert that the web mode shows over its page when it opens: the configuration's action bar
- * icon, as the home shows it. With type 0 (the regular display mode) a tap on the icon runs the
+ * icon, as the home shows it. With display mode 0 (the regular home) a tap on the icon runs the
  * first of its action items.
  */
 public final class AdvInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	public int type;
+	public int displayMode;
 	public String iconUrl = "";
 	public ArrayList items = new ArrayList();
 
@@ -21,7 +21,7 @@ public final class AdvInfo implements Serializable {
 			return null;
 		}
 		AdvInfo info = new AdvInfo();
-		info.type = config.displaySettings.mode;
+		info.displayMode = config.displaySettings.mode;
 		info.iconUrl = config.barIconUrl;
 		info.items = config.barItems;
 		return info;

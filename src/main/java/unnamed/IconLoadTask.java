@@ -32,8 +32,8 @@ public final class IconLoadTask extends AsyncTask {
         Bitmap image = (Bitmap)result;
         if (image != null) {
             imageView.setImageBitmap(image);
-            // A click opens the first item only when advInfo.type is 0.
-            if (activity.advInfo.type == 0)
+            // A click opens the first item only when advInfo.displayMode is 0.
+            if (activity.advInfo.displayMode == 0)
                 imageView.setOnClickListener(new IconClickListener(this));
             // iconShown is set only when an image was loaded.
             HtmlModeActivity.setIconShown(activity, true);
