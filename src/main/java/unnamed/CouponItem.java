@@ -5,13 +5,13 @@ import org.json.JSONObject;
 /**
  * One entry of the user's coupons (type 1 coupon, 2 order ticket, 3 voucher): its title, what it
  * is worth (amount and unit), its terms (detail), a remark, its state, its validity (start and end
- * date, "yyyy-MM-dd"; none means always valid) and the action a tap opens. orderId is the id of an
+ * date, "yyyy-MM-dd"; none means always valid) and the action a tap opens. logId is the id of an
  * offer that waits for the user to accept or reject it, 0 for none.
  */
 public class CouponItem {
 	public int id;
 	public int type;
-	public int orderId;
+	public int logId;
 	public String title = "";
 	public Text detail;
 	public String amount = "";
@@ -48,7 +48,7 @@ public class CouponItem {
 	public CouponItem(JSONObject json) {
 		id = json.optInt("Id");
 		type = json.optInt("Type");
-		orderId = json.optInt("LogId");
+		logId = json.optInt("LogId");
 		title = json.optString("Title");
 		if (json.optJSONObject("Detail") != null) {
 			detail = new Text(json.optJSONObject("Detail").optString("Text"));

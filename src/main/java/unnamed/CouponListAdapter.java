@@ -47,7 +47,7 @@ public final class CouponListAdapter extends BaseAdapter {
 		switch(item.type){
 			case 1:
 			case 3:
-				if(item.orderId != 0){
+				if(item.logId != 0){
 					//详细信息的显示模式
 					CouponDetailViewHolder mvh;
 					if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponDetailViewHolder)) {
@@ -144,7 +144,7 @@ public final class CouponListAdapter extends BaseAdapter {
 				
 				break;
 			case 2:
-				if(item.orderId != 0){
+				if(item.logId != 0){
 					//详细信息的显示模式
 					CouponDetailViewHolder mvh;
 					if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponDetailViewHolder)) {

@@ -15,6 +15,6 @@ final class CouponPrimaryClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View view) {
-		MyCouponActivity.handlePrimaryClick(adapter.activity, item.orderId);
+		MyCouponActivity.handlePrimaryClick(adapter.activity, item.logId);
 	}
 }

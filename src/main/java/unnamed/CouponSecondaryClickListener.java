@@ -15,6 +15,6 @@ final class CouponSecondaryClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View view) {
-		MyCouponActivity.handleSecondaryClick(adapter.activity, item.orderId);
+		MyCouponActivity.handleSecondaryClick(adapter.activity, item.logId);
 	}
 }

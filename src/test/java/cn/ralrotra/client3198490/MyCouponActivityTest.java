@@ -89,7 +89,7 @@ public class MyCouponActivityTest {
 		MyCouponActivity activity = open(3);
 		assertEquals("[Waiting]", ((TextView) row(activity, 2).findViewById(R.id.ItemStateView)).getText().toString());
 		row(activity, 2).findViewById(R.id.ItemPayButton).performClick();
-		TestSupport.waitFor(() -> MyCouponActivity.getCoupons(activity).get(1).orderId == 0);
+		TestSupport.waitFor(() -> MyCouponActivity.getCoupons(activity).get(1).logId == 0);
 		assertEquals(0, server.data.getJSONArray("weshopCoupons").getJSONObject(1).getInt("LogId"));
 		row(activity, 3).findViewById(R.id.ItemRembButton).performClick();
 		TestSupport.waitFor(() -> MyCouponActivity.getCoupons(activity).size() == 2);
