@@ -62,7 +62,7 @@ import unnamed.FriendDynamicResult;
 import unnamed.ShopHomeData;
 import unnamed.WeShopDetailData;
 import unnamed.ActionLauncher;
-import unnamed.ActivityClickListener;
+import unnamed.SubListItemClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ActivityTouchListener;
@@ -472,7 +472,7 @@ public class BaseActivity extends Activity {
 			entry.label.setText(group.items.get(i).title);
 			entry.label.setTextColor(0xffffffff);
 			entry.label.setPadding(24, 24, 24, 24);
-			entry.setOnClickListener(new ActivityClickListener(this, i));
+			entry.setOnClickListener(new SubListItemClickListener(this, i));
 			subList.addView(entry);
 		}
 		position = 0;

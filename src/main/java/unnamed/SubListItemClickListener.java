@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3198490.BaseActivity;
 
-public final class ActivityClickListener implements View.OnClickListener {
+public final class SubListItemClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private int position;
 
-    public ActivityClickListener(BaseActivity activity, int position) {
+    public SubListItemClickListener(BaseActivity activity, int position) {
         super();
 
         this.activity = activity;
