@@ -249,7 +249,7 @@ public final class ApiClient {
 	 * One page of the content list at url: the plus parameters, the page, its size and the common
 	 * parameters follow the list's own.
 	 */
-	public static ContentListResult request(Context context, String url, String plusParams, int page,
+	public static ContentListResult loadListPage(Context context, String url, String plusParams, int page,
 			int noOptimize, int pageSize) throws Exception {
 		return new ContentListResult(HttpClient.request(context, url + plusParams + "&CurrentPage=" + page
 				+ "&PageSize=" + pageSize + "&NoOptimize=" + noOptimize + ServerConfig.getCommonParams(context),
@@ -259,7 +259,7 @@ public final class ApiClient {
 	/** One page (20 items) of the action's content list. */
 	public static ContentListResult loadList(Context context, ActionItem action, String plusParams, int page,
 			int noOptimize, String extraParams) throws Exception {
-		return request(context, listUrl(context, action) + extraParams, plusParams, page, noOptimize, 20);
+		return loadListPage(context, listUrl(context, action) + extraParams, plusParams, page, noOptimize, 20);
 	}
 
 	/** One page (20 items) of the user's favourites, as FavListTask fetches the first. */

@@ -22,7 +22,7 @@ public final class ListLoadTask implements Runnable {
         try {
         	// Requests the view's url with an empty extra, the current page index, 0 and the page
         	// size.
-        	CListFullView.setResult(this.view, ApiClient.request(CListFullView.getContext(this.view), CListFullView.getUrl(this.view), "",
+        	CListFullView.setResult(this.view, ApiClient.loadListPage(CListFullView.getContext(this.view), CListFullView.getUrl(this.view), "",
             		CListFullView.getPageIndex(this.view), 0, CListFullView.getPageSize(this.view)));
         	CListFullView.setLoadPending(this.view, false);
             
