@@ -26,7 +26,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
         	// callbacks at the same end from starting another load.
         	CListGridImgTxtView.setLastPosition(this.view, firstVisibleItem);
             CListGridImgTxtView.setClearOnLoad(this.view, false);
-            CListGridImgTxtView.prepareLoad(this.view);
+            CListGridImgTxtView.nextPage(this.view);
             // The loading dialog is shown while the fetch runs on a new thread.
             CListGridImgTxtView.getProgressDialog(this.view).show();
             (new Thread(CListGridImgTxtView.getLoadTask(this.view))).start();

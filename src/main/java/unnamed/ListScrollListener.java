@@ -28,7 +28,7 @@ public final class ListScrollListener implements ScrollCallback {
             if (CListFullView.getPageIndex(this.view) < CListFullView.getPageCount(this.view) && !CListFullView.isLoading(this.view)) {
                     
             	CListFullView.setClearPending(this.view, false);
-            	CListFullView.prepareLoad(this.view);
+            	CListFullView.nextPage(this.view);
             	CListFullView.getLoadingView(this.view).setVisibility(View.VISIBLE);
             	(new Thread(CListFullView.getLoadTask(this.view))).start();
             }

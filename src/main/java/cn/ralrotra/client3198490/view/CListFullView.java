@@ -120,7 +120,7 @@ public class CListFullView extends LinearLayout {
 		view.footerView.setText(view.pageIndex < view.pageCount ? R.string.list_more : R.string.list_end);
 	}
 
-	public static int prepareLoad(CListFullView view) {
+	public static int nextPage(CListFullView view) {
 		return ++view.pageIndex;
 	}
 

@@ -169,7 +169,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		new Thread(view.loadTask).start();
 	}
 
-	public static int prepareLoad(CListGridImgTxtView view) {
+	public static int nextPage(CListGridImgTxtView view) {
 		return ++view.page;
 	}
 
