@@ -50,14 +50,14 @@ final class MyLocationRunnable implements Runnable {
             	
                 // The camera moves only with a non-null, connected client that has a fix. Otherwise
                 // the layer is on but the map keeps its current position.
-                if (CListGMapView.getGoogleApiClient(this.listener.view) != null &&
-                        CListGMapView.getGoogleApiClient(this.listener.view).isConnected() &&
-                        CListGMapView.getGoogleApiClient(this.listener.view).getLastLocation() != null) {
+                if (CListGMapView.getLocationClient(this.listener.view) != null &&
+                        CListGMapView.getLocationClient(this.listener.view).isConnected() &&
+                        CListGMapView.getLocationClient(this.listener.view).getLastLocation() != null) {
                     
                     // Centres on the client's last known fix at zoom level 14.
                     CListGMapView.getMap(this.listener.view).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                            CListGMapView.getGoogleApiClient(this.listener.view).getLastLocation().getLatitude(),
-                            CListGMapView.getGoogleApiClient(this.listener.view).getLastLocation().getLongitude()), 14));
+                            CListGMapView.getLocationClient(this.listener.view).getLastLocation().getLatitude(),
+                            CListGMapView.getLocationClient(this.listener.view).getLastLocation().getLongitude()), 14));
                 }
             }
         }

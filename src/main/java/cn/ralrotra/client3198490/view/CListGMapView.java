@@ -35,7 +35,7 @@ public class CListGMapView extends Activity {
 	private GoogleMap map;
 	private Button locationButton;
 	private boolean myLocationOn;
-	private LocationClient googleApiClient;
+	private LocationClient locationClient;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,8 +53,8 @@ public class CListGMapView extends Activity {
 		findViewById(R.id.gmap_reload).setOnClickListener(new ReloadClickListener(this));
 		locationButton = (Button) findViewById(R.id.gmap_locate);
 		locationButton.setOnClickListener(new MyLocationClickListener(this));
-		googleApiClient = new LocationClient(this);
-		googleApiClient.connect();
+		locationClient = new LocationClient(this);
+		locationClient.connect();
 		mapController = new GMapController(this, action);
 		mapController.refresh();
 	}
@@ -73,7 +73,7 @@ public class CListGMapView extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		googleApiClient.disconnect();
+		locationClient.disconnect();
 		mapView.onDestroy();
 		super.onDestroy();
 	}
@@ -102,7 +102,7 @@ public class CListGMapView extends Activity {
 		return on;
 	}
 
-	public static LocationClient getGoogleApiClient(CListGMapView view) {
-		return view.googleApiClient;
+	public static LocationClient getLocationClient(CListGMapView view) {
+		return view.locationClient;
 	}
 }
