@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.CListGridImgTxtView;
 
-import java.util.Iterator;
+import java.util.ArrayList;
 
 /**
  * Applies a loaded page to the view: drops or clears old entries, builds or updates the tabs,
@@ -54,10 +54,7 @@ public final class CListGridRefresher implements Runnable {
 
     // Items take precedence: a page's images are used only when it has no items.
     if (CListGridImgTxtView.getPageData(this.view).items.size() > 0) {
-      Iterator it = CListGridImgTxtView.getPageData(this.view).items.iterator();
-
-      while (it.hasNext()) {
-        ContentItem item = (ContentItem)it.next();
+      for (ContentItem item : (ArrayList<ContentItem>) CListGridImgTxtView.getPageData(this.view).items) {
         CListGridImgTxtView.getItems(this.view).add(item);
       }
 
@@ -76,10 +73,7 @@ public final class CListGridRefresher implements Runnable {
         CListGridImgTxtView.getGridView(this.view).setAdapter(new ItemListAdapter(this.view, CListGridImgTxtView.getHostActivity(this.view)));
       }
     } else if (CListGridImgTxtView.getPageData(this.view).images.size() > 0) {
-      Iterator it = CListGridImgTxtView.getPageData(this.view).images.iterator();
-
-      while (it.hasNext()) {
-        ImageItem item = (ImageItem)it.next();
+      for (ImageItem item : (ArrayList<ImageItem>) CListGridImgTxtView.getPageData(this.view).images) {
         CListGridImgTxtView.getImages(this.view).add(item);
       }
 

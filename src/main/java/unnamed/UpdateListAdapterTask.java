@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import cn.ralrotra.client3198490.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * UI-thread step that appends a freshly loaded page of comments or reposts to the matching
@@ -34,12 +33,8 @@ final class UpdateListAdapterTask implements Runnable {
                // Removes whatever row is last. With no rows, index -1 throws, the exception is
                // caught, and the page is skipped.
                commentRows.remove(lastIndex);
-               Iterator newItems = WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.entries.iterator();
-
-               while(newItems.hasNext()) {
-                  DetailItem item = (DetailItem)newItems.next();
-                  ArrayList rows = WeiboDetailPageView.getTab1Adapter(this.task.view).items;
-                  rows.add(item);
+               for(DetailItem item : (ArrayList<DetailItem>) WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.entries) {
+                  WeiboDetailPageView.getTab1Adapter(this.task.view).items.add(item);
                }
 
                // The load-more row is re-added only when the server reports a next page. The
@@ -68,12 +63,8 @@ final class UpdateListAdapterTask implements Runnable {
                   ArrayList repostRows = WeiboDetailPageView.getTab2Adapter(this.task.view).items;
                   int lastIndex = WeiboDetailPageView.getTab2Adapter(this.task.view).getCount() - 1;
                   repostRows.remove(lastIndex);
-                  Iterator newItems = WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.entries.iterator();
-
-                  while(newItems.hasNext()) {
-                     DetailItem item = (DetailItem)newItems.next();
-                     ArrayList rows = WeiboDetailPageView.getTab2Adapter(this.task.view).items;
-                     rows.add(item);
+                  for(DetailItem item : (ArrayList<DetailItem>) WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.entries) {
+                     WeiboDetailPageView.getTab2Adapter(this.task.view).items.add(item);
                   }
 
                   if(WeiboDetailPageView.getDetailResult(this.task.view).detail.replyPage.footer != null) {

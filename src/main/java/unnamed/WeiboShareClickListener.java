@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ralrotra.client3198490.ShareActivity;
 import cn.ralrotra.client3198490.view.WeiboDetailPageView;
 
-import java.util.Iterator;
+import java.util.ArrayList;
 
 /**
  * Opens ShareActivity with the author, image URL and plain text of the current item.
@@ -34,10 +34,8 @@ final class WeiboShareClickListener implements View.OnClickListener
     intent.putExtra("ImageURL", imageUrl);
     // Segment texts are joined with no separator, e.g. "Hi " + "there" gives "Hi there".
     StringBuffer description = new StringBuffer();
-    Iterator iterator = this.binder.data.item.segments.iterator();
-    while (iterator.hasNext())
+    for (TextSegment segment : (ArrayList<TextSegment>) this.binder.data.item.segments)
     {
-      TextSegment segment = (TextSegment)iterator.next();
       description.append(segment.text);
     }
     intent.putExtra("Description", description.toString());
