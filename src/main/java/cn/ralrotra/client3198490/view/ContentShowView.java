@@ -149,7 +149,7 @@ public class ContentShowView extends InnerWebView {
 		Button button = new Button(context);
 		button.setText(text);
 		button.setOnClickListener(listener);
-		button.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+		button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		return button;
 	}
 
