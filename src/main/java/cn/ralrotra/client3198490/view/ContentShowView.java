@@ -39,7 +39,7 @@ import unnamed.ShareClickListener;
 import unnamed.ShowDialogRunnable;
 import unnamed.ShowImageMenuListener;
 import unnamed.TextSizeMenuListener;
-import unnamed.ContentToolbarTouchListener;
+import unnamed.BackHandleTouchListener;
 
 /**
  * An article: the HTML content of an action's page in the inner web view, in the reader's text
@@ -108,7 +108,7 @@ public class ContentShowView extends InnerWebView {
 		addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		goback = handle(activity, "\u2039");
-		goback.setOnTouchListener(new ContentToolbarTouchListener(this));
+		goback.setOnTouchListener(new BackHandleTouchListener(this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		params.addRule(RelativeLayout.CENTER_VERTICAL);

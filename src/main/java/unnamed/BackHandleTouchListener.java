@@ -6,11 +6,11 @@ import android.view.View;
 import cn.ralrotra.client3198490.view.ContentShowView;
 
 /**
- * Lets the toolbar be dragged vertically with the menu following; a touch without drag acts as
- * back.
+ * Lets the back handle be dragged vertically with the menu handle following; a touch without
+ * drag acts as back.
  */
-public final class ContentToolbarTouchListener implements View.OnTouchListener {
-	public ContentToolbarTouchListener(ContentShowView contentShowView) {
+public final class BackHandleTouchListener implements View.OnTouchListener {
+	public BackHandleTouchListener(ContentShowView contentShowView) {
 		contentView=contentShowView;
 	}
 
