@@ -27,7 +27,7 @@ public final class MListLoadTask implements Runnable {
 						MListView.setPage(listView, MListView.getResult(listView).page.currentPage);
 						MListView.setTotalPage(listView, MListView.getResult(listView).page.pageCount);
 						// Flags whether the fetched page is the last one.
-						if (MListView.getPage(listView) == MListView.getLastPage(listView)) {
+						if (MListView.getPage(listView) == MListView.getTotalPage(listView)) {
 							MListView.getListView(listView).isLastPage = true;
 						} else {
 							MListView.getListView(listView).isLastPage = false;

@@ -123,7 +123,7 @@ public class MListView extends RelativeLayout implements AdapterCallback {
 		return view.items = items;
 	}
 
-	public static int getLastPage(MListView view) {
+	public static int getTotalPage(MListView view) {
 		return view.totalPage;
 	}
 
