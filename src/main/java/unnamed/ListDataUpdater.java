@@ -81,7 +81,7 @@ public final class ListDataUpdater implements Runnable {
             else {
             	
                 ContentItemListAdapter adapter = new ContentItemListAdapter(
-                		this.view, CListFullView.getContext(this.view), CListFullView.getGridLayout(this.view), CListFullView.getFeedItems(this.view));
+                		this.view, CListFullView.getContext(this.view), CListFullView.getRowLayout(this.view), CListFullView.getFeedItems(this.view));
                 CListFullView.getListView(this.view).setAdapter(adapter);
                 // A tapped row opens its item, as in the channel's other lists.
                 CListFullView.getListView(this.view).setOnItemClickListener(adapter);
@@ -109,7 +109,7 @@ public final class ListDataUpdater implements Runnable {
             else {
             	
                 CListFullView.getListView(this.view).setAdapter(new ImageItemListAdapter(
-                		this.view, CListFullView.getContext(this.view), CListFullView.getGridLayout(this.view), CListFullView.getPhotoItems(this.view)));
+                		this.view, CListFullView.getContext(this.view), CListFullView.getRowLayout(this.view), CListFullView.getPhotoItems(this.view)));
             }
         }
         

@@ -136,7 +136,7 @@ public class CListFullView extends LinearLayout {
 		return view.photoItems;
 	}
 
-	public static int getGridLayout(CListFullView view) {
+	public static int getRowLayout(CListFullView view) {
 		return R.layout.gallery_view_row;
 	}
 
