@@ -68,7 +68,7 @@ public class ModulePageView extends FrameLayout {
 		Button refresh = new Button(activity);
 		refresh.setText(R.string.content_refresh);
 		refresh.setOnClickListener(new TriggerClickListener(new ModuleReloadListener(this)));
-		addView(refresh, new LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+		addView(refresh, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
 		activity.setHeaderTitle(page.title, null);
 		onPageLoaded(this);
 	}

@@ -105,9 +105,9 @@ public class WeiboDetailPageView extends ScrollView {
 		replyLayout.addView(replyImageView);
 		LinearLayout counts = new LinearLayout(activity);
 		replyCountView = new TextView(activity);
-		counts.addView(replyCountView, new LinearLayout.LayoutParams(0, -2, 1));
+		counts.addView(replyCountView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		likeCountView = new TextView(activity);
-		counts.addView(likeCountView, new LinearLayout.LayoutParams(0, -2, 1));
+		counts.addView(likeCountView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		replyLayout.addView(counts);
 		body.addView(replyLayout);
 		descriptionView = new TextView(activity);
@@ -120,10 +120,10 @@ public class WeiboDetailPageView extends ScrollView {
 		LinearLayout tabs = new LinearLayout(activity);
 		tab1Label = new TextView(activity);
 		tab1Label.setPadding(16, 16, 16, 16);
-		tabs.addView(tab1Label, new LinearLayout.LayoutParams(0, -2, 1));
+		tabs.addView(tab1Label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		tab2Label = new TextView(activity);
 		tab2Label.setPadding(16, 16, 16, 16);
-		tabs.addView(tab2Label, new LinearLayout.LayoutParams(0, -2, 1));
+		tabs.addView(tab2Label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		body.addView(tabs);
 		listView = new ListView(activity);
 		body.addView(listView);
@@ -133,7 +133,7 @@ public class WeiboDetailPageView extends ScrollView {
 	private Button button(LinearLayout row, int text) {
 		Button button = new Button(activity);
 		button.setText(text);
-		row.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
+		row.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		return button;
 	}
 
