@@ -28,7 +28,7 @@ final class LoadErrorTask implements Runnable {
 					.setPositiveButton(R.string.btn_retry,
 							new ErrorRetryListener(this))
 					.setNegativeButton(R.string.btn_exit,
-							new ErrorCancelListener(this)).show();
+							new GalleryErrorExitListener(this)).show();
 		} catch (Exception ex) {
 		}
 	}

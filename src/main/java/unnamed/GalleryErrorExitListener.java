@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3198490.view.CListGalleryView;
 
-final class ErrorCancelListener implements
+final class GalleryErrorExitListener implements
 		DialogInterface.OnClickListener {
 	private LoadErrorTask errorTask;
 	
 	
-	ErrorCancelListener(LoadErrorTask errorTask) {
+	GalleryErrorExitListener(LoadErrorTask errorTask) {
 		this.errorTask = errorTask;
 	}
 	
