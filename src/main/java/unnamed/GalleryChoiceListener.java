@@ -24,7 +24,7 @@ public final class GalleryChoiceListener implements
 
 	/**
 	 * Indexes below the action count open that action. The index just past them starts another
-	 * load unless the result is finished. Other indexes start nothing.
+	 * load unless the result forbids a retry. Other indexes start nothing.
 	 */
 	@Override
 	public final void onClick(

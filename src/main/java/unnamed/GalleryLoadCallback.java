@@ -11,7 +11,7 @@ public final class GalleryLoadCallback implements RefreshListener {
 
 
 	/**
-	 * Reaching the scroll end reloads the gallery rather than appending.
+	 * A tap on the empty view loads the gallery again from page 1 rather than appending.
 	 */
 	@Override
 	public final void onTrigger() {

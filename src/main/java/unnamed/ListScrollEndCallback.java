@@ -10,7 +10,7 @@ public final class ListScrollEndCallback implements RefreshListener {
 	}
 
 	/**
-	 * Reaching the end of the list loads more items into it.
+	 * Pulling the list down loads its next page into it.
 	 */
 	@Override
 	public final void onTrigger() {
