@@ -24,7 +24,7 @@ import unnamed.ListActivityResultHandler;
 import unnamed.ContentItemListAdapter;
 import unnamed.ListPageUpdateCallback;
 import unnamed.ListReloadTask;
-import unnamed.ListScrollEndCallback;
+import unnamed.ListPullMoreCallback;
 import unnamed.MainLaunchClickListener;
 import unnamed.ListScrollLoadListener;
 
@@ -76,7 +76,7 @@ public class CListView extends RelativeLayout {
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(listAdapter);
 		listView.setScrollCallback(new ListScrollLoadListener(this));
-		listView.setOnRefreshListener(new ListScrollEndCallback(this));
+		listView.setOnRefreshListener(new ListPullMoreCallback(this));
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		LinearLayout empty = new LinearLayout(activity);

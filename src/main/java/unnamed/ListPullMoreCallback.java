@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3198490.view.CListView;
 
-public final class ListScrollEndCallback implements RefreshListener {
+public final class ListPullMoreCallback implements RefreshListener {
 	private CListView listView;
 
-	public ListScrollEndCallback(CListView cListView) {
+	public ListPullMoreCallback(CListView cListView) {
 		this.listView = cListView;
 	}
 
