@@ -7,12 +7,12 @@ import cn.ralrotra.client3198490.view.CListGridView;
 
 public final class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
   private CListGridView view;
-  private int selectedColor;
+  private int normalColor;
   private View selectedView;
 
   public ItemSelectionListener(CListGridView view) {
     this.view = view;
-    this.selectedColor = 0;
+    this.normalColor = 0;
     this.selectedView = null;
   }
 
@@ -23,9 +23,9 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
   public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
     try {
       if (this.selectedView != null) {
-        this.selectedView.setBackgroundColor(this.selectedColor);
+        this.selectedView.setBackgroundColor(this.normalColor);
       }
-      this.selectedColor = this.view.getResources().getColor(2131230813);
+      this.normalColor = this.view.getResources().getColor(2131230813);
       this.selectedView = view;
       view.setBackgroundColor(view.getResources().getColor(2131230815));
     } catch (Exception e) {
@@ -36,6 +36,6 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
    */
   public void onNothingSelected(AdapterView adapterView) {
     if (this.selectedView != null)
-      this.selectedView.setBackgroundColor(selectedColor);
+      this.selectedView.setBackgroundColor(normalColor);
   }
 }
