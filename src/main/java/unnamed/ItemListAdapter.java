@@ -126,9 +126,9 @@ public final class ItemListAdapter extends BaseAdapter {
                     if (item.extra.goods.style != 0) {
                         // Looks for a drawable named tab_<style>. When none exists, the name is
                         // handed to BackgroundImageTask.
-                        int drawableId = AppUtils.getDrawableId(this.activity, "tab_" + String.valueOf(item.extra.goods.style));
+                        int drawableId = AppUtils.getDrawableId(this.activity, "tab_" + item.extra.goods.style);
                         if (drawableId == 0) {
-                            (new BackgroundImageTask(this.activity, holder.tabBackground, "tab_" + String.valueOf(item.extra.goods.style))).execute(new Void[0]);
+                            (new BackgroundImageTask(this.activity, holder.tabBackground, "tab_" + item.extra.goods.style)).execute();
                         } else {
                             holder.tabBackground.setBackgroundResource(drawableId);
                         }
