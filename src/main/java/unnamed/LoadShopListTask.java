@@ -98,11 +98,9 @@ public final class LoadShopListTask extends AsyncTask {
          if(AppUtils.isNetworkAvailable(this.context)) {
             // With districts, the first district's id filters the list. Otherwise 0 is sent.
             if(this.districtList.size() > 0) {
-               String actionParam = this.actionItem.actionParam;
                // Requests pages of 10 shops.
                this.shopList = ApiClient.loadShopList(this.context, ((CityItem)this.districtList.get(0)).id, "", this.page, 10);
             } else {
-               String actionParam = this.actionItem.actionParam;
                this.shopList = ApiClient.loadShopList(this.context, 0, "", this.page, 10);
             }
          }
