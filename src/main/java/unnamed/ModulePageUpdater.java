@@ -37,7 +37,7 @@ public final class ModulePageUpdater implements Runnable {
 				// The background image is fetched by an async task instead of on this thread.
 				BackgroundImageTask imageTask = new BackgroundImageTask(ModulePageView.getActivity(this.pageView), ModulePageView.getContentLayout(this.pageView),
 						ModulePageView.getPageData(this.pageView).backgroundImage);
-				imageTask.execute(new Void[] {});
+				imageTask.execute();
 			}
 			ModulePageView.getModuleRenderer(this.pageView).render(ModulePageView.getPageData(this.pageView), ModulePageView.getActivity(this.pageView));
 

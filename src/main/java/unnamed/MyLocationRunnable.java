@@ -40,8 +40,7 @@ final class MyLocationRunnable implements Runnable {
             
             // Checked only when switching on. If location services are off, the system location
             // settings screen opens and the camera is not moved.
-            boolean enabled = CListGMapView.isLocationServiceEnabled(this.listener.view);
-            if (!enabled) {
+            if (!CListGMapView.isLocationServiceEnabled(this.listener.view)) {
             	Intent gpsOptionsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS); 
             	this.listener.view.startActivity(gpsOptionsIntent);
             }
