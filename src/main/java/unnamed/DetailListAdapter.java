@@ -114,7 +114,7 @@ public final class DetailListAdapter extends BaseAdapter
         view.findViewById(2131361826).setVisibility(View.GONE);
         view.findViewById(2131361891).setVisibility(View.GONE);
         headerView.setText(item.title);
-        // Tapping the header row starts a reload of the page.
+        // Tapping the header row loads the next page of the current tab's list.
         view.setOnClickListener(new LoadMoreClickListener(this));
       }
     }

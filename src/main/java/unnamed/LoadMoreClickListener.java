@@ -15,12 +15,12 @@ final class LoadMoreClickListener
   }
 
   /**
-   * Shows the dialog on the UI thread, then runs the page's refresh runnable on a new background
+   * Shows the dialog on the UI thread, then runs the page's load-more task on a new background
    * thread.
    */
   public final void onClick(View v)
   {
     WeiboDetailPageView.getProgressDialog(this.adapter.pageView).show();
-    new Thread(WeiboDetailPageView.getRefreshRunnable(this.adapter.pageView)).start();
+    new Thread(WeiboDetailPageView.getLoadMoreTask(this.adapter.pageView)).start();
   }
 }

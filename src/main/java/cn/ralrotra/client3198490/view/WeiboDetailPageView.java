@@ -44,7 +44,7 @@ public class WeiboDetailPageView extends ScrollView {
 	private Handler handler = new Handler();
 	private LoadingDialog progressDialog;
 	private Runnable loadTask;
-	private Runnable refreshRunnable;
+	private Runnable loadMoreTask;
 	private byte currentTab = 1;
 	private int commentPage = 2;
 	private int repostPage = 2;
@@ -78,7 +78,7 @@ public class WeiboDetailPageView extends ScrollView {
 		this.action = action;
 		progressDialog = LoadingDialog.create(activity);
 		loadTask = new LoadWeiboTask(this);
-		refreshRunnable = new LoadDetailTask(this);
+		loadMoreTask = new LoadDetailTask(this);
 		LinearLayout body = new LinearLayout(activity);
 		body.setOrientation(LinearLayout.VERTICAL);
 		body.setPadding(16, 16, 16, 16);
@@ -221,8 +221,8 @@ public class WeiboDetailPageView extends ScrollView {
 		return view.loadTask;
 	}
 
-	public static Runnable getRefreshRunnable(WeiboDetailPageView view) {
-		return view.refreshRunnable;
+	public static Runnable getLoadMoreTask(WeiboDetailPageView view) {
+		return view.loadMoreTask;
 	}
 
 	public static HtmlPage getDetailResult(WeiboDetailPageView view) {
