@@ -24,7 +24,7 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener {
                 (firstVisibleItem != CListGridView.getLastVisibleIndex(this.view))) {
             CListGridView.setLastVisibleIndex(this.view, firstVisibleItem);
             // The index is recorded even when no load starts. Appending happens because
-            // clearOnLoad is false.
+            // shouldClear is false.
             if ((CListGridView.getPage(this.view) < CListGridView.getPageCount(this.view)) &&
                     (!CListGridView.isLoading(this.view))) {
                 CListGridView.setShouldClear(this.view, false);
