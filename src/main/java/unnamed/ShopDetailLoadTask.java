@@ -51,7 +51,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				this.intent.putExtra("SourceID", this.actionItem.sourceId);
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
-				// Unless keepInStack is set, the launched screen is kept out of the history stack.
+				// Unless keepHistory is set, the launched screen is kept out of the history stack.
 				if (!actionItem.keepHistory) {
 					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
@@ -99,7 +99,6 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	private ShopDetailResult loadShopDetail() {
 		try {
 			if (AppUtils.isNetworkAvailable(context)) {
-				String actionParam = this.actionItem.actionParam;
 				// e.g. locId 42 gives ".../wslocdetails.<ext>?locId=42", followed by the common
 				// parameters.
 				String url = ServerConfig.getServerUrl(this.context, "") + "/weshop/shoploc/wslocdetails."
