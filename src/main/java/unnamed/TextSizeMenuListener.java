@@ -26,7 +26,7 @@ public final class TextSizeMenuListener implements
 				android.R.style.TextAppearance_Small);
 		// Maps the stored style to a dialog index: small 0, medium 1, anything else 2. The three
 		// strings below must keep that order.
-		int size = 0;
+		int size;
 		if (txtSize == android.R.style.TextAppearance_Small)
 			size = 0;
 		else if (txtSize == android.R.style.TextAppearance_Medium)
