@@ -17,16 +17,16 @@ import java.util.List;
 
 public final class InnerWebViewClient extends WebViewClient {
 	public InnerWebViewClient(InnerWebView innerWebView) {
-		webView=innerWebView;
+		this.innerWebView = innerWebView;
 	}
 
-	final InnerWebView webView;
+	final InnerWebView innerWebView;
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description,
 			String failingUrl) {
 		// Error display is deferred through the view's handler rather than done inside the
 		// callback.
-		webView.mHandler.post(new ReceivedErrorRunnable(this, description));
+		innerWebView.mHandler.post(new ReceivedErrorRunnable(this, description));
 	}
 
 	@TargetApi(8)
@@ -43,7 +43,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		// Jump pages on the app's own server stay out of the back history; a URL outside that
 		// base, or without the marker, is pushed.
 		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.getServerUrl(view.getContext(),""))) {
-			webView.historyback.push(new HistoryItem(url, false, true));
+			innerWebView.historyback.push(new HistoryItem(url, false, true));
 		}
 	}
 
@@ -51,13 +51,13 @@ public final class InnerWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		// Lifts the image block set in ContentLoadHtmlTask once the page has finished.
 		view.getSettings().setBlockNetworkImage(false);
-		webView.pageTitle = view.getTitle();
+		innerWebView.pageTitle = view.getTitle();
 		// A page without a title yields null; the empty string spares later users of pageTitle a
 		// null check.
-		if (webView.pageTitle == null) {
-			webView.pageTitle = "";
+		if (innerWebView.pageTitle == null) {
+			innerWebView.pageTitle = "";
 		}
-		webView.mHandler.post(new PageFinishedRunnable(this));
+		innerWebView.mHandler.post(new PageFinishedRunnable(this));
 		CookieSyncManager.getInstance().sync();
 		super.onPageFinished(view, url);
 	}
@@ -66,19 +66,19 @@ public final class InnerWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 		boolean result = true;
-		UrlAction action = ApiClient.handleUrl(webView.context, url);
+		UrlAction action = ApiClient.handleUrl(innerWebView.context, url);
 		// Links from this redirect host go to one specific installed package when it resolves
 		// them; false is returned either way, so the WebView also loads the URL.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			Uri uri = Uri.parse(url);
 			// 可以启动新应用
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			PackageManager pm = webView.context.getPackageManager();
+			PackageManager pm = innerWebView.context.getPackageManager();
 			List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intent, 0);
 			for (ResolveInfo info : resolveInfos) {
 				if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
 					intent.setPackage(info.activityInfo.packageName);
-					webView.context.startActivity(intent);
+					innerWebView.context.startActivity(intent);
 					break;
 				}
 			}
@@ -90,7 +90,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			// The param must be an integer here; a non-numeric value throws. Result stays true, so
 			// the WebView does not load this URL.
 			if (action.type == ActionType.ACTIONGROUP) {
-				ApiClient.handleUrl(webView.context, "actionitems:" + Integer.parseInt(action.param));
+				ApiClient.handleUrl(innerWebView.context, "actionitems:" + Integer.parseInt(action.param));
 			}
 		}
 		return result;

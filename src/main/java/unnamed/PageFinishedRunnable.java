@@ -13,8 +13,8 @@ final class PageFinishedRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// A page without a title leaves the head bar as it was.
-		if (!client.webView.pageTitle.equals("")) {
-			client.webView.context.setHeaderTitle(client.webView.pageTitle, null);
+		if (!client.innerWebView.pageTitle.equals("")) {
+			client.innerWebView.context.setHeaderTitle(client.innerWebView.pageTitle, null);
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class ReceivedErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(client.webView.context, client.webView.context.getString(R.string.html_error) + ": " + description,
+		Toast.makeText(client.innerWebView.context, client.innerWebView.context.getString(R.string.html_error) + ": " + description,
 				Toast.LENGTH_LONG).show();
 	}
 }

@@ -139,13 +139,13 @@ public class MyCouponActivity extends Activity {
 	}
 
 	/** The first button of an offer accepts it. */
-	public static void handlePrimaryClick(MyCouponActivity activity, int orderId) {
-		new Thread(new AcceptCouponTask(activity, orderId)).start();
+	public static void handlePrimaryClick(MyCouponActivity activity, int logId) {
+		new Thread(new AcceptCouponTask(activity, logId)).start();
 	}
 
 	/** The second button of an offer rejects it. */
-	public static void handleSecondaryClick(MyCouponActivity activity, int orderId) {
-		new Thread(new RejectCouponTask(activity, orderId)).start();
+	public static void handleSecondaryClick(MyCouponActivity activity, int logId) {
+		new Thread(new RejectCouponTask(activity, logId)).start();
 	}
 
 	public static Context getContext(MyCouponActivity activity) {
