@@ -61,7 +61,7 @@ public final class ItemListAdapter extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        // Column width minus AppUtils.dpToPx of 20. For example, a 200 px column where dipToPx
+        // Column width minus AppUtils.dpToPx of 20. For example, a 200 px column where dpToPx
         // returns 40 gives 160.
         int itemWidth = CListGridImgTxtView.getColumnWidth(this.view) - AppUtils.dpToPx(this.activity, 20.0F);
         ContentItem item = (ContentItem) this.items.get(position);
